@@ -1,0 +1,7 @@
+package rt.myschool.DB;
+
+/**
+ * 数据库工具类
+ */
+public  class UserInfoDBUtil {
+}

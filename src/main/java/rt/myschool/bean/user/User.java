@@ -1,0 +1,7 @@
+package rt.myschool.bean.user;
+
+/**
+ * Has no fields or methods, so it carries no data by itself.
+ */
+public class User {
+}

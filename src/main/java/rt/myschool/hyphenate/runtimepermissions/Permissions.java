@@ -1,0 +1,8 @@
+package rt.myschool.hyphenate.runtimepermissions;
+
+/**
+ * Package-private; NOT_FOUND is a third outcome besides granted and denied.
+ */
+enum Permissions {
+    GRANTED, DENIED, NOT_FOUND
+}

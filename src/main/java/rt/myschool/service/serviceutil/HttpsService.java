@@ -1,0 +1,647 @@
+package rt.myschool.service.serviceutil;
+
+import com.ms.android.update.dto.GetVersionDTO;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rt.myschool.bean.AllListBean;
+import rt.myschool.bean.ClassParentBean;
+import rt.myschool.bean.UpdataFile;
+import rt.myschool.bean.WelAddBean;
+import rt.myschool.bean.banji.AddBanjiquanBean;
+import rt.myschool.bean.banji.BJQCommentBean;
+import rt.myschool.bean.banji.BanJiQuanBean;
+import rt.myschool.bean.banji.BanJiQuanHomeBean;
+import rt.myschool.bean.banji.ClassPhotoBean;
+import rt.myschool.bean.banji.ContactListBean;
+import rt.myschool.bean.banji.DongTaiBean;
+import rt.myschool.bean.banji.MyAttentionBean;
+import rt.myschool.bean.banji.ParentBean;
+import rt.myschool.bean.banji.QInQiListBean;
+import rt.myschool.bean.banji.SendBJQbean;
+import rt.myschool.bean.banji.circleNotifyEntity;
+import rt.myschool.bean.chat.AddUserBean;
+import rt.myschool.bean.chat.GroupPerpleBean;
+import rt.myschool.bean.chat.MessageNoReadBean;
+import rt.myschool.bean.chat.PingLunBean;
+import rt.myschool.bean.fabu.AgreeShenpiBean;
+import rt.myschool.bean.fabu.ChaoSongBean;
+import rt.myschool.bean.fabu.KemuBean;
+import rt.myschool.bean.fabu.NoticeClassTreeBean;
+import rt.myschool.bean.fabu.NoticeTeacherTreeBean;
+import rt.myschool.bean.fabu.ReadWorkBean;
+import rt.myschool.bean.fabu.SendNewsBean;
+import rt.myschool.bean.fabu.SendTongZhiBean;
+import rt.myschool.bean.fabu.SendWorkBean;
+import rt.myschool.bean.fabu.ShenPiBean;
+import rt.myschool.bean.fabu.TeacherClassBean;
+import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
+import rt.myschool.bean.news.NewsDteailBean;
+import rt.myschool.bean.user.FriendInfoBean;
+import rt.myschool.bean.user.MySendBean;
+import rt.myschool.bean.user.MyWorkBean;
+import rt.myschool.bean.user.ParentChildBean;
+import rt.myschool.bean.user.UserDataBean;
+import rt.myschool.bean.user.UserInfoBean;
+import rt.myschool.bean.wode.AttendanceBean;
+import rt.myschool.bean.wode.AttendanceListBean;
+import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.xiaoyuan.HomeBean;
+import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
+import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
+import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
+import rt.myschool.service.ServiceInterface.ApiManagerService;
+import rt.myschool.service.TransformUtils;
+import rt.myschool.ui.banjiquan.entity.CircleEntity;
+import rt.myschool.ui.xiaoxi.entity.NameAvatarEntity;
+
+/**
+ * Static entry points for the app's requests. Each method gets an ApiManagerService from
+ * ServiceFactory, applies TransformUtils.main_io() and subscribes the given observer. None returns
+ * a value, so results, errors and completion reach the caller only through that observer. No
+ * argument is checked here, and empty or null strings are forwarded as they are.
+ */
+public class HttpsService {
+
+    /**
+     * Sends uid, page and type to the userLogin endpoint and parses the result as UserInfoBean.
+     */
+    public static void getUserInfo(String uid, String page, String type, HttpResultObserver<UserInfoBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).userLogin(uid, page, type)
+                .compose(TransformUtils.<UserInfoBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getHomeData(HttpResultObserver<HomeBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).homeData()
+                .compose(TransformUtils.<HomeBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void geTeacherComment(int type, String pageNo, String pageSize, HttpResultObserver<PingLunBean> httpResultSubscriber) {
+        // Only type 1 selects MyarticlesComment. Any other value, including 0 or a negative
+        // number, falls through to getTeacherSupport, so an unknown type is never rejected.
+        if (type == 1) {
+            ServiceFactory.getInstance().createService(ApiManagerService.class).MyarticlesComment(pageNo, pageSize)
+                    .compose(TransformUtils.<PingLunBean>main_io())
+                    .subscribe(httpResultSubscriber);
+        } else {
+            ServiceFactory.getInstance().createService(ApiManagerService.class).getTeacherSupport(pageNo, pageSize)
+                    .compose(TransformUtils.<PingLunBean>main_io())
+                    .subscribe(httpResultSubscriber);
+        }
+
+    }
+
+    public static void clearDiscussOrSupport(int type, HttpResultObserver<String> httpResultSubscriber) {
+        // Only type 1 clears through clearDiscuss. Every other value calls clearSupport, so a
+        // wrong type clears the other list without any error.
+        if (type == 1) {
+            ServiceFactory.getInstance().createService(ApiManagerService.class).clearDiscuss()
+                    .compose(TransformUtils.<String>main_io())
+                    .subscribe(httpResultSubscriber);
+        } else {
+            ServiceFactory.getInstance().createService(ApiManagerService.class).clearSupport()
+                    .compose(TransformUtils.<String>main_io())
+                    .subscribe(httpResultSubscriber);
+        }
+    }
+
+    public static void getParentChild(String uid, HttpResultObserver<List<ParentChildBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).ParentChild(uid)
+                .compose(TransformUtils.<List<ParentChildBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * pageNo and pageSize are Strings forwarded unparsed, so their format is up to the caller. The
+     * same holds for every paged call in this class except circleNotify.
+     */
+    public static void getApprovalList(String auditStatus, String pageNo, String pageSize, HttpResultObserver<ShenPiBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).approvalList(auditStatus, pageNo, pageSize)
+                .compose(TransformUtils.<ShenPiBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getcopyList(String uid, String pageNo, String pageSize, HttpResultObserver<ChaoSongBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).copyList(uid, pageNo, pageSize)
+                .compose(TransformUtils.<ChaoSongBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAllList(String pageNo, String pageSize, String newsStyleTypes, String newsTypes, HttpResultObserver<AllListBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).AllList(pageNo, pageSize, newsStyleTypes, newsTypes)
+                .compose(TransformUtils.<AllListBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getNoticeList(String uid, String pageNo, String pageSize, String newsStyleType, String newsTypes, HttpResultObserver<AllListBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).NoticeList(uid, pageNo, pageSize, newsStyleType, newsTypes)
+                .compose(TransformUtils.<AllListBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getHomeworkList(String studentid, String pageNo, String pageSize, HttpResultObserver<XiaoYuan_WorkBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).HomeworkList(studentid, pageNo, pageSize)
+                .compose(TransformUtils.<XiaoYuan_WorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAddBanjiList(HttpResultObserver<List<BanJiQuanBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).AddBanjiList()
+                .compose(TransformUtils.<List<BanJiQuanBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void AddBanji(String classId, HttpResultObserver<AddBanjiquanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).AddBanji(classId)
+                .compose(TransformUtils.<AddBanjiquanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAttentionList(String pageNo, String pageSize, HttpResultObserver<MyAttentionBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).attentionList(pageNo, pageSize)
+                .compose(TransformUtils.<MyAttentionBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * Uploads local files by path and hands the parsed list of UpdataFile results to the observer.
+     */
+    public static void upFiles(ArrayList<String> path, HttpResultObserver<List<UpdataFile>> httpResultSubscriber) {
+        // Every path becomes one form part under the same field name "files", in list order. An
+        // empty list leaves the builder with no parts, and OkHttp's build() below then throws
+        // IllegalStateException before any request is made.
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        // path itself must not be null, and a null element makes new File throw
+        // NullPointerException.
+        for (int i = 0; i < path.size(); i++) {
+            File file = new File(path.get(i));//filePath 图片地址
+            // The file is only referenced here. OkHttp reads its bytes when the request body is
+            // written, so a missing or unreadable file fails during the upload, not at this line.
+            // Every part is labelled image/jpg, whatever the file holds.
+            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+            // Commas in the file name become underscores, so "a,b.jpg" is sent as "a_b.jpg". Only
+            // the sent name changes; the file on disk keeps its name.
+            String text = file.getName().replaceAll(",","_");
+            builder.addFormDataPart("files",text, photoRequestBody);
+        }
+        // The body is built only to collect its parts. Its boundary and form type are dropped, and
+        // only the part list goes to upFile.
+        List<MultipartBody.Part> parts = builder.build().parts();
+        ServiceFactory.getInstance().createService(ApiManagerService.class).upFile(  parts)
+                .compose(TransformUtils.<List<UpdataFile>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getBanjiDongtai(String communityId, String pageNo, String pageSize, HttpResultObserver<BanJiQuanHomeBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).BanjiqList(communityId, pageNo, pageSize)
+                .compose(TransformUtils.<BanJiQuanHomeBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getcontactList(String communityId, HttpResultObserver<List<ContactListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).contactList(communityId)
+                .compose(TransformUtils.<List<ContactListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * All eight values are Strings passed in this order to sendBanjiQuan. An argument placed in
+     * the wrong slot still compiles and is sent under the wrong field. img and imgsName are single
+     * strings, so any joining of several images happens before this call.
+     */
+    public static void sendBJQ(String communityId, String title, String content, String img, String imgsName, String shareLink, String linkTitle, String linkImg, HttpResultObserver<SendBJQbean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendBanjiQuan(communityId, title, content, img, imgsName, shareLink, linkTitle, linkImg)
+                .compose(TransformUtils.<SendBJQbean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getKemuList(String userid, HttpResultObserver<List<KemuBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).getKemu(userid)
+                .compose(TransformUtils.<List<KemuBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getTeacherClassList(HttpResultObserver<List<TeacherClassBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).getTeacherClass()
+                .compose(TransformUtils.<List<TeacherClassBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getupClassPhoto(String communityId, String imgs, String imgsName, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).upClassPhoto(communityId, imgs, imgsName)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getupClassPhotoList(String communityId, HttpResultObserver<List<ClassPhotoBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).ClassPhotoList(communityId)
+                .compose(TransformUtils.<List<ClassPhotoBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * Same upload through the same upFile endpoint as upFiles, but file names are sent unchanged
+     * and each part carries the media type given below instead of image/jpg.
+     */
+    public static void upFiles2(ArrayList<String> path, HttpResultObserver<List<UpdataFile>> httpResultSubscriber) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < path.size(); i++) {
+            File file = new File(path.get(i));//filePath 图片地址
+            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+            // Unlike upFiles, no characters are replaced, so a name such as "a,b.pdf" reaches the
+            // server as is.
+            builder.addFormDataPart("files", file.getName(), photoRequestBody);
+        }
+        // As in upFiles, only the parts are passed on. An empty path list makes build() throw
+        // here.
+        List<MultipartBody.Part> parts = builder.build().parts();
+        ServiceFactory.getInstance().createService(ApiManagerService.class).upFile(parts)
+                .compose(TransformUtils.<List<UpdataFile>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSendNews(String title, String content, String newsStyleTypes, String titleImgUrl, HttpResultObserver<SendNewsBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNews(title, content, newsStyleTypes, titleImgUrl)
+                .compose(TransformUtils.<SendNewsBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * Eight String parameters go in this order to SendHomeWork. classIds, gradeIds, attachPaths
+     * and attachNames are single strings, so any list must be joined by the caller. A swapped
+     * argument compiles without warning.
+     */
+    public static void getSendHomeWork(String title, String subjectId, String classIds, String gradeIds, String finishTime, String content, String attachPaths, String attachNames, HttpResultObserver<SendWorkBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendHomeWork(title, subjectId, classIds, gradeIds, finishTime, content, attachPaths, attachNames)
+                .compose(TransformUtils.<SendWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * Seven String parameters go in this order to SendNotice. classIds, userIds, attachPaths and
+     * attachNames are single strings, as in getSendHomeWork.
+     */
+    public static void getSendNotice(String title, String content, String newsStyleType, String classIds, String userIds, String attachPaths, String attachNames, HttpResultObserver<SendTongZhiBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNotice(title, content, newsStyleType, classIds, userIds, attachPaths, attachNames)
+                .compose(TransformUtils.<SendTongZhiBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDianZan(String infoId, String infoType, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).DianZan(infoId, infoType)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * Cancelling needs both id and infoId, while getDianZan takes infoId and infoType. The two
+     * calls do not share an argument list.
+     */
+    public static void getCancelDianZan(String id, String infoId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).cancelDianZan(id, infoId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    public static void SendComment(String infoId, String commentText, String infoType, String parentId, HttpResultObserver<BJQCommentBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).banjiquanComment(infoId, commentText, infoType, parentId)
+                .compose(TransformUtils.<BJQCommentBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    public static void getMySend(String publishType, String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).mysendManage(publishType, pageNo, pageSize)
+                .compose(TransformUtils.<XiaoYuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }        public static void getMySendWork(String publishType, String pageNo, String pageSize, HttpResultObserver<MyWorkBean> httpResultSubscriber) {
+        // Takes the same three arguments as getMySend, but sends them to mysendWorkManage and
+        // parses the result as MyWorkBean instead of XiaoYuanBean.
+        ServiceFactory.getInstance().createService(ApiManagerService.class).mysendWorkManage(publishType, pageNo, pageSize)
+                .compose(TransformUtils.<MyWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getMySendHome(String publishType, HttpResultObserver<MySendBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).mysend(publishType)
+                .compose(TransformUtils.<MySendBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    public static void getGroupList(String classId, String studentId, HttpResultObserver<List<CircleEntity>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).getGroupList(classId, studentId)
+                .compose(TransformUtils.<List<CircleEntity>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getUserData(String userId, HttpResultObserver<UserDataBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).userinfo(userId)
+                .compose(TransformUtils.<UserDataBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getchanggeUserData(String nickName, String avatarImg, String sex, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).changgeuserinfo(nickName, avatarImg, sex)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * userList is one String. The created circle comes back as a CircleEntity, the same type
+     * getGroupList returns in its list.
+     */
+    public static void createCircle(String classId, String circleName, String userList, HttpResultObserver<CircleEntity> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).createCircle(classId, circleName, userList)
+                .compose(TransformUtils.<CircleEntity>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getfriendInfo(String userid, String loginName, HttpResultObserver<FriendInfoBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).friendInfo(userid, loginName)
+                .compose(TransformUtils.<FriendInfoBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    public static void getshenpindetail(String id, HttpResultObserver<shenpiDetaiBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).shenpindetail(id)
+                .compose(TransformUtils.<shenpiDetaiBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }   public static void getshenpi(String id, String auditStatus, String remark, HttpResultObserver<AgreeShenpiBean> httpResultSubscriber) {
+        // Sends a decision for one approval, with id, auditStatus and remark in this order to
+        // shenpi. The result is parsed as AgreeShenpiBean, not the detail bean used by
+        // getshenpindetail.
+        ServiceFactory.getInstance().createService(ApiManagerService.class).shenpi(id, auditStatus, remark)
+                .compose(TransformUtils.<AgreeShenpiBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * The detail is parsed as BanJiQuanHomeBean.DataBean, the same nested type BanJiQuanHomeBean
+     * carries for getBanjiDongtai. A change to that nested bean affects both calls.
+     */
+    public static void getCommunityDetail(String communityPostId, HttpResultObserver<BanJiQuanHomeBean.DataBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).getCommunityDetail(communityPostId)
+                .compose(TransformUtils.<BanJiQuanHomeBean.DataBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDongTai(String pageNo, String pageSize, String createUserId, HttpResultObserver<DongTaiBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).getDongTai(pageNo, pageSize, createUserId)
+                .compose(TransformUtils.<DongTaiBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getRelativeList(String studentId, HttpResultObserver<List<QInQiListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).relativeList(studentId)
+                .compose(TransformUtils.<List<QInQiListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getaddParent(String studentId, String parentName, String mobile, String sex, String kinshipId, HttpResultObserver<ParentBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).addParent(studentId, parentName, mobile, sex, kinshipId)
+                .compose(TransformUtils.<ParentBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * loginName, the current password and the new one are forwarded in this order. Nothing here
+     * compares them or checks that newPassword differs from password.
+     */
+    public static void setNewPassword(String loginName, String password, String newPassword, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).setNewpass(loginName, password, newPassword)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void sendsms(String mobile, String smsType, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendSms(mobile, smsType)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getImgUserName(String loginName, HttpResultObserver<NameAvatarEntity> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).getImgUserName(loginName)
+                .compose(TransformUtils.<NameAvatarEntity>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+    /**
+     * mobile comes before mobileCode here, as in jihuo, jihuosms and getforgetpass.
+     */
+    public  static void getJihuofFir(String mobile, String mobileCode,HttpResultObserver<String> httpResultSubscriber ){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).jihuoFir(mobile,mobileCode)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void jihuo(String mobile,String mobileCode,String plainPassword,String userType,HttpResultObserver<String> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).jihuo(mobile,mobileCode,plainPassword,userType)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+    /**
+     * captchaCode is sent together with mobile, smsType and userType. sendsms sends only mobile
+     * and smsType.
+     */
+    public  static void  jihuosms(String mobile, String captchaCode, String smsType,String userType,HttpResultObserver<String> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).jihuosms(mobile,captchaCode,smsType,userType)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+
+    }
+
+    public  static void getforgetpass(String mobile, String mobileCode, String plainPassword, String userType,HttpResultObserver<String> httpResultSubscriber ){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).forgetPass(mobile,mobileCode,plainPassword,userType)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * Unlike the methods above, the code comes first and the mobile number second. Both are
+     * Strings, so swapped arguments still compile and reach yzCode in the wrong fields.
+     */
+    public static void getyzCode(String mobileCode, String mobile, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).yzCode(mobileCode, mobile)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * Same order as getyzCode: mobileCode, then mobile, then the new password.
+     */
+    public  static void  getforgetSetNewpass(String mobileCode, String mobile, String newPassword,HttpResultObserver<String> httpResultSubscriber ){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).forgetSetNewpass(mobileCode,mobile,newPassword)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void appUpdate(String appId, HttpResultObserver<GetVersionDTO> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).appUpdate(appId)
+                .compose(TransformUtils.<GetVersionDTO>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    public  static  void changePhone(String newMobile, String newMobileCode  , HttpResultObserver<String> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).changePhone(newMobile,newMobileCode)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public  static  void getNewDetail(String newid, HttpResultObserver<NewsDteailBean> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).newsDetail(newid)
+                .compose(TransformUtils.<NewsDteailBean>main_io())
+                .subscribe(httpResultSubscriber);
+
+    }
+
+    public  static  void getqiehuanChild(String parentId, String studentId, HttpResultObserver<String> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).qiehuanChild(parentId,studentId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static  void getGroupPeople(String hxId, HttpResultObserver<List<GroupPerpleBean>>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).groupPeople(hxId)
+                .compose(TransformUtils.<List<GroupPerpleBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * userList is a single String, as in createCircle, so any set of users must be joined before
+     * the call.
+     */
+    public  static  void getaddUsertoCircle(String classId, String circleId, String userList, HttpResultObserver<AddUserBean> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).addUsertoCircle(classId,circleId,userList)
+                .compose(TransformUtils.<AddUserBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public  static void gethomeworkRead(String id, HttpResultObserver<ReadWorkBean> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).homeworkRead(id)
+                .compose(TransformUtils.<ReadWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+
+    }
+    public  static void getnoticeRead(String id,HttpResultObserver<ReadWorkBean> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).noticeRead(id)
+                .compose(TransformUtils.<ReadWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getWelcomeAdd(HttpResultObserver<List<WelAddBean>>  httpResultSubscriber){
+        // The identifier is fixed here, so every caller requests the same list and none can ask
+        // for another one.
+        ServiceFactory.getInstance().createService(ApiManagerService.class).WelcomeAdd("com.mseenet.app.school")
+                .compose(TransformUtils.<List<WelAddBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    public  static  void getChangeName(String hxId, String circleName, HttpResultObserver<String>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).changeGroupName(hxId,circleName)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * dateTime is forwarded unparsed, so its format is set by the caller. The result is a list for
+     * that one studentId.
+     */
+    public static  void getAttendanceDetail(String studentId, String dateTime, HttpResultObserver<List<AttendanceBean>>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).attendanceDetail(studentId,dateTime)
+                .compose(TransformUtils.<List<AttendanceBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * month is forwarded unparsed, as dateTime is in getAttendanceDetail.
+     */
+    public static  void getAttendanceMonth(String studentId, String month, HttpResultObserver<List<AttendanceMonthBean>>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).attendanceForMonth(studentId,month)
+                .compose(TransformUtils.<List<AttendanceMonthBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /**
+     * Unlike the other paged calls, page number and size are ints here and are handed to
+     * circleNotify as ints. readStatus stays a String.
+     */
+    public  static  void circleNotify(String communityId,String readStatus,int pageNo,int pageSize, HttpResultObserver<circleNotifyEntity>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).circleNotify(communityId,readStatus,pageNo,pageSize)
+                .compose(TransformUtils.<circleNotifyEntity>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    /**
+     * Takes no argument, so the scope of what it deletes is decided by the endpoint, not by this
+     * call.
+     */
+    public static  void circleDeleteAll(HttpResultObserver<String>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).circleDeleteAll()
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAttendanceList(String studentId, String pageNo, String pageSize, HttpResultObserver<AttendanceListBean>  httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).attendanceList(studentId,pageNo,pageSize)
+                .compose(TransformUtils.<AttendanceListBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public  static void getNoReadCout(HttpResultObserver<MessageNoReadBean> httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).noReadCount()
+                .compose(TransformUtils.<MessageNoReadBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static  void NoticeTeacherList(HttpResultObserver<List<NoticeTeacherTreeBean>>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).NoticeTeacherList()
+                .compose(TransformUtils.<List<NoticeTeacherTreeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    public static  void  NoticeClassList(HttpResultObserver<List<NoticeClassTreeBean>>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).NoticeClassList()
+                .compose(TransformUtils.<List<NoticeClassTreeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassParentList(String classId, String studentId,   HttpResultObserver<List<ClassParentBean>>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).ShareClass(classId,studentId)
+                .compose(TransformUtils.<List<ClassParentBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static  void getDeletePost(String communityPostId, HttpResultObserver<String>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).DeletePost(communityPostId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+
+    public static  void getDeleteNews(String id, HttpResultObserver<String>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).DeleteNews(id)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static  void getDeleteHomework(String id, HttpResultObserver<String>  httpResultSubscriber){
+        ServiceFactory.getInstance().createService(ApiManagerService.class).DeleteHomework(id)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+}

@@ -1,0 +1,3 @@
+package rt.myschool.service.serviceutil;
+
+public class ImageUploadService {}

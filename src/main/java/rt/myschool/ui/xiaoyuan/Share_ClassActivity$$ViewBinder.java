@@ -1,0 +1,100 @@
+package rt.myschool.ui.xiaoyuan;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import rt.myschool.R;
+import rt.myschool.widget.autolayout.AutoToolbar;
+
+/**
+ * Binds the picker's views. Only back and more get click listeners, and both go to onViewClicked.
+ */
+public class Share_ClassActivity$$ViewBinder<T extends Share_ClassActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  /**
+   * Keeps the target and the two clickable views so unbind can detach their listeners.
+   */
+  protected static class InnerUnbinder<T extends Share_ClassActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131755596;
+
+    private View view2131755967;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      target.tvBack = finder.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+      // A missing back view makes the bind throw, and the message names the field and the method.
+      View view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+      target.back = (RelativeLayout) finder.castView(view, R.id.back, "field 'back'");
+      view2131755596 = view;
+      // The debouncing listener drops repeat taps in quick succession, so one quick double tap
+      // finishes the screen only once.
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.ivMore = finder.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+      target.tvMore = finder.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+      view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
+      target.more = (RelativeLayout) finder.castView(view, R.id.more, "field 'more'");
+      view2131755967 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.ivMore2 = finder.findRequiredViewAsType(source, R.id.iv_more2, "field 'ivMore2'", ImageView.class);
+      target.tvMore2 = finder.findRequiredViewAsType(source, R.id.tv_more2, "field 'tvMore2'", TextView.class);
+      target.more2 = finder.findRequiredViewAsType(source, R.id.more2, "field 'more2'", RelativeLayout.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+      target.classRcv = finder.findRequiredViewAsType(source, R.id.class_rcv, "field 'classRcv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Calling unbind twice throws instead of doing nothing.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.ivBack = null;
+      target.tvBack = null;
+      target.back = null;
+      target.tvTitle = null;
+      target.ivMore = null;
+      target.tvMore = null;
+      target.more = null;
+      target.ivMore2 = null;
+      target.tvMore2 = null;
+      target.more2 = null;
+      target.toolbar = null;
+      target.classRcv = null;
+
+      // Detaching the listeners drops their hold on the target once the fields are cleared.
+      view2131755596.setOnClickListener(null);
+      view2131755596 = null;
+      view2131755967.setOnClickListener(null);
+      view2131755967 = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package rt.myschool.ui.xiaoyuan;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import rt.myschool.R;
+import rt.myschool.widget.autolayout.AutoToolbar;
+
+public class Share_GroupActivity$$ViewBinder<T extends Share_GroupActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends Share_GroupActivity> implements Unbinder {
+    protected T target;
+
+    /**
+     * These two fields keep the views carrying click listeners, back and more, so unbind() can
+     * detach them.
+     */
+    private View view2131755596;
+
+    private View view2131755967;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      // Each lookup throws if the id is absent from the layout or has the wrong type. The text
+      // names the field in that error.
+      target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      target.tvBack = finder.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+      // back and more go through findRequiredView and castView because each needs both a field and
+      // a listener.
+      View view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+      target.back = (RelativeLayout) finder.castView(view, R.id.back, "field 'back'");
+      view2131755596 = view;
+      // The debouncing listener drops repeat clicks until the next frame, so one tap on back
+      // yields one result.
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      target.ivMore = finder.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+      target.tvMore = finder.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+      view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
+      target.more = (RelativeLayout) finder.castView(view, R.id.more, "field 'more'");
+      view2131755967 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.ivMore2 = finder.findRequiredViewAsType(source, R.id.iv_more2, "field 'ivMore2'", ImageView.class);
+      target.tvMore2 = finder.findRequiredViewAsType(source, R.id.tv_more2, "field 'tvMore2'", TextView.class);
+      target.more2 = finder.findRequiredViewAsType(source, R.id.more2, "field 'more2'", RelativeLayout.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
+      target.classRcv = finder.findRequiredViewAsType(source, R.id.class_rcv, "field 'classRcv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind() throws; bindings can be cleared only once.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.ivBack = null;
+      target.tvBack = null;
+      target.back = null;
+      target.tvTitle = null;
+      target.ivMore = null;
+      target.tvMore = null;
+      target.more = null;
+      target.ivMore2 = null;
+      target.tvMore2 = null;
+      target.more2 = null;
+      target.toolbar = null;
+      target.classRcv = null;
+
+      // Listeners are detached before the references are nulled, so the views stop calling back
+      // into the activity.
+      view2131755596.setOnClickListener(null);
+      view2131755596 = null;
+      view2131755967.setOnClickListener(null);
+      view2131755967 = null;
+
+      this.target = null;
+    }
+  }
+}

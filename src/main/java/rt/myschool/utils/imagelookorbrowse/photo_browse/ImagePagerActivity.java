@@ -1,0 +1,211 @@
+package rt.myschool.utils.imagelookorbrowse.photo_browse;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rt.myschool.Constant;
+import rt.myschool.R;
+import rt.myschool.ui.BaseActivity;
+import rt.myschool.utils.imagelookorbrowse.imageViewer.Bimp;
+
+/**
+ * Full-screen pager over three parallel lists (urls, urlssd, location) that must stay
+ * index-aligned; each deletion relaunches ImagePagerActivity_two with the shortened lists.
+ */
+public class ImagePagerActivity extends BaseActivity {
+  public static final String EXTRA_IMAGE_INDEX = "image_index";
+  public static final String EXTRA_IMAGE_LOCATION = "image_location";
+  public static final String EXTRA_IMAGE_URLS = "image_urls";
+  public static final String EXTRA_IMAGESD_URLS = "imagesd_urls";
+  public static final String EXTRA_IMAGE_DELETE = "image_delete";
+
+  private HackyViewPager mPager;
+  private ImagePagerAdapter mAdapter;
+  private TextView indicator;
+  private ImageView iv_delete;
+  private List<String> location = new ArrayList<String>();
+  private List<String> urls = new ArrayList<String>();
+  private List<String> urlssd = new ArrayList<String>();
+
+  private boolean isDeleteShow;
+  private int pagerPosition;
+  private static final String STATE_POSITION = "STATE_POSITION";
+  private int resultPosition;
+
+  public static ImagePagerActivity instance;
+
+  @Override
+  public void init() {
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.image_detail_pager);
+    pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+    resultPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
+    urls = getIntent().getStringArrayListExtra(EXTRA_IMAGE_URLS);
+    urlssd = getIntent().getStringArrayListExtra(EXTRA_IMAGESD_URLS);
+    location = getIntent().getStringArrayListExtra(EXTRA_IMAGE_LOCATION);
+    isDeleteShow = getIntent().getBooleanExtra(EXTRA_IMAGE_DELETE, false);
+
+    // Without passed locations only one entry exists, while getItem reads location at every page
+    // index.
+    if(location == null){
+      location = new ArrayList<String>();
+      location.add("left");
+    }
+
+    mPager = (HackyViewPager) findViewById(R.id.pager);
+    iv_delete = (ImageView) findViewById(R.id.iv_delete);
+
+    mAdapter = new ImagePagerAdapter(getSupportFragmentManager(), urls,urlssd);
+    mPager.setAdapter(mAdapter);
+    indicator = (TextView) findViewById(R.id.indicator);
+
+    if (isDeleteShow) {
+      iv_delete.setVisibility(View.VISIBLE);
+    } else {
+      iv_delete.setVisibility(View.GONE);
+    }
+
+    iv_delete.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // All lists drop the same index so they stay aligned; pagerPosition tracks the shown page
+        // through onPageSelected.
+        urls.remove(pagerPosition);
+        urlssd.remove(pagerPosition);
+        location.remove(pagerPosition);
+        Bimp.tempSelectBitmap.remove(pagerPosition);
+        // Step back so the image before the deleted one is shown, e.g. deleting index 3 of 5 opens
+        // index 2.
+        if (pagerPosition > 0) {
+          pagerPosition = pagerPosition - 1;
+        } else if (pagerPosition < 0) {
+          pagerPosition = 0;
+        }
+        if (urls.size() != 0) {
+
+          if (urls.size() == 1) {
+
+            pagerPosition = 0;
+
+          } else if (urls.size() == 2) {
+
+            pagerPosition = 1;
+          }
+        } else if (urls.size() == 0) {
+
+          Intent intentBroadcast = new Intent();
+          intentBroadcast.setAction(Constant.RECEIVER_IMAGEDELETE);
+          intentBroadcast.putExtra(Constant.RECEIVER_SET_PAGEPOSITION,resultPosition);
+          sendBroadcast(intentBroadcast);
+
+          baseFinishofActivity(ImagePagerActivity.class);
+          baseFinishofActivity(ImagePagerActivity_two.class);
+          return;
+        }
+        // The pager is rebuilt by launching the sibling activity with the shortened lists, not by
+        // refreshing this adapter.
+        Intent intent = new Intent(ImagePagerActivity.this,ImagePagerActivity_two.class);
+        intent.putStringArrayListExtra(EXTRA_IMAGE_URLS, (ArrayList<String>) urls);
+        intent.putStringArrayListExtra(EXTRA_IMAGESD_URLS, (ArrayList<String>) urlssd);
+        intent.putExtra(EXTRA_IMAGE_INDEX, pagerPosition);
+        intent.putStringArrayListExtra(EXTRA_IMAGE_LOCATION, (ArrayList<String>) location);
+        intent.putExtra(EXTRA_IMAGE_DELETE, isDeleteShow);
+        startActivity(intent);
+
+        // resultPosition is the last page the user selected, reported on every deletion.
+        Intent intentBroadcast = new Intent();
+        intentBroadcast.setAction(Constant.RECEIVER_IMAGEDELETE);
+        intentBroadcast.putExtra(Constant.RECEIVER_SET_PAGEPOSITION,resultPosition);
+        sendBroadcast(intentBroadcast);
+
+        ImagePagerActivity.this.finish();
+      }
+    });
+
+    // Shows page 1 first; a non-zero start index corrects it through onPageSelected when
+    // setCurrentItem runs below.
+    CharSequence text = getString(R.string.viewpager_indicator, 1, mPager.getAdapter().getCount());
+    indicator.setText(text);
+    // 更新下标
+    indicator.setText(text);
+    indicator.setVisibility(View.VISIBLE);
+
+    mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override
+      public void onPageScrollStateChanged(int arg0) {
+      }
+
+      @Override
+      public void onPageScrolled(int arg0, float arg1, int arg2) {
+      }
+
+      @Override
+      public void onPageSelected(int arg0) {
+        CharSequence text = getString(R.string.viewpager_indicator, arg0 + 1, mPager.getAdapter().getCount());
+        indicator.setText(text);
+        ImagePagerActivity.this.setPagePosition(arg0);
+        resultPosition = arg0;
+      }
+    });
+    // After recreation the saved page wins over the index from the intent.
+    if (savedInstanceState != null) {
+      pagerPosition = savedInstanceState.getInt(STATE_POSITION);
+    }
+    // Runs after the listener is attached, so a non-zero start updates the indicator,
+    // pagerPosition and resultPosition.
+    mPager.setCurrentItem(pagerPosition);
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    outState.putInt(STATE_POSITION, mPager.getCurrentItem());
+  }
+
+  public void setPagePosition(int position) {
+    this.pagerPosition = position;
+  }
+
+  /**
+   * getItem reads the activity's location list too, so all three lists need at least getCount()
+   * entries.
+   */
+  private class ImagePagerAdapter extends FragmentStatePagerAdapter {
+
+    public List<String> fileList = new ArrayList<String>();
+    public List<String> filesdList = new ArrayList<String>();
+
+    public ImagePagerAdapter(FragmentManager fm, List<String> fileList, List<String> filesdList) {
+      super(fm);
+      this.fileList = fileList;
+      this.filesdList = filesdList;
+    }
+
+    @Override public int getCount() {
+      // A missing URL extra gives an empty pager instead of a crash here.
+      return fileList == null ? 0 : fileList.size();
+    }
+
+    @Override public Fragment getItem(int position) {
+      String url = fileList.get(position);
+      String urlsd = filesdList.get(position);
+      String lct = location.get(position);
+
+      return ImageDetailFragment.newInstance(url, urlsd, lct);
+    }
+
+  }
+
+}
