@@ -59,7 +59,7 @@ public class ParentBanjiQuanFragment$$ViewBinder<T extends ParentBanjiQuanFragme
       // more is both a field and a click target. The same view object is stored, cast and given
       // the listener.
       view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
-      target.more = finder.castView(view, R.id.more, "field 'more'", RelativeLayout.class);
+      target.more = finder.castView(view, R.id.more, "field 'more'");
       view2131755967 = view;
       // DebouncingOnClickListener ignores rapid repeated clicks. All five click targets send the
       // event to onViewClicked, which switches on the view id.
@@ -75,7 +75,7 @@ public class ParentBanjiQuanFragment$$ViewBinder<T extends ParentBanjiQuanFragme
       target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", AutoToolbar.class);
       target.ivTxl = finder.findRequiredViewAsType(source, R.id.iv_txl, "field 'ivTxl'", ImageView.class);
       view = finder.findRequiredView(source, R.id.rl_tongxunlu, "field 'rlTongxunlu' and method 'onViewClicked'");
-      target.rlTongxunlu = finder.castView(view, R.id.rl_tongxunlu, "field 'rlTongxunlu'", RelativeLayout.class);
+      target.rlTongxunlu = finder.castView(view, R.id.rl_tongxunlu, "field 'rlTongxunlu'");
       view2131755519 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -85,7 +85,7 @@ public class ParentBanjiQuanFragment$$ViewBinder<T extends ParentBanjiQuanFragme
       });
       target.ivQl = finder.findRequiredViewAsType(source, R.id.iv_ql, "field 'ivQl'", ImageView.class);
       view = finder.findRequiredView(source, R.id.rl_quanliao, "field 'rlQuanliao' and method 'onViewClicked'");
-      target.rlQuanliao = finder.castView(view, R.id.rl_quanliao, "field 'rlQuanliao'", RelativeLayout.class);
+      target.rlQuanliao = finder.castView(view, R.id.rl_quanliao, "field 'rlQuanliao'");
       view2131755521 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -95,7 +95,7 @@ public class ParentBanjiQuanFragment$$ViewBinder<T extends ParentBanjiQuanFragme
       });
       target.ivPhoto = finder.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
       view = finder.findRequiredView(source, R.id.rl_classphoto, "field 'rlClassphoto' and method 'onViewClicked'");
-      target.rlClassphoto = finder.castView(view, R.id.rl_classphoto, "field 'rlClassphoto'", RelativeLayout.class);
+      target.rlClassphoto = finder.castView(view, R.id.rl_classphoto, "field 'rlClassphoto'");
       view2131755523 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -105,7 +105,7 @@ public class ParentBanjiQuanFragment$$ViewBinder<T extends ParentBanjiQuanFragme
       });
       target.llTool = finder.findRequiredViewAsType(source, R.id.ll_tool, "field 'llTool'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.tv_new_message, "field 'tvNewMessage' and method 'onViewClicked'");
-      target.tvNewMessage = finder.castView(view, R.id.tv_new_message, "field 'tvNewMessage'", TextView.class);
+      target.tvNewMessage = finder.castView(view, R.id.tv_new_message, "field 'tvNewMessage'");
       view2131755525 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
