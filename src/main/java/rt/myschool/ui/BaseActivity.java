@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             Intent iISSue = getIntent();
             String action = iISSue.getAction();
             boolean A = iISSue.hasCategory(Intent.CATEGORY_LAUNCHER);
-            boolean B = action.equals(Intent.ACTION_MAIN);
+            boolean B = Intent.ACTION_MAIN.equals(action);
             if (A && B) {
                 finish();
                 return;

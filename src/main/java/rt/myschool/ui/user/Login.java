@@ -101,11 +101,11 @@ public class Login extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_teacher:
-                updateLoginType();
+                if (!type.equals("1")) updateLoginType();
                 LoginContext.getInstance().setmState(new TeacherLoginState());
                 break;
             case R.id.tv_jiazhang:
-                updateLoginType();
+                if (!type.equals("2")) updateLoginType();
                 LoginContext.getInstance().setmState(new FamilyLoginState());//新版判断登录角色的方式
 
                 break;
