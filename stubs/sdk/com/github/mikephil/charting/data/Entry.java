@@ -1,0 +1,21 @@
+// Stand-in for com.github.mikephil.charting.data.Entry of MPAndroidChart (not served).
+package com.github.mikephil.charting.data;
+
+/** One data point: x and y. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for com.github.mikephil.charting.utils.MPPointF of MPAndroidChart (not served).
+package com.github.mikephil.charting.utils;
+
+/** A point in pixels, e.g. a marker's offset. */
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
