@@ -1,0 +1,4 @@
+package rt.myschool.bean.banji;
+
+public class AddBanjiquanBean {
+}

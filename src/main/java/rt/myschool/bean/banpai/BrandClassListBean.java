@@ -1,0 +1,4 @@
+package rt.myschool.bean.banpai;
+
+public class BrandClassListBean {
+}

@@ -1,0 +1,9 @@
+package rt.myschool.bean.banpai;
+
+public class OccupyStatusBean {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

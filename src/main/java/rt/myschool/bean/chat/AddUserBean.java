@@ -1,0 +1,4 @@
+package rt.myschool.bean.chat;
+
+public class AddUserBean {
+}

@@ -1,0 +1,4 @@
+package rt.myschool.bean.fabu;
+
+public class AgreeShenpiBean {
+}

@@ -1,0 +1,9 @@
+package rt.myschool.bean.fabu;
+
+public class SendNewsBean {
+    private String receiveBonusPoint;
+
+    public String getReceiveBonusPoint() {
+        return receiveBonusPoint;
+    }
+}

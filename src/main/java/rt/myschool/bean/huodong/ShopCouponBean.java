@@ -1,0 +1,4 @@
+package rt.myschool.bean.huodong;
+
+public class ShopCouponBean {
+}

@@ -1,0 +1,9 @@
+package rt.myschool.bean.score;
+
+public class TearmBean {
+    private String term;
+
+    public String getTerm() {
+        return term;
+    }
+}

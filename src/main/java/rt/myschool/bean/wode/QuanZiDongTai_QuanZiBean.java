@@ -1,0 +1,4 @@
+package rt.myschool.bean.wode;
+
+public class QuanZiDongTai_QuanZiBean {
+}

@@ -1,0 +1,92 @@
+package rt.myschool.bean.wode;
+
+import java.util.List;
+
+public class allWorkBean {
+    private List<DataBean> data;
+    private int pageNo;
+    private int pageSize;
+    private int totalCount;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public static class DataBean {
+        private String classId;
+        private String className;
+        private List<CommAttachListBean> commAttachList;
+        private String createTime;
+        private String finishTime;
+        private String gradeName;
+        private String id;
+        private int noReadCount;
+        private String subjectName;
+        private String teacherName;
+        private String title;
+
+        public String getClassId() {
+            return classId;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+
+        public List<CommAttachListBean> getCommAttachList() {
+            return commAttachList;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getFinishTime() {
+            return finishTime;
+        }
+
+        public String getGradeName() {
+            return gradeName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public int getNoReadCount() {
+            return noReadCount;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+
+        public String getTeacherName() {
+            return teacherName;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public static class CommAttachListBean {
+            private String pathName;
+
+            public String getPathName() {
+                return pathName;
+            }
+        }
+    }
+}

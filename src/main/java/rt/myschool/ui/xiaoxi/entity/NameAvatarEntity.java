@@ -1,0 +1,4 @@
+package rt.myschool.ui.xiaoxi.entity;
+
+public class NameAvatarEntity {
+}

@@ -1,0 +1,13 @@
+package rt.myschool.widget.dialog.event;
+
+public class DialogDismissEvent {
+    private boolean isClose;
+
+    public DialogDismissEvent(boolean isClose) {
+        this.isClose = isClose;
+    }
+
+    public boolean isClose() {
+        return isClose;
+    }
+}
