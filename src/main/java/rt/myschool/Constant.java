@@ -47,6 +47,16 @@ public class Constant extends EaseConstant {
 
     public static final String HTTP = "http";
 
+    // Server roots of the service interfaces; ServiceFactory moves them to the server named by the
+    // system property rt.myschool.server when it is set.
+    public static final String BASE_URL = "http://admin.school.example/";
+    public static final String BRAND_BASE_URL = "http://brand.school.example/";
+    public static final String Store_BASE_URL = "http://store.school.example/";
+    // Root of images and files, assigned at run time from the login answer's imageService.
+    public static String IMG_BASE_URL = "";
+    // Milliseconds a pull-to-refresh waits before it reloads.
+    public static final int RefreshDelay = 1000;
+
 
     public static final long DAYRULE = 7;
 

@@ -1,0 +1,13 @@
+package rt.myschool.server;
+
+/** A handler's answer with its own message (the app shows the message of many successful calls). */
+public class Ok {
+
+    final Object data;
+    final String msg;
+
+    public Ok(Object data, String msg) {
+        this.data = data;
+        this.msg = msg;
+    }
+}
