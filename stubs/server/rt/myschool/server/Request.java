@@ -35,9 +35,7 @@ public class Request {
         }
     }
 
-    private final String method;
     private final String path;
-    private final String rest;
     private final Headers headers;
     private final byte[] body;
     private final Map<String, String> params = new LinkedHashMap<>();
@@ -45,10 +43,8 @@ public class Request {
     Sessions.Session session;
     Db.User user;
 
-    Request(String method, String path, String rest, String rawQuery, Headers headers, byte[] body) {
-        this.method = method;
+    Request(String path, String rawQuery, Headers headers, byte[] body) {
         this.path = path;
-        this.rest = rest;
         this.headers = headers;
         this.body = body;
         parseForm(rawQuery);
@@ -60,18 +56,9 @@ public class Request {
         }
     }
 
-    public String method() {
-        return method;
-    }
-
-    /** The route's path, without leading "/". */
+    /** The path called, without leading "/". */
     public String path() {
         return path;
-    }
-
-    /** For a route ending in "*": what follows the route's prefix. */
-    public String rest() {
-        return rest;
     }
 
     /** A query, form or multipart field; null if absent. */
@@ -113,10 +100,7 @@ public class Request {
         return files;
     }
 
-    public byte[] body() {
-        return body;
-    }
-
+    /** The body as text (for calls that send JSON). */
     public String bodyText() {
         return new String(body, StandardCharsets.UTF_8);
     }

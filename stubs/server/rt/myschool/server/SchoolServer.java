@@ -137,7 +137,6 @@ public class SchoolServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
-            String rest = "";
             Route route = routes.get(path);
             if (route == null) {
                 String longest = null;
@@ -145,7 +144,6 @@ public class SchoolServer {
                     if (path.startsWith(e.getKey()) && (longest == null || e.getKey().length() > longest.length())) {
                         longest = e.getKey();
                         route = e.getValue();
-                        rest = path.substring(e.getKey().length());
                     }
                 }
             }
@@ -154,8 +152,8 @@ public class SchoolServer {
                 send(exchange, 404, "application/json;charset=UTF-8", envelope(404, "no route: /" + path, null));
                 return;
             }
-            Request request = new Request(exchange.getRequestMethod(), path, rest,
-                    exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(), readAll(exchange.getRequestBody()));
+            Request request = new Request(path, exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(),
+                    readAll(exchange.getRequestBody()));
             request.session = sessions.get(token(request.header("Authorization")));
             request.user = request.session == null ? null : db.user(request.session.userId);
             Object answer;
