@@ -30,17 +30,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return mConvertView;
     }
 
-    public View getView(int viewId) {
+    /** The row's child view of that id, typed as the caller needs it. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
         if (view == null) {
             view = mConvertView.findViewById(viewId);
             mViews.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 
     /** Same view as getView; callers use it to cast the view or set its listeners. */
-    public View setViewBind(int viewId) {
+    public <T extends View> T setViewBind(int viewId) {
         return getView(viewId);
     }
 

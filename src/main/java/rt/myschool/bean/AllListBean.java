@@ -1,8 +1,17 @@
 package rt.myschool.bean;
 
+import java.util.List;
+
 public class AllListBean {
+    /** One page of the list (the home page's list tabs read it). */
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private String id;
         private int commentCount;
         private String createTime;
         private String createUserName;
@@ -12,6 +21,10 @@ public class AllListBean {
         private String newsStyleTypeStr;
         private String title;
         private String titleImgUrl;
+
+        public String getId() {
+            return id;
+        }
 
         public int getCommentCount() {
             return commentCount;

@@ -3,8 +3,15 @@ package rt.myschool.bean.xiaoyuan;
 import java.util.List;
 
 public class XiaoYuan_WorkBean {
+    /** One page of the list (the home page's list tabs read it). */
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
+        private String id;
         private String className;
         private List<CommAttachListBean> commAttachList;
         private String createTime;
@@ -14,6 +21,10 @@ public class XiaoYuan_WorkBean {
         private String subjectName;
         private String teacherName;
         private String title;
+
+        public String getId() {
+            return id;
+        }
 
         public String getClassName() {
             return className;
