@@ -1,0 +1,40 @@
+package rt.myschool.utils;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+import rt.myschool.Constant;
+import rt.myschool.R;
+
+/**
+ * Loads images into views with Glide, with the stub image while loading and on failure.
+ */
+public class ImageLoaderUtils {
+
+    /**
+     * An address with "http" is loaded as is, an existing local file as that file, anything else
+     * is a path on the image server and gets Constant.IMG_BASE_URL in front.
+     */
+    public static void getGlideImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(fullUrl(url)).placeholder(R.mipmap.icon_stub).error(R.mipmap.icon_stub)
+                .dontAnimate().into(imageView);
+    }
+
+    public static void getGlideUriImage(Context context, Uri uri, ImageView imageView) {
+        Glide.with(context).load(uri).placeholder(R.mipmap.icon_stub).error(R.mipmap.icon_stub)
+                .dontAnimate().into(imageView);
+    }
+
+    /** The address Glide loads for an image path, by the rule of getGlideImage. */
+    static String fullUrl(String url) {
+        if (url == null || url.isEmpty() || url.startsWith("http") || new File(url).isFile()) {
+            return url;
+        }
+        return Constant.IMG_BASE_URL + url;
+    }
+}

@@ -1,0 +1,6 @@
+package rt.myschool.utils.keyboard;
+
+public interface KeyboardVisibilityEventListener {
+
+    void onVisibilityChanged(boolean isOpen);
+}
