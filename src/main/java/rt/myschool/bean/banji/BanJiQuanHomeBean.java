@@ -125,6 +125,7 @@ public class BanJiQuanHomeBean {
             private String commentText;
             private String commentType;
             private String createUser;
+            private String createUserId;
             private String id;
             private String parentCommentUserName;
 
@@ -138,6 +139,10 @@ public class BanJiQuanHomeBean {
 
             public String getCreateUser() {
                 return createUser;
+            }
+
+            public String getCreateUserId() {
+                return createUserId;
             }
 
             public String getId() {

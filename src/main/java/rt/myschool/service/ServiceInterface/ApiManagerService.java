@@ -391,4 +391,8 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/rfidMachine/studentRfidClockInfo")
     Observable<HttpResult<List<AttendanceBean>>> attendanceDetail(@Field("studentId") String studentId, @Field("dateTime") String date);
+    // scores: change one student's score in one subject (id of the score row)
+    @FormUrlEncoded
+    @POST("api/score/modifyScore")
+    Observable<HttpResult<String>> modifyScore(@Field("id") String id, @Field("score") String score);
 }

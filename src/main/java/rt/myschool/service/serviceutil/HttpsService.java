@@ -644,4 +644,11 @@ public class HttpsService {
                 .compose(TransformUtils.<String>main_io())
                 .subscribe(httpResultSubscriber);
     }
+
+    /** Changes the score of one score row (ModificationScoreDialog). */
+    public static void getModifyScore(String id, String score, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).modifyScore(id, score)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
 }
