@@ -25,9 +25,10 @@ public class MyDateTimePicker extends LinearLayout {
     public MyDateTimePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        datePicker = new DatePicker(context);
+        // no default style: both pickers come as spinners, which fit in a dialog
+        datePicker = new DatePicker(context, null, 0);
         datePicker.setCalendarViewShown(false);
-        timePicker = new TimePicker(context);
+        timePicker = new TimePicker(context, null, 0);
         timePicker.setIs24HourView(true);
         Calendar now = Calendar.getInstance();
         timePicker.setCurrentHour(now.get(Calendar.HOUR_OF_DAY));
