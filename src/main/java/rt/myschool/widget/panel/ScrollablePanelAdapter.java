@@ -25,7 +25,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
     private List<ScoreAllBean.DataBean.TableTileBean> dateInfoList = new ArrayList<>();
     private List<List<String>> ordersList = new ArrayList<>();
 
-    /** classId, term and examType name the table shown; the activity gives the cells' context. */
+    /** classId, term and examType identify the table; the cells need only the activity. */
     public ScrollablePanelAdapter(String classId, String term, String examType, Activity activity) {
         this.activity = activity;
     }
