@@ -56,6 +56,10 @@ import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.jifen.FeeTypeBean;
+import rt.myschool.bean.wode.jifen.IntegralRecordBean;
+import rt.myschool.bean.wode.jifen.SignInPointsBean;
+import rt.myschool.bean.wode.jifen.TaskBean;
 import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
@@ -395,4 +399,30 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/score/modifyScore")
     Observable<HttpResult<String>> modifyScore(@Field("id") String id, @Field("score") String score);
+
+    //积分 签到（每天一次）并取积分统计
+    @POST("api/bonusPoint/signIn")
+    Observable<HttpResult<SignInPointsBean>> signInPoints();
+    //积分 任务列表
+    @POST("api/bonusPoint/taskList")
+    Observable<HttpResult<List<TaskBean>>> taskList();
+    //积分 获得记录
+    @FormUrlEncoded
+    @POST("api/bonusPoint/receivePage")
+    Observable<HttpResult<IntegralRecordBean>> bonusPointReceive(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    //积分 兑换记录
+    @FormUrlEncoded
+    @POST("api/bonusPoint/exchangePage")
+    Observable<HttpResult<IntegralRecordBean>> bonusPointExchange(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    //积分 签到记录
+    @FormUrlEncoded
+    @POST("api/bonusPoint/signInPage")
+    Observable<HttpResult<IntegralRecordBean>> signInLog(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    //积分 话费面额
+    @POST("api/bonusPoint/feeTypeList")
+    Observable<HttpResult<List<FeeTypeBean>>> feeTypeList();
+    //积分 兑换话费
+    @FormUrlEncoded
+    @POST("api/bonusPoint/toTelephoneFee")
+    Observable<HttpResult<String>> pointToTelephoneFee(@Field("dictCode") String dictCode, @Field("mobile") String mobile, @Field("password") String password);
 }

@@ -52,6 +52,10 @@ import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.jifen.FeeTypeBean;
+import rt.myschool.bean.wode.jifen.IntegralRecordBean;
+import rt.myschool.bean.wode.jifen.SignInPointsBean;
+import rt.myschool.bean.wode.jifen.TaskBean;
 import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
@@ -648,6 +652,48 @@ public class HttpsService {
     /** Changes the score of one score row (ModificationScoreDialog). */
     public static void getModifyScore(String id, String score, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).modifyScore(id, score)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSignInPoints(HttpResultObserver<SignInPointsBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).signInPoints()
+                .compose(TransformUtils.<SignInPointsBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getTasks(HttpResultObserver<List<TaskBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).taskList()
+                .compose(TransformUtils.<List<TaskBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getBonusPoint(String pageNo, String pageSize, HttpResultObserver<IntegralRecordBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).bonusPointReceive(pageNo, pageSize)
+                .compose(TransformUtils.<IntegralRecordBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getBonusPointEx(String pageNo, String pageSize, HttpResultObserver<IntegralRecordBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).bonusPointExchange(pageNo, pageSize)
+                .compose(TransformUtils.<IntegralRecordBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSignInLog(String pageNo, String pageSize, HttpResultObserver<IntegralRecordBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).signInLog(pageNo, pageSize)
+                .compose(TransformUtils.<IntegralRecordBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void checkChangeType(HttpResultObserver<List<FeeTypeBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).feeTypeList()
+                .compose(TransformUtils.<List<FeeTypeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void pointToTelephoneFee(String dictCode, String mobile, String password, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).pointToTelephoneFee(dictCode, mobile, password)
                 .compose(TransformUtils.<String>main_io())
                 .subscribe(httpResultSubscriber);
     }
