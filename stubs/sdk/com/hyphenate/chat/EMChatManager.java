@@ -73,6 +73,17 @@ public class EMChatManager {
         }
     }
 
+    /** Drops the logged-in user's conversation with that user or group; false if there was none. */
+    public boolean deleteConversation(String username, boolean deleteMessages) {
+        String me = EMClient.getInstance().getCurrentUser();
+        if (me == null) {
+            return false;
+        }
+        synchronized (ChatStore.LOCK) {
+            return ChatStore.conversationsOf(me).remove(username) != null;
+        }
+    }
+
     /** Conversations are read from the store on every call, so there is nothing to load into memory. */
     public void loadAllConversations() {
     }

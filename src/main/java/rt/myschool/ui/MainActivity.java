@@ -64,8 +64,7 @@ public class MainActivity extends BaseActivity {
         if (!teacher) {
             addTab(new HuoDongFragment(), R.string.main_tab_activities, R.drawable.main_tab_activities);
         }
-        // The conversation list of the chat issue replaces this placeholder.
-        Fragment messages = new MessagePlaceholderFragment();
+        Fragment messages = new rt.myschool.ui.xiaoxi.XiaoXiFragment();
         tvMessageBadge = (TextView) addTab(messages, R.string.message, R.drawable.main_tab_message).findViewById(R.id.tv_main_tab_badge);
         addTab(teacher ? WoDeTeacherFragment.getInstance() : new WoDeFragment(), R.string.main_tab_mine, R.drawable.main_tab_mine);
         selectTab(0);

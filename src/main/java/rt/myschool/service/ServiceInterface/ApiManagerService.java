@@ -425,4 +425,8 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/bonusPoint/toTelephoneFee")
     Observable<HttpResult<String>> pointToTelephoneFee(@Field("dictCode") String dictCode, @Field("mobile") String mobile, @Field("password") String password);
+    //群聊 移除群成员
+    @FormUrlEncoded
+    @POST("api/circle/delUserFromCircle")
+    Observable<HttpResult<String>> delUserFromCircle(@Field("hxId") String hxId, @Field("userList") String userList);
 }

@@ -697,4 +697,11 @@ public class HttpsService {
                 .compose(TransformUtils.<String>main_io())
                 .subscribe(httpResultSubscriber);
     }
+
+    /** The group's owner removes members (userList: the chosen members as a JSON array) from group hxId. */
+    public static void getDelCircleUser(String hxId, String userList, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).delUserFromCircle(hxId, userList)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
 }
