@@ -10,7 +10,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 import android.support.v4.app.ActivityCompat;
@@ -30,6 +32,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.zhy.autolayout.AutoLayoutActivity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import rt.myschool.Constant;
 import rt.myschool.MyApplication;
@@ -693,6 +697,25 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         });
     }
 
+
+    /**
+     * The device strings sent with a login, a child switch and a school switch:
+     * [0] device id, [1] model, [2] OS version, [3] app version.
+     */
+    public List<String> getDeviceMessage() {
+        List<String> message = new ArrayList<>();
+        message.add(String.valueOf(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)));
+        message.add(String.valueOf(Build.MODEL));
+        message.add(String.valueOf(Build.VERSION.RELEASE));
+        String version = "";
+        try {
+            version = String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        message.add(version);
+        return message;
+    }
 
     /**
      * 夜间模式管理类

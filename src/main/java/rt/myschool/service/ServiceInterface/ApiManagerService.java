@@ -47,19 +47,27 @@ import rt.myschool.bean.fabu.ShenPiBean;
 import rt.myschool.bean.fabu.TeacherClassBean;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.bean.news.NewsDteailBean;
+import rt.myschool.bean.user.AddParentBean;
 import rt.myschool.bean.user.FriendInfoBean;
+import rt.myschool.bean.user.ModifyInfoBean;
 import rt.myschool.bean.user.MySendBean;
 import rt.myschool.bean.user.MyWorkBean;
 import rt.myschool.bean.user.ParentChildBean;
+import rt.myschool.bean.user.QieHuanBean;
+import rt.myschool.bean.user.UpDateStudentBean;
 import rt.myschool.bean.user.UserDataBean;
 import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.ParentListBean;
+import rt.myschool.bean.wode.SchoolBean;
 import rt.myschool.bean.wode.jifen.FeeTypeBean;
 import rt.myschool.bean.wode.jifen.IntegralRecordBean;
 import rt.myschool.bean.wode.jifen.SignInPointsBean;
 import rt.myschool.bean.wode.jifen.TaskBean;
+import rt.myschool.bean.wode.switchSchoolBean;
+import rt.myschool.bean.wode.switchSchoolTBean;
 import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
@@ -425,4 +433,58 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/bonusPoint/toTelephoneFee")
     Observable<HttpResult<String>> pointToTelephoneFee(@Field("dictCode") String dictCode, @Field("mobile") String mobile, @Field("password") String password);
+
+    // account: login that also registers the device (id, model, OS version, app version)
+    @FormUrlEncoded
+    @POST("api/login")
+    Observable<HttpResult<UserInfoBean>> userLoginDevice(@Field("loginName") String name, @Field("password") String password, @Field("userType") String userType,
+                                                         @Field("deviceId") String deviceId, @Field("deviceModel") String deviceModel, @Field("osVersion") String osVersion, @Field("appVersion") String appVersion);
+    // account: choose the current child and register the device
+    @FormUrlEncoded
+    @POST("api/userCenter/studentsParent")
+    Observable<HttpResult<QieHuanBean>> qiehuanChildDevice(@Field("parentId") String parentId, @Field("studentId") String studentId,
+                                                           @Field("deviceId") String deviceId, @Field("deviceModel") String deviceModel, @Field("osVersion") String osVersion, @Field("appVersion") String appVersion);
+    // account: complete the profile (ID card number too)
+    @FormUrlEncoded
+    @POST("api/user/modifyUserInfo")
+    Observable<HttpResult<ModifyInfoBean>> changgeuserinfoCard(@Field("nickName") String nickName, @Field("avatarImg") String avatarImg, @Field("sex") String sex, @Field("cardNo") String cardNo);
+    // account: first password of a self-registered parent
+    @FormUrlEncoded
+    @POST("api/user/setUserPassword")
+    Observable<HttpResult<String>> setUserPassword(@Field("userId") String userId, @Field("password") String password);
+    // account: register a parent by the child's name and ID card
+    @FormUrlEncoded
+    @POST("api/user/registerParent")
+    Observable<HttpResult<AddParentBean>> registerParent(@Field("studentName") String studentName, @Field("idCard") String idCard, @Field("parentName") String parentName,
+                                                         @Field("kinshipId") String kinshipId, @Field("mobileCode") String mobileCode, @Field("mobile") String mobile);
+    // account: schools of the user (teacher) or of the child (parent)
+    @FormUrlEncoded
+    @POST("api/userCenter/schoolList")
+    Observable<HttpResult<List<SchoolBean>>> schoolList(@Field("userType") String userType, @Field("studentId") String studentId);
+    // account: teacher switches school (new token)
+    @FormUrlEncoded
+    @POST("api/user/switchSchool")
+    Observable<HttpResult<switchSchoolTBean>> switchSchoolT(@Field("schoolId") String schoolId, @Field("userType") String userType,
+                                                            @Field("deviceId") String deviceId, @Field("deviceModel") String deviceModel, @Field("osVersion") String osVersion);
+    // account: parent switches school (new token)
+    @FormUrlEncoded
+    @POST("api/user/switchSchool")
+    Observable<HttpResult<switchSchoolBean>> switchSchool(@Field("schoolId") String schoolId, @Field("userType") String userType, @Field("studentId") String studentId, @Field("parentId") String parentId,
+                                                          @Field("deviceId") String deviceId, @Field("deviceModel") String deviceModel, @Field("osVersion") String osVersion);
+    // family: the child's photo and ID card
+    @FormUrlEncoded
+    @POST("api/student/updateStudent")
+    Observable<HttpResult<UpDateStudentBean>> updateStudent(@Field("studentId") String studentId, @Field("studentImg") String studentImg, @Field("idCard") String idCard);
+    // family: guardians of a child
+    @FormUrlEncoded
+    @POST("api/parent/list")
+    Observable<HttpResult<List<ParentListBean>>> parentList(@Field("studentId") String studentId);
+    // family: hand the primary guardian role to another guardian
+    @FormUrlEncoded
+    @POST("api/parent/changePrimary")
+    Observable<HttpResult<String>> changePrimary(@Field("studentId") String studentId, @Field("parentId") String parentId);
+    // family: remove a guardian
+    @FormUrlEncoded
+    @POST("api/parent/delete")
+    Observable<HttpResult<String>> deleteParent(@Field("studentId") String studentId, @Field("parentId") String parentId);
 }

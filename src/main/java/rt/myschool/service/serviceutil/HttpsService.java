@@ -43,19 +43,27 @@ import rt.myschool.bean.fabu.ShenPiBean;
 import rt.myschool.bean.fabu.TeacherClassBean;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.bean.news.NewsDteailBean;
+import rt.myschool.bean.user.AddParentBean;
 import rt.myschool.bean.user.FriendInfoBean;
+import rt.myschool.bean.user.ModifyInfoBean;
 import rt.myschool.bean.user.MySendBean;
 import rt.myschool.bean.user.MyWorkBean;
 import rt.myschool.bean.user.ParentChildBean;
+import rt.myschool.bean.user.QieHuanBean;
+import rt.myschool.bean.user.UpDateStudentBean;
 import rt.myschool.bean.user.UserDataBean;
 import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.ParentListBean;
+import rt.myschool.bean.wode.SchoolBean;
 import rt.myschool.bean.wode.jifen.FeeTypeBean;
 import rt.myschool.bean.wode.jifen.IntegralRecordBean;
 import rt.myschool.bean.wode.jifen.SignInPointsBean;
 import rt.myschool.bean.wode.jifen.TaskBean;
+import rt.myschool.bean.wode.switchSchoolBean;
+import rt.myschool.bean.wode.switchSchoolTBean;
 import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
@@ -694,6 +702,79 @@ public class HttpsService {
 
     public static void pointToTelephoneFee(String dictCode, String mobile, String password, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).pointToTelephoneFee(dictCode, mobile, password)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Login that also sends the device strings of BaseActivity.getDeviceMessage(). */
+    public static void getUserInfo(String name, String pass, String type, String deviceId, String deviceModel, String osVersion, String appVersion, HttpResultObserver<UserInfoBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).userLoginDevice(name, pass, type, deviceId, deviceModel, osVersion, appVersion)
+                .compose(TransformUtils.<UserInfoBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getqiehuanChild(String parentId, String studentId, String deviceId, String deviceModel, String osVersion, String appVersion, HttpResultObserver<QieHuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).qiehuanChildDevice(parentId, studentId, deviceId, deviceModel, osVersion, appVersion)
+                .compose(TransformUtils.<QieHuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getchanggeUserData(String nickName, String avatarImg, String sex, String cardNo, HttpResultObserver<ModifyInfoBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).changgeuserinfoCard(nickName, avatarImg, sex, cardNo)
+                .compose(TransformUtils.<ModifyInfoBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getsetUserPassword(String userId, String password, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).setUserPassword(userId, password)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAddParent(String studentName, String idCard, String parentName, String kinshipId, String mobileCode, String mobile, HttpResultObserver<AddParentBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).registerParent(studentName, idCard, parentName, kinshipId, mobileCode, mobile)
+                .compose(TransformUtils.<AddParentBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSchoolList(String userType, String studentId, HttpResultObserver<List<SchoolBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).schoolList(userType, studentId)
+                .compose(TransformUtils.<List<SchoolBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void switchSchoolT(String schoolId, String userType, String deviceId, String deviceModel, String osVersion, HttpResultObserver<switchSchoolTBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).switchSchoolT(schoolId, userType, deviceId, deviceModel, osVersion)
+                .compose(TransformUtils.<switchSchoolTBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void switchSchool(String schoolId, String userType, String studentId, String parentId, String deviceId, String deviceModel, String osVersion, HttpResultObserver<switchSchoolBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).switchSchool(schoolId, userType, studentId, parentId, deviceId, deviceModel, osVersion)
+                .compose(TransformUtils.<switchSchoolBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getupdateStudent(String studentId, String studentImg, String idCard, HttpResultObserver<UpDateStudentBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).updateStudent(studentId, studentImg, idCard)
+                .compose(TransformUtils.<UpDateStudentBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getParentList(String studentId, HttpResultObserver<List<ParentListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).parentList(studentId)
+                .compose(TransformUtils.<List<ParentListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getchangePrimary(String studentId, String parentId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).changePrimary(studentId, parentId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getdeleteParent(String studentId, String parentId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).deleteParent(studentId, parentId)
                 .compose(TransformUtils.<String>main_io())
                 .subscribe(httpResultSubscriber);
     }

@@ -406,7 +406,7 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
                             }
                             PreferenceUtil.setPreference_String("IMAGE_SERVICE", imageService);
                             long time = (System.currentTimeMillis()) / 1000;
-                            PreferenceUtil.setPreference_String("LOGIN_TIME", time + "");
+                            PreferenceUtil.setPreference_String(Constant.LOGIN_TIME, time + "");
                             Constant.IMG_BASE_URL = imageService;
                             if (!mobile.equals("10000000001")) {
                                 edit.putString("ACCOUNT_INFO_MOBILE", mobile);
@@ -436,7 +436,7 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
                                 }
                                 PreferenceUtil.setPreference_String("IMAGE_SERVICE", imageService);
                                 long time = (System.currentTimeMillis()) / 1000;
-                                PreferenceUtil.setPreference_String("LOGIN_TIME", time + "");
+                                PreferenceUtil.setPreference_String(Constant.LOGIN_TIME, time + "");
                                 Constant.IMG_BASE_URL = imageService;
                                 if (!mobile.equals("10000000001")) {
                                     edit.putString("ACCOUNT_INFO_MOBILE", mobile);
@@ -586,7 +586,7 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
                 }
                 PreferenceUtil.setPreference_String("IMAGE_SERVICE", imageService);
                 long time = (System.currentTimeMillis()) / 1000;
-                PreferenceUtil.setPreference_String("LOGIN_TIME", time + "");
+                PreferenceUtil.setPreference_String(Constant.LOGIN_TIME, time + "");
                 Constant.IMG_BASE_URL = imageService;
                 if (!mobile.equals("10000000001")) {
                     edit.putString("ACCOUNT_INFO_MOBILE", mobile);

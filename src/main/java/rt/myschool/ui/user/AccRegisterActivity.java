@@ -42,6 +42,7 @@ import rt.myschool.adapter.RecycleView_ParentRelation_Adapter;
 import rt.myschool.bean.banji.QInQiListBean;
 import rt.myschool.bean.user.AddParentBean;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.utils.NetWorkUtils;
@@ -198,7 +199,7 @@ public class AccRegisterActivity extends BaseActivity {
     private void getPicture() {
         mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url(Constant.BASE_URL + "servlet/captcha")
+                .url(ServiceFactory.serverUrl(Constant.BASE_URL + "servlet/captcha"))
                 .build();
         Call call = mOkHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {

@@ -29,6 +29,7 @@ import okhttp3.Response;
 import rt.myschool.MyApplication;
 import rt.myschool.R;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.utils.RegexUtils;
@@ -116,7 +117,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         // request and replaces mOkHttpClient.
         mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url("https://app-server.example//servlet/captcha")
+                .url(ServiceFactory.serverUrl("https://app-server.example//servlet/captcha"))
                 .build();
 
         Call call = mOkHttpClient.newCall(request);

@@ -32,6 +32,7 @@ import okhttp3.Response;
 import rt.myschool.MyApplication;
 import rt.myschool.R;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.ui.xiaoyuan.BannerWebActivity;
@@ -139,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
     private void getPicture() {
         mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url("https://admin.school.example//servlet/captcha")
+                .url(ServiceFactory.serverUrl("https://admin.school.example//servlet/captcha"))
                 .build();
         Call call = mOkHttpClient.newCall(request);
         // Both callbacks run on an OkHttp worker thread, not the main thread.

@@ -200,7 +200,7 @@ public class OrganizationChangeActivity extends BaseActivity {
                     PreferenceUtil.setPreference_String("TOKEN", "Bearer " + token);
                     PreferenceUtil.setPreference_String("isHeadTeacher", isHeadTeacher);
                     long time = System.currentTimeMillis() / 1000;
-                    PreferenceUtil.setPreference_String("LOGIN_TIME", time + "");
+                    PreferenceUtil.setPreference_String(Constant.LOGIN_TIME, time + "");
                     if (!TextUtils.isEmpty(type)) {
                         if (userType.equals("1")) {
                             String isFull = bean.getIsFull();
@@ -274,7 +274,7 @@ public class OrganizationChangeActivity extends BaseActivity {
                     PreferenceUtil.setPreference_String("IMAGE_SERVICE", imageService);
                     Constant.IMG_BASE_URL = imageService;
                     long time = System.currentTimeMillis() / 1000;
-                    PreferenceUtil.setPreference_String("LOGIN_TIME", time + "");
+                    PreferenceUtil.setPreference_String(Constant.LOGIN_TIME, time + "");
                     if (!TextUtils.isEmpty(type)) {
                         final switchSchoolBean.StudentBean students = schoolBean.getStudent();
                         String classId = students.getClassId();
