@@ -38,9 +38,7 @@ public class LoginModule implements Module {
         for (Db.Guardian g : db.guardiansOf(user.id)) {
             students.add(child(db, g));
         }
-        List<Object> schools = new ArrayList<>();
-        schools.add(obj("parentId", session.parentId == 0 ? "" : String.valueOf(session.parentId),
-                "schoolId", db.school.id, "schoolName", db.school.name));
+        List<Object> schools = AccountModule.schoolsOf(db, user, session);
         return obj("id", user.id,
                 "token", session.token,
                 "userType", user.userType,

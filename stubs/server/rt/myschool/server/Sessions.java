@@ -38,6 +38,11 @@ public class Sessions {
         return session;
     }
 
+    /** Ends every session of a user (after a password reset). */
+    public void revokeUser(long userId) {
+        sessions.values().removeIf(s -> s.userId == userId);
+    }
+
     /** The live session of a token, or null. */
     public Session get(String token) {
         Session session = token == null ? null : sessions.get(token);

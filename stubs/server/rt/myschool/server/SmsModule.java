@@ -72,13 +72,7 @@ public class SmsModule implements Module {
                 }
                 String mobile = request.required("mobile");
                 String smsType = request.required("smsType");
-                boolean known = db.userByMobile(mobile) != null;
-                if (smsType.equals("registerUser") && known) {
-                    throw new ApiError("该手机号已注册");
-                }
-                if (!smsType.equals("registerUser") && !known) {
-                    throw new ApiError("该手机号未注册");
-                }
+                AccountModule.checkSmsTarget(db, mobile, smsType, request.param("userType", ""));
                 return send(codes, mobile, smsType);
             }
         });
