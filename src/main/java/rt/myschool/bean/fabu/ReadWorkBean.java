@@ -1,6 +1,18 @@
 package rt.myschool.bean.fabu;
 
+import java.util.List;
+
 public class ReadWorkBean {
+    private List<NoReadUserListBean> noReadUserList;
+    private List<ReadUserListBean> readUserList;
+
+    public List<NoReadUserListBean> getNoReadUserList() {
+        return noReadUserList;
+    }
+
+    public List<ReadUserListBean> getReadUserList() {
+        return readUserList;
+    }
 
     public static class NoReadUserListBean {
         private String avatarImg;

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import rt.myschool.R;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.widget.autolayout.AutoToolbar;
 
@@ -62,7 +63,7 @@ public class BannerWebActivity extends BaseActivity {
 
         // Must be set before loadUrl so scripts on the first page run.
         detailWeb.getSettings().setJavaScriptEnabled(true);
-        detailWeb.loadUrl(url);
+        detailWeb.loadUrl(ServiceFactory.serverUrl(url));
         // Replaces the plain WebChromeClient set above, so only this one receives progress
         // callbacks.
         detailWeb.setWebChromeClient(new WebChromeClient() {

@@ -371,14 +371,14 @@ public class ShareSelectActivity extends BaseActivity {
     private void setmap(List<NoticeTeacherTreeBean> list) {
         for (NoticeTeacherTreeBean enty : list) {
             if (TextUtils.isEmpty(enty.getUserId())) {
-                int id = enty.getId();
-                int parentId = enty.getParentId();
+                int id = Integer.parseInt(enty.getId());
+                int parentId = Integer.parseInt(enty.getParentId());
                 MyApplication.getInstance().BMmap.put(id, parentId);
                 if (enty.getChildTreeList() != null && enty.getChildTreeList().size() > 0) {
                     setmap(enty.getChildTreeList());
                 }
             } else {
-                int id = enty.getId();
+                int id = Integer.parseInt(enty.getId());
                 MyApplication.getInstance().PEOPLEmap.put(enty.getUserId(), id);
                 MyApplication.getInstance().PEOPLNameEmap.put(enty.getUserId(), enty);
             }
@@ -481,8 +481,8 @@ public class ShareSelectActivity extends BaseActivity {
                 b1.putSerializable("Data", (Serializable) mData);
                 b1.putSerializable("title", "发送老师");
                 if (mData.size() != 0) {
-                    int firParantId = mData.get(0).getParentId();
-                    int firId = mData.get(0).getId();
+                    int firParantId = Integer.parseInt(mData.get(0).getParentId());
+                    int firId = Integer.parseInt(mData.get(0).getId());
                     b1.putInt("parentId", firParantId);
                     b1.putInt("dangqianbmid", firId);
                 }
