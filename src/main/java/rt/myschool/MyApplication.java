@@ -51,6 +51,10 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
     public HashMap<Integer, Integer> BMmap = new HashMap<>();
     public HashMap<String, Integer> PEOPLEmap = new HashMap<>();//全校群组
     public HashMap<String, NoticeTeacherTreeBean> PEOPLNameEmap = new HashMap<>();//用于刷新
+    // Twins of the three maps above for the approver/copy pickers; ids are kept as Strings.
+    public HashMap<String, String> BMmap2 = new HashMap<>();
+    public HashMap<String, String> PEOPLEmap2 = new HashMap<>();
+    public HashMap<String, NoticeTeacherTreeBean> PEOPLNameEmap2 = new HashMap<>();
     public HashMap<String, Boolean> Grademap = new HashMap<>();//存年级
     public HashMap<String, String> Classmap = new HashMap<>();//存班级
     public HashMap<String, String> ClassNamemap = new HashMap<>();//存班级
@@ -58,6 +62,7 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
     public HashMap<String, Boolean> homeworkMapClassId = new HashMap<>();//作业发布存班级id
     public HashMap<String, TeacherClassBean> homeworkMapGradeId = new HashMap<>();//作业发布存年级id
     public boolean isAllClass = false;
+    public boolean isEnglish = false; // UI language is English (set in onCreate)
     //录音
     public HashMap<Integer, RecordingItem> voiceMap = new HashMap<>();
 
@@ -80,6 +85,7 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
         MultiDex.install(this);
         super.onCreate();
         mContext = this;
+        isEnglish = "en".equals(getResources().getConfiguration().locale.getLanguage());
         // getInstance() returns null until this line runs.
         instance = this;
         //初始化SharedPreference

@@ -56,7 +56,7 @@ public class RecycleView_NoticeTreeAdapter extends BaseRecycleViewAdapter_T<Noti
             iv_right.setVisibility(View.VISIBLE);
             iv_head.setVisibility(View.GONE);
             tv_name.setText(bean.getDepartmentName());
-            int id = bean.getId();
+            int id = Integer.parseInt(bean.getId());
             // The int id is boxed to Integer here, so it only matches BMmap keys stored as
             // Integer.
             if(MyApplication.getInstance().BMmap.containsKey(id)){

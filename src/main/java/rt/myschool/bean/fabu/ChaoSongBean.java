@@ -1,8 +1,24 @@
 package rt.myschool.bean.fabu;
 
+import java.util.List;
+
 public class ChaoSongBean {
+    /** One page of the list (ShenPiActivity). */
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
 
     public static class DataBean {
+        /** Id of the notice or news, for DaiShenDetailActivity. */
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
         private String createTime;
         private String createUserImg;
         private String createUserName;

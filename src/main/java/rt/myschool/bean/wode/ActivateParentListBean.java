@@ -1,6 +1,15 @@
 package rt.myschool.bean.wode;
 
+import java.util.List;
+
 public class ActivateParentListBean {
+    /** One row per parent of the class (ActivateStateActivity). */
+    private List<StatusListBean> statusList;
+
+    public List<StatusListBean> getStatusList() {
+        return statusList;
+    }
+
 
     public static class StatusListBean {
         private String idStatus;

@@ -63,6 +63,11 @@ import rt.myschool.bean.wode.jifen.TaskBean;
 import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
+import rt.myschool.bean.fabu.NoticeTypeBean;
+import rt.myschool.bean.fabu.shenpi.ApprovalCopyBean;
+import rt.myschool.bean.wode.ActivateParentListBean;
+import rt.myschool.bean.wode.HeadClassBean;
+import rt.myschool.bean.wode.allWorkBean;
 import rt.myschool.service.HttpResult;
 import rt.myschool.ui.banjiquan.entity.CircleEntity;
 import rt.myschool.ui.xiaoxi.entity.NameAvatarEntity;
@@ -425,4 +430,48 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/bonusPoint/toTelephoneFee")
     Observable<HttpResult<String>> pointToTelephoneFee(@Field("dictCode") String dictCode, @Field("mobile") String mobile, @Field("password") String password);
+
+    // publishing (issue 8): news or school style with draft id, link, approvers, copy users and
+    // editStatus ("2" publishes, any other value keeps it as a draft)
+    @FormUrlEncoded
+    @POST("api/schoolNews/save")
+    Observable<HttpResult<SendNewsBean>> SendNews(@Field("id") String id, @Field("title") String title, @Field("content") String content, @Field("newsStyleType") String newsStyleType, @Field("titleImgUrl") String titleImgUrl, @Field("shareLink") String shareLink, @Field("approvalUserIds") String approvalUserIds, @Field("copyUserIds") String copyUserIds, @Field("editStatus") String editStatus);
+    // notice with draft id, approvers, copy users, sign-back date and editStatus (as above)
+    @FormUrlEncoded
+    @POST("api/schoolNews/saveNotice")
+    Observable<HttpResult<SendTongZhiBean>> SendNotice(@Field("id") String id, @Field("title") String title, @Field("content") String content, @Field("newsStyleType") String newsStyleType, @Field("classIds") String classIds, @Field("userIds") String userIds, @Field("attachPaths") String attachPaths, @Field("attachNames") String attachNames, @Field("approvalUserIds") String approvalUserIds, @Field("copyUserIds") String copyUserIds, @Field("signExp") String signExp, @Field("editStatus") String editStatus);
+    // default approvers and copy users of a publication type
+    @FormUrlEncoded
+    @POST("api/approval/approvalCopyUser")
+    Observable<HttpResult<ApprovalCopyBean>> approvalCopyUser(@Field("newsStyleType") String newsStyleType);
+    // dictionary entries of a type (notice types)
+    @FormUrlEncoded
+    @POST("api/dict/list")
+    Observable<HttpResult<List<NoticeTypeBean>>> dictList(@Field("dictType") String dictType);
+    // my drafts: news ("2") or style ("1")
+    @FormUrlEncoded
+    @POST("api/userPublish/draftList")
+    Observable<HttpResult<XiaoYuanBean>> draftNewsList(@Field("newsStyleType") String newsStyleType, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    // my notice drafts
+    @FormUrlEncoded
+    @POST("api/userPublish/draftNoticeList")
+    Observable<HttpResult<XiaoYuanBean>> draftNoticeList(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    // my homework drafts
+    @FormUrlEncoded
+    @POST("api/userPublish/draftHomeworkList")
+    Observable<HttpResult<MyWorkBean>> draftHomeworkList(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    // head teacher: all homework of a class
+    @FormUrlEncoded
+    @POST("api/homework/classHomeworkPage")
+    Observable<HttpResult<allWorkBean>> classHomeworkPage(@Field("pageNo") String pageNo, @Field("pageSize") String pageSize, @Field("classId") String classId);
+    // classes of which the caller is head teacher
+    @POST("api/homework/headTeacherClass")
+    Observable<HttpResult<List<HeadClassBean>>> headTeacherClass();
+    // true while approvals wait for the caller
+    @POST("api/approval/noReadApprover")
+    Observable<HttpResult<Boolean>> noReadApprover();
+    // parents of a class with their activation state
+    @FormUrlEncoded
+    @POST("api/userCenter/activateParentList")
+    Observable<HttpResult<ActivateParentListBean>> activateParentList(@Field("classId") String classId);
 }

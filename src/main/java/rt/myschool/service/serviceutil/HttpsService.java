@@ -59,6 +59,11 @@ import rt.myschool.bean.wode.jifen.TaskBean;
 import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
+import rt.myschool.bean.fabu.NoticeTypeBean;
+import rt.myschool.bean.fabu.shenpi.ApprovalCopyBean;
+import rt.myschool.bean.wode.ActivateParentListBean;
+import rt.myschool.bean.wode.HeadClassBean;
+import rt.myschool.bean.wode.allWorkBean;
 import rt.myschool.service.HttpResultObserver;
 import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.ServiceInterface.ApiManagerService;
@@ -695,6 +700,76 @@ public class HttpsService {
     public static void pointToTelephoneFee(String dictCode, String mobile, String password, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).pointToTelephoneFee(dictCode, mobile, password)
                 .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    // publishing and approvals (issue 8)
+
+    /** News or school style; editStatus "2" publishes, anything else saves a draft. */
+    public static void getSendNews(String id, String title, String content, String newsStyleTypes, String titleImgUrl, String shareLink, String approvalUserIds, String copyUserIds, String editStatus, HttpResultObserver<SendNewsBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNews(id, title, content, newsStyleTypes, titleImgUrl, shareLink, approvalUserIds, copyUserIds, editStatus)
+                .compose(TransformUtils.<SendNewsBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** A notice with approvers, copy users and sign-back date; editStatus as in getSendNews. */
+    public static void getSendNotice(String id, String title, String content, String newsStyleType, String classIds, String userIds, String attachPaths, String attachNames, String approvalUserIds, String copyUserIds, String signExp, String editStatus, HttpResultObserver<SendTongZhiBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNotice(id, title, content, newsStyleType, classIds, userIds, attachPaths, attachNames, approvalUserIds, copyUserIds, signExp, editStatus)
+                .compose(TransformUtils.<SendTongZhiBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getApprovalCopy(String newsStyleType, HttpResultObserver<ApprovalCopyBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).approvalCopyUser(newsStyleType)
+                .compose(TransformUtils.<ApprovalCopyBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getNoticeType(String dictType, HttpResultObserver<List<NoticeTypeBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).dictList(dictType)
+                .compose(TransformUtils.<List<NoticeTypeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftSchoolNewsList(String newsStyleType, String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftNewsList(newsStyleType, pageNo, pageSize)
+                .compose(TransformUtils.<XiaoYuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftSchoolNoticeList(String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftNoticeList(pageNo, pageSize)
+                .compose(TransformUtils.<XiaoYuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftHomeworkList(String pageNo, String pageSize, HttpResultObserver<MyWorkBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftHomeworkList(pageNo, pageSize)
+                .compose(TransformUtils.<MyWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAllWork(String pageNo, String pageSize, String classId, HttpResultObserver<allWorkBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classHomeworkPage(pageNo, pageSize, classId)
+                .compose(TransformUtils.<allWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getHeadClassList(HttpResultObserver<List<HeadClassBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).headTeacherClass()
+                .compose(TransformUtils.<List<HeadClassBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getnoReadApprover(HttpResultObserver<Boolean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).noReadApprover()
+                .compose(TransformUtils.<Boolean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getActivateParentList(String classId, HttpResultObserver<ActivateParentListBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).activateParentList(classId)
+                .compose(TransformUtils.<ActivateParentListBean>main_io())
                 .subscribe(httpResultSubscriber);
     }
 }

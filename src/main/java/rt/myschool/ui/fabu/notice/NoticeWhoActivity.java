@@ -262,15 +262,15 @@ public class NoticeWhoActivity  extends BaseActivity {
         //存储用listbean
         for (NoticeTeacherTreeBean enty : list) {
             if (TextUtils.isEmpty(enty.getUserId())) {
-                int id = enty.getId();
-                int parentId = enty.getParentId();
+                int id = Integer.parseInt(enty.getId());
+                int parentId = Integer.parseInt(enty.getParentId());
                 MyApplication.getInstance().BMmap.put(id,parentId);
                 if (enty.getChildTreeList()!=null && enty.getChildTreeList().size()>0){
                     setmap(enty.getChildTreeList());
                 }
 
             } else {
-                int id = enty.getId();
+                int id = Integer.parseInt(enty.getId());
 
                 MyApplication.getInstance().PEOPLEmap.put(enty.getUserId(), id);
                 MyApplication.getInstance().PEOPLNameEmap.put(enty.getUserId(), enty);
@@ -328,8 +328,8 @@ public class NoticeWhoActivity  extends BaseActivity {
                 // parentId and dangqianbmid come from the first root node only. They are omitted
                 // when the list is empty.
                 if (mData.size() != 0) {
-                    int parentId = mData.get(0).getParentId();
-                    int id = mData.get(0).getId();
+                    int parentId = Integer.parseInt(mData.get(0).getParentId());
+                    int id = Integer.parseInt(mData.get(0).getId());
                     bundle.putInt("parentId", parentId);
                     bundle.putInt("dangqianbmid", id);
                 }

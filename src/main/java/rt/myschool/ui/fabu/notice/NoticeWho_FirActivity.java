@@ -97,8 +97,8 @@ public class NoticeWho_FirActivity extends BaseActivity {
                 if (data.get(position).getUserId().equals("")) {
                     v.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_bg_white));
                     List<NoticeTeacherTreeBean> childTreeList = data.get(position).getChildTreeList();
-                    int parentId = data.get(position).getParentId();
-                    int Id = data.get(position).getId();
+                    int parentId = Integer.parseInt(data.get(position).getParentId());
+                    int Id = Integer.parseInt(data.get(position).getId());
                     String title = data.get(position).getDepartmentName();
                     Intent intent = new Intent(NoticeWho_FirActivity.this, NoticeWho_FirActivity.class);
                     Bundle bundle = new Bundle();
@@ -122,8 +122,8 @@ public class NoticeWho_FirActivity extends BaseActivity {
                 allChecknum = recycleView_yuLanAdapter.getAllChecknum();
                 if (userId.equals("")) {
 
-                    int id = data.get(position).getId();
-                    int parentId = data.get(position).getParentId();
+                    int id = Integer.parseInt(data.get(position).getId());
+                    int parentId = Integer.parseInt(data.get(position).getParentId());
 
                     List<NoticeTeacherTreeBean> childTreeList = data.get(position).getChildTreeList();
                     if (ischeck) {
@@ -156,9 +156,9 @@ public class NoticeWho_FirActivity extends BaseActivity {
                 } else {
 
                     // Here parentId holds the row's own id. It hides the field of the same name.
-                    int parentId = data.get(position).getId();
+                    int parentId = Integer.parseInt(data.get(position).getId());
                     data.get(position).getTeacherName();
-                    int parentId1 = data.get(position).getParentId();
+                    int parentId1 = Integer.parseInt(data.get(position).getParentId());
                     NoticeTeacherTreeBean noticeTeacherTreeBean = data.get(position);
 
                     if (ischeck) {
@@ -198,8 +198,8 @@ public class NoticeWho_FirActivity extends BaseActivity {
         for (NoticeTeacherTreeBean enty : list) {
             String userName = enty.getUserId();
             if (TextUtils.isEmpty(userName)) {
-                int id = enty.getId();
-                int parentId = enty.getParentId();
+                int id = Integer.parseInt(enty.getId());
+                int parentId = Integer.parseInt(enty.getParentId());
                 //这个子类是部门
                 MyApplication.getInstance().BMmap.put(id, parentId);
                 if (enty.getChildTreeList() != null && enty.getChildTreeList().size() > 0) {
@@ -207,7 +207,7 @@ public class NoticeWho_FirActivity extends BaseActivity {
                 }
             } else {
                 //这个子类是老师
-                int id = enty.getId();
+                int id = Integer.parseInt(enty.getId());
                 MyApplication.getInstance().PEOPLEmap.put(enty.getUserId(), id);
                 MyApplication.getInstance().PEOPLNameEmap.put(enty.getUserId(), enty);
             }
@@ -225,7 +225,7 @@ public class NoticeWho_FirActivity extends BaseActivity {
             String userName = enty.getUserId();
             if (TextUtils.isEmpty(userName)) {
                 //这个子类是部门
-                int id = enty.getId();
+                int id = Integer.parseInt(enty.getId());
                 MyApplication.getInstance().BMmap.remove(id);
                 if (enty.getChildTreeList() != null && enty.getChildTreeList().size() > 0) {
                     removeMap(enty.getChildTreeList());

@@ -525,7 +525,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void SendWorkList() {
         hadWorkAdapter = new RecycleView_ZuoYeManageAdapter(
-                getActivity(), R.layout.rt_item_manage_homework, workList, type);
+                getActivity(), R.layout.rt_item_manage_homework, workList);
         loadMoreWork();
         hadWorkAdapter.setOnItemClickListner(new BaseRecycleViewAdapter_T.OnItemClickListner() {
 
@@ -570,7 +570,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void SendNewsList() {
         recycleView_xianYuanAdapter = new RecycleView_XiaoYuanNewsAdapter(getActivity(),
-                R.layout.rt_list_xiaoyuan_xiaoyuan, xiaoyuanList, type);
+                R.layout.rt_list_xiaoyuan_xiaoyuan, xiaoyuanList);
         loadMoreNews();
         recycleView_xianYuanAdapter.setOnItemClickListner(new BaseRecycleViewAdapter_T.OnItemClickListner() {
             @Override
@@ -600,7 +600,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private void NoticeListInit() {
         recycleView_wode_mySend_noticeAdapter = new RecycleView_Wode_MySend_NoticeAdapter(getActivity(),
-                R.layout.rt_list_wode_mysend_notice, noticeBeanList, type);
+                R.layout.rt_list_wode_mysend_notice, noticeBeanList);
         loadMoreNotice();
         recycleView_wode_mySend_noticeAdapter.setOnItemClickListner(new BaseRecycleViewAdapter_T.OnItemClickListner() {
             @Override
@@ -627,7 +627,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private void StyleList() {
         recycleView_tuiJianAdapter = new RecycleView_XiaoYuanNewsAdapter(
-                getActivity(), R.layout.rt_list_xiaoyuan_xiaoyuan, fengcaiList, type);
+                getActivity(), R.layout.rt_list_xiaoyuan_xiaoyuan, fengcaiList);
         loadMoreStyle();
         recycleView_tuiJianAdapter.setOnItemClickListner(new BaseRecycleViewAdapter_T.OnItemClickListner() {
             @Override
