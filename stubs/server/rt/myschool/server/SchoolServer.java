@@ -35,6 +35,7 @@ public class SchoolServer {
         modules.add(new SmsModule());
         modules.add(new StorageModule());
         modules.add(new AccountModule());
+        modules.add(new CircleModule());
         return modules;
     }
 
