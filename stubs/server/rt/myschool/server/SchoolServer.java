@@ -36,6 +36,7 @@ public class SchoolServer {
         modules.add(new StorageModule());
         modules.add(new AccountModule());
         modules.add(new CircleModule());
+        modules.add(new ChatModule());
         return modules;
     }
 

@@ -535,4 +535,8 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/userCenter/activateParentList")
     Observable<HttpResult<ActivateParentListBean>> activateParentList(@Field("classId") String classId);
+    //群聊 移除群成员
+    @FormUrlEncoded
+    @POST("api/circle/delUserFromCircle")
+    Observable<HttpResult<String>> delUserFromCircle(@Field("hxId") String hxId, @Field("userList") String userList);
 }
