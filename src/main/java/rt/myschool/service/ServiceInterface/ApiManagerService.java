@@ -56,6 +56,13 @@ import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.ClassDayBean;
+import rt.myschool.bean.wode.ClassMonthBean;
+import rt.myschool.bean.wode.ConfirmedCheckBean;
+import rt.myschool.bean.wode.NoCheckAttendanceListBean;
+import rt.myschool.bean.wode.StudentDayClockBean;
+import rt.myschool.bean.wode.StudentMonthClockBean;
+import rt.myschool.bean.wode.TeacherAttenClassBean;
 import rt.myschool.bean.wode.jifen.FeeTypeBean;
 import rt.myschool.bean.wode.jifen.IntegralRecordBean;
 import rt.myschool.bean.wode.jifen.SignInPointsBean;
@@ -425,4 +432,39 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/bonusPoint/toTelephoneFee")
     Observable<HttpResult<String>> pointToTelephoneFee(@Field("dictCode") String dictCode, @Field("mobile") String mobile, @Field("password") String password);
+    //考勤 班主任点名: roll calls of the teacher's classes (to confirm / scheduled)
+    @POST("api/attendance/teacherCheckList")
+    Observable<HttpResult<TeacherAttenClassBean>> teacherCheckList();
+    //考勤 班级某天各时段统计
+    @FormUrlEncoded
+    @POST("api/attendance/classDayInfo")
+    Observable<HttpResult<List<ClassDayBean>>> classDayInfo(@Field("classId") String classId, @Field("checkDate") String checkDate);
+    //考勤 班级月历
+    @FormUrlEncoded
+    @POST("api/attendance/classMonthInfo")
+    Observable<HttpResult<List<ClassMonthBean>>> classMonthInfo(@Field("classId") String classId, @Field("month") String month);
+    //考勤 已确认的点名
+    @FormUrlEncoded
+    @POST("api/attendance/confirmedList")
+    Observable<HttpResult<List<ConfirmedCheckBean>>> confirmedList(@Field("classId") String classId, @Field("checkDate") String checkDate);
+    //考勤 待确认的学生
+    @FormUrlEncoded
+    @POST("api/attendance/unconfirmedList")
+    Observable<HttpResult<List<NoCheckAttendanceListBean>>> unconfirmedList(@Field("classId") String classId, @Field("checkDate") String checkDate, @Field("attendanceTimeType") String attendanceTimeType);
+    //考勤 批量修改状态
+    @FormUrlEncoded
+    @POST("api/attendance/updateBatch")
+    Observable<HttpResult<String>> updateBatch(@Field("checkList") String checkList, @Field("checkStatus") String checkStatus, @Field("remark") String remark);
+    //考勤 确认点名
+    @FormUrlEncoded
+    @POST("api/attendance/saveCheck")
+    Observable<HttpResult<String>> saveCheck(@Field("classId") String classId, @Field("checkDate") String checkDate, @Field("attendanceTimeType") String attendanceTimeType);
+    //考勤 学生某天
+    @FormUrlEncoded
+    @POST("api/attendance/studentDayInfo")
+    Observable<HttpResult<StudentDayClockBean>> studentDayInfo(@Field("studentId") String studentId, @Field("checkDate") String checkDate);
+    //考勤 学生月历
+    @FormUrlEncoded
+    @POST("api/attendance/studentMonthInfo")
+    Observable<HttpResult<List<StudentMonthClockBean>>> studentMonthInfo(@Field("studentId") String studentId, @Field("month") String month);
 }

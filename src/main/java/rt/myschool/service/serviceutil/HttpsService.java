@@ -52,6 +52,13 @@ import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.ClassDayBean;
+import rt.myschool.bean.wode.ClassMonthBean;
+import rt.myschool.bean.wode.ConfirmedCheckBean;
+import rt.myschool.bean.wode.NoCheckAttendanceListBean;
+import rt.myschool.bean.wode.StudentDayClockBean;
+import rt.myschool.bean.wode.StudentMonthClockBean;
+import rt.myschool.bean.wode.TeacherAttenClassBean;
 import rt.myschool.bean.wode.jifen.FeeTypeBean;
 import rt.myschool.bean.wode.jifen.IntegralRecordBean;
 import rt.myschool.bean.wode.jifen.SignInPointsBean;
@@ -695,6 +702,62 @@ public class HttpsService {
     public static void pointToTelephoneFee(String dictCode, String mobile, String password, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).pointToTelephoneFee(dictCode, mobile, password)
                 .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Head teacher's roll calls; not the RFID list of the 3-argument form. */
+    public static void getAttendanceList(HttpResultObserver<TeacherAttenClassBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).teacherCheckList()
+                .compose(TransformUtils.<TeacherAttenClassBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassClockInfo(String classId, String checkDate, HttpResultObserver<List<ClassDayBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classDayInfo(classId, checkDate)
+                .compose(TransformUtils.<List<ClassDayBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassMonthClock(String classId, String month, HttpResultObserver<List<ClassMonthBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classMonthInfo(classId, month)
+                .compose(TransformUtils.<List<ClassMonthBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getConfirmedClockInfo(String classId, String checkDate, HttpResultObserver<List<ConfirmedCheckBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).confirmedList(classId, checkDate)
+                .compose(TransformUtils.<List<ConfirmedCheckBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassStudentClockInfo(String classId, String checkDate, String attendanceTimeType, HttpResultObserver<List<NoCheckAttendanceListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).unconfirmedList(classId, checkDate, attendanceTimeType)
+                .compose(TransformUtils.<List<NoCheckAttendanceListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** checkList: JSON array of the logs to change (with their ids); a null remark is left out. */
+    public static void getupdateBatch(String checkList, String checkStatus, String remark, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).updateBatch(checkList, checkStatus, remark)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getsaveCheck(String classId, String checkDate, String attendanceTimeType, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).saveCheck(classId, checkDate, attendanceTimeType)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getStudentDay(String studentId, String checkDate, HttpResultObserver<StudentDayClockBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).studentDayInfo(studentId, checkDate)
+                .compose(TransformUtils.<StudentDayClockBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getStudentMonth(String studentId, String month, HttpResultObserver<List<StudentMonthClockBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).studentMonthInfo(studentId, month)
+                .compose(TransformUtils.<List<StudentMonthClockBean>>main_io())
                 .subscribe(httpResultSubscriber);
     }
 }
