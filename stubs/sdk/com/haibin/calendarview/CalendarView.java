@@ -1,7 +1,8 @@
 // Stand-in for com.haibin.calendarview.CalendarView (haibin CalendarView 2.x/3.0 era), not served here.
 // Only the members the app calls. A week bar over a pager of month grids (one page per month,
 // page 0 = January 2004, so a page index is (year - 2004) * 12 + month - 1); days marked by
-// setSchemeDate show their scheme text in their scheme colour. Tapping a day selects it and reports it
+// setSchemeDate show their scheme text (a dot when it is empty) in their
+// scheme colour. Tapping a day selects it and reports it
 // to OnDateSelectedListener; showing another month reports the selected day of that month to
 // OnDateChangeListener. showSelectLayout swaps in a pager of years (12 months each, paging reports
 // onYearChange); picking a month there, or closeSelectLayout, goes back to the month pager.
@@ -247,7 +248,7 @@ public class CalendarView extends FrameLayout {
             Calendar scheme = schemes.get(year * 10000 + month * 100 + day);
             if (scheme != null && scheme.scheme() != null) {
                 int start = text.length();
-                text.append('\n').append(scheme.scheme());
+                text.append('\n').append(scheme.scheme().isEmpty() ? "\u25CF" : scheme.scheme());
                 text.setSpan(new ForegroundColorSpan(scheme.schemeColor()), start, text.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 text.setSpan(new RelativeSizeSpan(0.7f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
