@@ -37,6 +37,7 @@ public class SchoolServer {
         modules.add(new AccountModule());
         modules.add(new CircleModule());
         modules.add(new ChatModule());
+        modules.add(new AttendanceModule());
         return modules;
     }
 
