@@ -7,7 +7,9 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
@@ -18,6 +20,14 @@ import rt.myschool.bean.AllListBean;
 import rt.myschool.bean.ClassParentBean;
 import rt.myschool.bean.UpdataFile;
 import rt.myschool.bean.WelAddBean;
+import rt.myschool.bean.Tscore.LookConBean;
+import rt.myschool.bean.Tscore.PanelListBean;
+import rt.myschool.bean.Tscore.ScoreAllBean;
+import rt.myschool.bean.Tscore.ScoreAnalyzeBean;
+import rt.myschool.bean.Tscore.StudentList;
+import rt.myschool.bean.Tscore.StudentListBean;
+import rt.myschool.bean.Tscore.SubjectSendBean;
+import rt.myschool.bean.Tscore.TeachClassListBean;
 import rt.myschool.bean.banji.AddBanjiquanBean;
 import rt.myschool.bean.banji.BJQCommentBean;
 import rt.myschool.bean.banji.BanJiQuanBean;
@@ -47,6 +57,12 @@ import rt.myschool.bean.fabu.ShenPiBean;
 import rt.myschool.bean.fabu.TeacherClassBean;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.bean.news.NewsDteailBean;
+import rt.myschool.bean.score.CommonScoreBean;
+import rt.myschool.bean.score.ExamTypeBean;
+import rt.myschool.bean.score.ScoreChartBean;
+import rt.myschool.bean.score.ScoreSubjectBean;
+import rt.myschool.bean.score.TearmBean;
+import rt.myschool.bean.score.TermScoreDetailBean;
 import rt.myschool.bean.user.FriendInfoBean;
 import rt.myschool.bean.user.MySendBean;
 import rt.myschool.bean.user.MyWorkBean;
@@ -425,4 +441,74 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/bonusPoint/toTelephoneFee")
     Observable<HttpResult<String>> pointToTelephoneFee(@Field("dictCode") String dictCode, @Field("mobile") String mobile, @Field("password") String password);
+
+    //成绩 学期列表
+    @FormUrlEncoded
+    @POST("api/score/termList")
+    Observable<HttpResult<List<TearmBean>>> termList(@Field("classId") String classId, @Field("type") String type);
+    //成绩 班级科目
+    @FormUrlEncoded
+    @POST("api/score/subjectList")
+    Observable<HttpResult<List<ScoreSubjectBean>>> scoreSubjectList(@Field("classId") String classId);
+    //成绩 一个学期的考试
+    @FormUrlEncoded
+    @POST("api/score/examTypeList")
+    Observable<HttpResult<List<ExamTypeBean>>> examTypeList(@Field("classId") String classId, @Field("term") String term, @Field("type") String type, @Field("subjectId") String subjectId);
+    //成绩 平时成绩（家长）
+    @FormUrlEncoded
+    @POST("api/score/commonScorePage")
+    Observable<HttpResult<CommonScoreBean>> commonScorePage(@Field("studentId") String studentId, @Field("classId") String classId, @Field("gradeId") String gradeId, @Field("subjectId") String subjectId, @Field("term") String term, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    //成绩 一次考试的成绩单（家长）
+    @FormUrlEncoded
+    @POST("api/score/termScoreDetail")
+    Observable<HttpResult<TermScoreDetailBean>> termScoreDetail(@Field("studentId") String studentId, @Field("classId") String classId, @Field("term") String term, @Field("gradeId") String gradeId, @Field("examType") String examType);
+    //成绩 成绩曲线
+    @FormUrlEncoded
+    @POST("api/score/scoreGraph")
+    Observable<HttpResult<List<ScoreChartBean>>> scoreGraph(@Field("studentId") String studentId, @Field("classId") String classId, @Field("subjectId") String subjectId, @Field("term") String term);
+    //成绩 老师任教的班级和科目
+    @POST("api/score/teacherClassList")
+    Observable<HttpResult<List<TeachClassListBean>>> teacherClassList();
+    //成绩 班级学生
+    @FormUrlEncoded
+    @POST("api/score/classStudentList")
+    Observable<HttpResult<List<StudentList>>> classStudentList(@Field("classId") String classId);
+    //成绩 一个班一科一次考试的成绩表
+    @FormUrlEncoded
+    @POST("api/score/classSubjectScoreList")
+    Observable<HttpResult<List<PanelListBean>>> classSubjectScoreList(@Field("term") String term, @Field("type") String type, @Field("classId") String classId, @Field("subjectId") String subjectId, @Field("examType") String examType, @Field("examName") String examName);
+    //成绩 分数段的学生
+    @FormUrlEncoded
+    @POST("api/score/stageStudentList")
+    Observable<HttpResult<List<StudentListBean>>> stageStudentList(@Field("term") String term, @Field("classId") String classId, @Field("subjectId") String subjectId, @Field("examType") String examType, @Field("stage") String stage);
+    //成绩 成绩分析
+    @FormUrlEncoded
+    @POST("api/score/subjectAnalyze")
+    Observable<HttpResult<ScoreAnalyzeBean>> subjectAnalyze(@Field("classId") String classId, @Field("subjectId") String subjectId, @Field("term") String term, @Field("examType") String examType);
+    //成绩 全班总表
+    @FormUrlEncoded
+    @POST("api/score/classRanking")
+    Observable<HttpResult<ScoreAllBean>> classRanking(@Field("classId") String classId, @Field("studentId") String studentId, @Field("term") String term, @Field("examType") String examType, @Field("type") String type, @Field("teahcerType") String teahcerType);
+    //成绩 可发送的科目
+    @FormUrlEncoded
+    @POST("api/score/sendSubjectList")
+    Observable<HttpResult<List<SubjectSendBean>>> sendSubjectList(@Field("classId") String classId, @Field("term") String term, @Field("examType") String examType, @Field("type") String type);
+    //成绩 读一条成绩的评语
+    @FormUrlEncoded
+    @POST("api/score/evaluateContent")
+    Observable<HttpResult<LookConBean>> evaluateContent(@Field("id") String id);
+    //成绩 评价学生（班主任）
+    @FormUrlEncoded
+    @POST("api/score/evaluateStudent")
+    Observable<HttpResult<String>> evaluateStudent(@Field("term") String term, @Field("studentId") String studentId, @Field("examType") String examType, @Field("classId") String classId, @Field("content") String content);
+    //成绩 评价一条成绩
+    @FormUrlEncoded
+    @POST("api/score/evaluateScore")
+    Observable<HttpResult<String>> evaluateScore(@Field("id") String id, @Field("content") String content);
+    //成绩 发送给家长（JSON: SendScoreJson）
+    @POST("api/score/sendScore")
+    Observable<HttpResult<String>> sendScore(@Body RequestBody body);
+    //成绩 定时发送给家长（JSON: SendScoreTimeJson）
+    @POST("api/score/sendScoreTiming")
+    Observable<HttpResult<String>> sendScoreTiming(@Body RequestBody body);
 }

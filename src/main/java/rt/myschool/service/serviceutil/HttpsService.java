@@ -14,6 +14,14 @@ import rt.myschool.bean.AllListBean;
 import rt.myschool.bean.ClassParentBean;
 import rt.myschool.bean.UpdataFile;
 import rt.myschool.bean.WelAddBean;
+import rt.myschool.bean.Tscore.LookConBean;
+import rt.myschool.bean.Tscore.PanelListBean;
+import rt.myschool.bean.Tscore.ScoreAllBean;
+import rt.myschool.bean.Tscore.ScoreAnalyzeBean;
+import rt.myschool.bean.Tscore.StudentList;
+import rt.myschool.bean.Tscore.StudentListBean;
+import rt.myschool.bean.Tscore.SubjectSendBean;
+import rt.myschool.bean.Tscore.TeachClassListBean;
 import rt.myschool.bean.banji.AddBanjiquanBean;
 import rt.myschool.bean.banji.BJQCommentBean;
 import rt.myschool.bean.banji.BanJiQuanBean;
@@ -43,6 +51,12 @@ import rt.myschool.bean.fabu.ShenPiBean;
 import rt.myschool.bean.fabu.TeacherClassBean;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.bean.news.NewsDteailBean;
+import rt.myschool.bean.score.CommonScoreBean;
+import rt.myschool.bean.score.ExamTypeBean;
+import rt.myschool.bean.score.ScoreChartBean;
+import rt.myschool.bean.score.ScoreSubjectBean;
+import rt.myschool.bean.score.TearmBean;
+import rt.myschool.bean.score.TermScoreDetailBean;
 import rt.myschool.bean.user.FriendInfoBean;
 import rt.myschool.bean.user.MySendBean;
 import rt.myschool.bean.user.MyWorkBean;
@@ -694,6 +708,114 @@ public class HttpsService {
 
     public static void pointToTelephoneFee(String dictCode, String mobile, String password, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).pointToTelephoneFee(dictCode, mobile, password)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getTearmList(String classId, String type, HttpResultObserver<List<TearmBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).termList(classId, type)
+                .compose(TransformUtils.<List<TearmBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSubject(String classId, HttpResultObserver<List<ScoreSubjectBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).scoreSubjectList(classId)
+                .compose(TransformUtils.<List<ScoreSubjectBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getExamTypeList(String classId, String term, String type, String subjectId, HttpResultObserver<List<ExamTypeBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).examTypeList(classId, term, type, subjectId)
+                .compose(TransformUtils.<List<ExamTypeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getCommonScoreList(String studentId, String classId, String gradeId, String subjectId, String term, String pageNo, String pageSize, HttpResultObserver<CommonScoreBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).commonScorePage(studentId, classId, gradeId, subjectId, term, pageNo, pageSize)
+                .compose(TransformUtils.<CommonScoreBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getTermScoreDetail(String studentId, String classId, String term, String gradeId, String examType, HttpResultObserver<TermScoreDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).termScoreDetail(studentId, classId, term, gradeId, examType)
+                .compose(TransformUtils.<TermScoreDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getTermScoreGraph(String studentId, String classId, String subjectId, String term, HttpResultObserver<List<ScoreChartBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).scoreGraph(studentId, classId, subjectId, term)
+                .compose(TransformUtils.<List<ScoreChartBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassListByTeacher(HttpResultObserver<List<TeachClassListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).teacherClassList()
+                .compose(TransformUtils.<List<TeachClassListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassStudent(String classId, HttpResultObserver<List<StudentList>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classStudentList(classId)
+                .compose(TransformUtils.<List<StudentList>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassStudentSubjectScoreList(String term, String type, String classId, String subjectId, String examType, String examName, HttpResultObserver<List<PanelListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classSubjectScoreList(term, type, classId, subjectId, examType, examName)
+                .compose(TransformUtils.<List<PanelListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getStudentScore(String term, String classId, String subjectId, String examType, String stage, HttpResultObserver<List<StudentListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).stageStudentList(term, classId, subjectId, examType, stage)
+                .compose(TransformUtils.<List<StudentListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSubjectScore(String classId, String subjectId, String term, String examType, HttpResultObserver<ScoreAnalyzeBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).subjectAnalyze(classId, subjectId, term, examType)
+                .compose(TransformUtils.<ScoreAnalyzeBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void studentScoreRanking(String classId, String studentId, String term, String examType, String type, String teahcerType, HttpResultObserver<ScoreAllBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classRanking(classId, studentId, term, examType, type, teahcerType)
+                .compose(TransformUtils.<ScoreAllBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSubjectListByTermAndExamTypeOnClassId(String classId, String term, String examType, String type, HttpResultObserver<List<SubjectSendBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendSubjectList(classId, term, examType, type)
+                .compose(TransformUtils.<List<SubjectSendBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getEvaluateContent(String id, HttpResultObserver<LookConBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateContent(id)
+                .compose(TransformUtils.<LookConBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getEvaluateStudent(String term, String studentId, String examType, String classId, String content, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateStudent(term, studentId, examType, classId, content)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getEvaluateStudentSignle(String id, String content, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateScore(id, content)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void sendScore(RequestBody body, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendScore(body)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void sendScoreForTime(RequestBody body, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendScoreTiming(body)
                 .compose(TransformUtils.<String>main_io())
                 .subscribe(httpResultSubscriber);
     }
