@@ -38,6 +38,7 @@ public class SchoolServer {
         modules.add(new CircleModule());
         modules.add(new ChatModule());
         modules.add(new AttendanceModule());
+        modules.add(new ScoreModule());
         return modules;
     }
 
