@@ -1,6 +1,7 @@
 package rt.myschool.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import java.util.List;
@@ -24,6 +25,11 @@ public class RecycleView_AllOrderAdapter extends BaseRecycleViewAdapter_T<OrderA
     protected void convert(BaseViewHolder holder, final int position, final OrderAllBean bean) {
           // The mask is hidden on every bind so a reused row never keeps it visible.
           holder.getView(R.id.view_mask).setVisibility(View.GONE);
+          holder.setText(R.id.tv_name, bean.getGoodName());
+          holder.setText(R.id.tv_shop_name, bean.getStoreName());
+          // Not used yet, used and waiting for a review, or reviewed.
+          holder.setText(R.id.tv_state, mContext.getString("0".equals(bean.getUseStatus()) ? R.string.order_to_use
+                  : TextUtils.isEmpty(bean.getReviewId()) ? R.string.order_to_review : R.string.order_reviewed));
     }
 
 

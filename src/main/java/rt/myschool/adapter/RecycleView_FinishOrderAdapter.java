@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
+import rt.myschool.R;
 import rt.myschool.bean.wode.OrderFinishBean;
 
 /**
@@ -19,11 +20,11 @@ public class RecycleView_FinishOrderAdapter extends BaseRecycleViewAdapter_T<Ord
         super(context, layoutId, data);
     }
 
-    /**
-     * Binds nothing, so rows show the layout as inflated.
-     */
     @Override
     protected void convert(BaseViewHolder holder, int position, OrderFinishBean bean) {
+        holder.setText(R.id.tv_name, bean.getGoodName());
+        holder.setText(R.id.tv_shop_name, bean.getStoreName());
+        holder.setText(R.id.tv_state, mContext.getString(R.string.order_to_review));
     }
 
     /**

@@ -27,6 +27,9 @@ public class RecycleView_ToBeOrderAdapter extends BaseRecycleViewAdapter_T<Order
 
         // The mask is hidden on every bind, so a recycled row never keeps it shown.
         holder.getView(R.id.view_mask).setVisibility(View.GONE);
+        holder.setText(R.id.tv_name, bean.getGoodName());
+        holder.setText(R.id.tv_shop_name, bean.getStoreName());
+        holder.setText(R.id.tv_state, mContext.getString(R.string.order_to_use));
 
     }
 

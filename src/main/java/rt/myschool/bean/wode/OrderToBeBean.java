@@ -1,7 +1,20 @@
 package rt.myschool.bean.wode;
 
-/**
- * Has no fields or methods, so it carries no data by itself.
- */
+/** One order not used yet. */
 public class OrderToBeBean {
+    private String ticketUseId;
+    private String goodName;
+    private String storeName;
+
+    public String getTicketUseId() {
+        return ticketUseId;
+    }
+
+    public String getGoodName() {
+        return goodName;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
 }

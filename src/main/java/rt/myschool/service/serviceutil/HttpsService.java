@@ -60,6 +60,15 @@ import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.bean.huodong.CouponInfoBean;
+import rt.myschool.bean.huodong.CouponSearchBean;
+import rt.myschool.bean.huodong.ShopComment;
+import rt.myschool.bean.wode.AppraiseDetailBean;
+import rt.myschool.bean.wode.OrderAllBean;
+import rt.myschool.bean.wode.OrderDetailBean;
+import rt.myschool.bean.wode.OrderFinishBean;
+import rt.myschool.bean.wode.OrderToBeBean;
+import rt.myschool.service.ServiceInterface.ApiStoreService;
 import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.ServiceInterface.ApiManagerService;
 import rt.myschool.service.TransformUtils;
@@ -695,6 +704,84 @@ public class HttpsService {
     public static void pointToTelephoneFee(String dictCode, String mobile, String password, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).pointToTelephoneFee(dictCode, mobile, password)
                 .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Coupons (experience tickets) whose course name contains goodName, one page. */
+    public static void getTicketSearch(String pageNo, String pageSize, String schoolId, String parentUserId, String studentId,
+                                       String goodName, HttpResultObserver<CouponSearchBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).TicketSearch(pageNo, pageSize, schoolId, parentUserId, studentId, goodName)
+                .compose(TransformUtils.<CouponSearchBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** One coupon, with whether the current child has received it. */
+    public static void getTicketInfo(String id, HttpResultObserver<CouponInfoBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).getTicketInfo(id)
+                .compose(TransformUtils.<CouponInfoBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Receives a coupon for the child; the server makes an order of it. */
+    public static void getTicket(String expTicketId, String parentUserId, String studentId, String schoolId,
+                                 HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).getTicket(expTicketId, parentUserId, studentId, schoolId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** A shop's reviews, one page; isImg "1" keeps only those with pictures. */
+    public static void getReviewList(String pageNo, String pageSize, String storeId, String isImg,
+                                     HttpResultObserver<ShopComment> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).ReviewList(pageNo, pageSize, storeId, isImg)
+                .compose(TransformUtils.<ShopComment>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Reviews a used order (coupon expTicketId of the child); fileName/pathName are comma-joined uploads. */
+    public static void getPublishReview(String reviewContent, String score, String fileName, String pathName, String storeId,
+                                        String goodId, String expTicketId, String reviewName, String loginName,
+                                        String reviewAvatarImg, String studentId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).publishReview(reviewContent, score, fileName, pathName,
+                storeId, goodId, expTicketId, reviewName, loginName, reviewAvatarImg, studentId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getReview(String id, HttpResultObserver<AppraiseDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).getReview(id)
+                .compose(TransformUtils.<AppraiseDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** All orders of the child. */
+    public static void getAllOrder(String schoolId, String parentUserId, String studentId, String pageNo, String pageSize,
+                                   HttpResultObserver<List<OrderAllBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).selectTicketByReview(schoolId, parentUserId, studentId, pageNo, pageSize)
+                .compose(TransformUtils.<List<OrderAllBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Orders not used yet. */
+    public static void getToBeUseOrder(String schoolId, String parentUserId, String studentId, String pageNo, String pageSize,
+                                       HttpResultObserver<List<OrderToBeBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).selectTicketUnUsed(schoolId, parentUserId, studentId, pageNo, pageSize)
+                .compose(TransformUtils.<List<OrderToBeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Used orders that wait for a review. */
+    public static void getFinishOrder(String schoolId, String parentUserId, String studentId, String pageNo, String pageSize,
+                                      HttpResultObserver<List<OrderFinishBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).selectMyTicket(schoolId, parentUserId, studentId, pageNo, pageSize)
+                .compose(TransformUtils.<List<OrderFinishBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getOrderDetail(String parentUserId, String schoolId, String studentId, String ticketUseId,
+                                      HttpResultObserver<OrderDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).ticketDetail(parentUserId, schoolId, studentId, ticketUseId)
+                .compose(TransformUtils.<OrderDetailBean>main_io())
                 .subscribe(httpResultSubscriber);
     }
 }
