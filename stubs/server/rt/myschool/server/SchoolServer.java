@@ -39,6 +39,7 @@ public class SchoolServer {
         modules.add(new ChatModule());
         modules.add(new AttendanceModule());
         modules.add(new ScoreModule());
+        modules.add(new ShopModule());
         return modules;
     }
 
