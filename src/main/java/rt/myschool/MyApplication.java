@@ -62,7 +62,6 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
     public HashMap<String, Boolean> homeworkMapClassId = new HashMap<>();//作业发布存班级id
     public HashMap<String, TeacherClassBean> homeworkMapGradeId = new HashMap<>();//作业发布存年级id
     public boolean isAllClass = false;
-    public boolean isEnglish = false; // UI language is English (set in onCreate)
     //录音
     public HashMap<Integer, RecordingItem> voiceMap = new HashMap<>();
 

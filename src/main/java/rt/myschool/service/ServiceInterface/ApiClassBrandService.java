@@ -127,5 +127,4 @@ public interface ApiClassBrandService<T> {
                                                    @Field("pageId") String pageId,
                                                    @Field("status") String status,
                                                    @Field("beginTime") String beginTime,
-                                                   @Field("endTime") String endTime);
-}
+                                                   @Field("endTime") String endTime);}

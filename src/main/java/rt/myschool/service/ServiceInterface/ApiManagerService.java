@@ -7,9 +7,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
-import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
@@ -20,14 +18,6 @@ import rt.myschool.bean.AllListBean;
 import rt.myschool.bean.ClassParentBean;
 import rt.myschool.bean.UpdataFile;
 import rt.myschool.bean.WelAddBean;
-import rt.myschool.bean.Tscore.LookConBean;
-import rt.myschool.bean.Tscore.PanelListBean;
-import rt.myschool.bean.Tscore.ScoreAllBean;
-import rt.myschool.bean.Tscore.ScoreAnalyzeBean;
-import rt.myschool.bean.Tscore.StudentList;
-import rt.myschool.bean.Tscore.StudentListBean;
-import rt.myschool.bean.Tscore.SubjectSendBean;
-import rt.myschool.bean.Tscore.TeachClassListBean;
 import rt.myschool.bean.banji.AddBanjiquanBean;
 import rt.myschool.bean.banji.BJQCommentBean;
 import rt.myschool.bean.banji.BanJiQuanBean;
@@ -57,27 +47,38 @@ import rt.myschool.bean.fabu.ShenPiBean;
 import rt.myschool.bean.fabu.TeacherClassBean;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.bean.news.NewsDteailBean;
-import rt.myschool.bean.user.AddParentBean;
-import rt.myschool.bean.score.CommonScoreBean;
-import rt.myschool.bean.score.ExamTypeBean;
-import rt.myschool.bean.score.ScoreChartBean;
-import rt.myschool.bean.score.ScoreSubjectBean;
-import rt.myschool.bean.score.TearmBean;
-import rt.myschool.bean.score.TermScoreDetailBean;
 import rt.myschool.bean.user.FriendInfoBean;
-import rt.myschool.bean.user.ModifyInfoBean;
 import rt.myschool.bean.user.MySendBean;
 import rt.myschool.bean.user.MyWorkBean;
 import rt.myschool.bean.user.ParentChildBean;
-import rt.myschool.bean.user.QieHuanBean;
-import rt.myschool.bean.user.UpDateStudentBean;
 import rt.myschool.bean.user.UserDataBean;
 import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.jifen.FeeTypeBean;
+import rt.myschool.bean.wode.jifen.IntegralRecordBean;
+import rt.myschool.bean.wode.jifen.SignInPointsBean;
+import rt.myschool.bean.wode.jifen.TaskBean;
+import rt.myschool.bean.xiaoyuan.HomeBean;
+import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
+import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
+import rt.myschool.service.HttpResult;
+import rt.myschool.ui.banjiquan.entity.CircleEntity;
+import rt.myschool.ui.xiaoxi.entity.NameAvatarEntity;
+import rt.myschool.bean.user.AddParentBean;
+import rt.myschool.bean.user.ModifyInfoBean;
+import rt.myschool.bean.user.QieHuanBean;
+import rt.myschool.bean.user.UpDateStudentBean;
 import rt.myschool.bean.wode.ParentListBean;
 import rt.myschool.bean.wode.SchoolBean;
+import rt.myschool.bean.wode.switchSchoolBean;
+import rt.myschool.bean.wode.switchSchoolTBean;
+import rt.myschool.bean.fabu.NoticeTypeBean;
+import rt.myschool.bean.fabu.shenpi.ApprovalCopyBean;
+import rt.myschool.bean.wode.ActivateParentListBean;
+import rt.myschool.bean.wode.HeadClassBean;
+import rt.myschool.bean.wode.allWorkBean;
 import rt.myschool.bean.wode.ClassDayBean;
 import rt.myschool.bean.wode.ClassMonthBean;
 import rt.myschool.bean.wode.ConfirmedCheckBean;
@@ -85,23 +86,22 @@ import rt.myschool.bean.wode.NoCheckAttendanceListBean;
 import rt.myschool.bean.wode.StudentDayClockBean;
 import rt.myschool.bean.wode.StudentMonthClockBean;
 import rt.myschool.bean.wode.TeacherAttenClassBean;
-import rt.myschool.bean.wode.jifen.FeeTypeBean;
-import rt.myschool.bean.wode.jifen.IntegralRecordBean;
-import rt.myschool.bean.wode.jifen.SignInPointsBean;
-import rt.myschool.bean.wode.jifen.TaskBean;
-import rt.myschool.bean.wode.switchSchoolBean;
-import rt.myschool.bean.wode.switchSchoolTBean;
-import rt.myschool.bean.xiaoyuan.HomeBean;
-import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
-import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
-import rt.myschool.bean.fabu.NoticeTypeBean;
-import rt.myschool.bean.fabu.shenpi.ApprovalCopyBean;
-import rt.myschool.bean.wode.ActivateParentListBean;
-import rt.myschool.bean.wode.HeadClassBean;
-import rt.myschool.bean.wode.allWorkBean;
-import rt.myschool.service.HttpResult;
-import rt.myschool.ui.banjiquan.entity.CircleEntity;
-import rt.myschool.ui.xiaoxi.entity.NameAvatarEntity;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import rt.myschool.bean.Tscore.LookConBean;
+import rt.myschool.bean.Tscore.PanelListBean;
+import rt.myschool.bean.Tscore.ScoreAllBean;
+import rt.myschool.bean.Tscore.ScoreAnalyzeBean;
+import rt.myschool.bean.Tscore.StudentList;
+import rt.myschool.bean.Tscore.StudentListBean;
+import rt.myschool.bean.Tscore.SubjectSendBean;
+import rt.myschool.bean.Tscore.TeachClassListBean;
+import rt.myschool.bean.score.CommonScoreBean;
+import rt.myschool.bean.score.ExamTypeBean;
+import rt.myschool.bean.score.ScoreChartBean;
+import rt.myschool.bean.score.ScoreSubjectBean;
+import rt.myschool.bean.score.TearmBean;
+import rt.myschool.bean.score.TermScoreDetailBean;
 
 public interface ApiManagerService<T> {
 
@@ -515,6 +515,7 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/parent/delete")
     Observable<HttpResult<String>> deleteParent(@Field("studentId") String studentId, @Field("parentId") String parentId);
+
     // publishing (issue 8): news or school style with draft id, link, approvers, copy users and
     // editStatus ("2" publishes, any other value keeps it as a draft)
     @FormUrlEncoded
@@ -597,6 +598,7 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/attendance/studentMonthInfo")
     Observable<HttpResult<List<StudentMonthClockBean>>> studentMonthInfo(@Field("studentId") String studentId, @Field("month") String month);
+
     //成绩 学期列表
     @FormUrlEncoded
     @POST("api/score/termList")
@@ -665,5 +667,4 @@ public interface ApiManagerService<T> {
     Observable<HttpResult<String>> sendScore(@Body RequestBody body);
     //成绩 定时发送给家长（JSON: SendScoreTimeJson）
     @POST("api/score/sendScoreTiming")
-    Observable<HttpResult<String>> sendScoreTiming(@Body RequestBody body);
-}
+    Observable<HttpResult<String>> sendScoreTiming(@Body RequestBody body);}

@@ -20,9 +20,9 @@ import rt.myschool.bean.huodong.ShopCouponBean;
 import rt.myschool.bean.wode.AppraiseDetailBean;
 import rt.myschool.bean.wode.OrderAllBean;
 import rt.myschool.bean.wode.OrderDetailBean;
+import rt.myschool.service.HttpResult;
 import rt.myschool.bean.wode.OrderFinishBean;
 import rt.myschool.bean.wode.OrderToBeBean;
-import rt.myschool.service.HttpResult;
 
 public interface ApiStoreService<T> {
     /**
@@ -111,19 +111,19 @@ public interface ApiStoreService<T> {
     // 查询全部 订单
     @FormUrlEncoded
     @POST("api/ticketInfo/selectTicketByReview")
-    Observable<HttpResult<List<OrderAllBean>>> selectTicketByReview(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
+    Observable<HttpResult<OrderAllBean>> selectTicketByReview(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
                                                        @Field("studentId") String studentId, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
 
     // 查询待使用 订单
     @FormUrlEncoded
     @POST("api/ticketInfo/selectTicketUnUsed")
-    Observable<HttpResult<List<OrderToBeBean>>> selectTicketUnUsed(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
+    Observable<HttpResult<OrderAllBean>> selectTicketUnUsed(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
                                                        @Field("studentId") String studentId, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
 
     // 查询已使用 订单
     @FormUrlEncoded
     @POST("api/ticketInfo/selectMyTicket")
-    Observable<HttpResult<List<OrderFinishBean>>> selectMyTicket(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
+    Observable<HttpResult<OrderAllBean>> selectMyTicket(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
                                                        @Field("studentId") String studentId, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
 
     // 订单详情
@@ -136,5 +136,4 @@ public interface ApiStoreService<T> {
     // 删除订单
     @FormUrlEncoded
     @POST("api/ticketInfo/deleteById")
-    Observable<HttpResult<String>> deleteById(@Field("ticketUseId") String ticketUseId);
-}
+    Observable<HttpResult<String>> deleteById(@Field("ticketUseId") String ticketUseId);}

@@ -14,14 +14,6 @@ import rt.myschool.bean.AllListBean;
 import rt.myschool.bean.ClassParentBean;
 import rt.myschool.bean.UpdataFile;
 import rt.myschool.bean.WelAddBean;
-import rt.myschool.bean.Tscore.LookConBean;
-import rt.myschool.bean.Tscore.PanelListBean;
-import rt.myschool.bean.Tscore.ScoreAllBean;
-import rt.myschool.bean.Tscore.ScoreAnalyzeBean;
-import rt.myschool.bean.Tscore.StudentList;
-import rt.myschool.bean.Tscore.StudentListBean;
-import rt.myschool.bean.Tscore.SubjectSendBean;
-import rt.myschool.bean.Tscore.TeachClassListBean;
 import rt.myschool.bean.banji.AddBanjiquanBean;
 import rt.myschool.bean.banji.BJQCommentBean;
 import rt.myschool.bean.banji.BanJiQuanBean;
@@ -51,27 +43,41 @@ import rt.myschool.bean.fabu.ShenPiBean;
 import rt.myschool.bean.fabu.TeacherClassBean;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.bean.news.NewsDteailBean;
-import rt.myschool.bean.user.AddParentBean;
-import rt.myschool.bean.score.CommonScoreBean;
-import rt.myschool.bean.score.ExamTypeBean;
-import rt.myschool.bean.score.ScoreChartBean;
-import rt.myschool.bean.score.ScoreSubjectBean;
-import rt.myschool.bean.score.TearmBean;
-import rt.myschool.bean.score.TermScoreDetailBean;
 import rt.myschool.bean.user.FriendInfoBean;
-import rt.myschool.bean.user.ModifyInfoBean;
 import rt.myschool.bean.user.MySendBean;
 import rt.myschool.bean.user.MyWorkBean;
 import rt.myschool.bean.user.ParentChildBean;
-import rt.myschool.bean.user.QieHuanBean;
-import rt.myschool.bean.user.UpDateStudentBean;
 import rt.myschool.bean.user.UserDataBean;
 import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.jifen.FeeTypeBean;
+import rt.myschool.bean.wode.jifen.IntegralRecordBean;
+import rt.myschool.bean.wode.jifen.SignInPointsBean;
+import rt.myschool.bean.wode.jifen.TaskBean;
+import rt.myschool.bean.xiaoyuan.HomeBean;
+import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
+import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
+import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
+import rt.myschool.service.ServiceInterface.ApiManagerService;
+import rt.myschool.service.TransformUtils;
+import rt.myschool.ui.banjiquan.entity.CircleEntity;
+import rt.myschool.ui.xiaoxi.entity.NameAvatarEntity;
+import rt.myschool.bean.user.AddParentBean;
+import rt.myschool.bean.user.ModifyInfoBean;
+import rt.myschool.bean.user.QieHuanBean;
+import rt.myschool.bean.user.UpDateStudentBean;
 import rt.myschool.bean.wode.ParentListBean;
 import rt.myschool.bean.wode.SchoolBean;
+import rt.myschool.bean.wode.switchSchoolBean;
+import rt.myschool.bean.wode.switchSchoolTBean;
+import rt.myschool.bean.fabu.NoticeTypeBean;
+import rt.myschool.bean.fabu.shenpi.ApprovalCopyBean;
+import rt.myschool.bean.wode.ActivateParentListBean;
+import rt.myschool.bean.wode.HeadClassBean;
+import rt.myschool.bean.wode.allWorkBean;
 import rt.myschool.bean.wode.ClassDayBean;
 import rt.myschool.bean.wode.ClassMonthBean;
 import rt.myschool.bean.wode.ConfirmedCheckBean;
@@ -79,21 +85,20 @@ import rt.myschool.bean.wode.NoCheckAttendanceListBean;
 import rt.myschool.bean.wode.StudentDayClockBean;
 import rt.myschool.bean.wode.StudentMonthClockBean;
 import rt.myschool.bean.wode.TeacherAttenClassBean;
-import rt.myschool.bean.wode.jifen.FeeTypeBean;
-import rt.myschool.bean.wode.jifen.IntegralRecordBean;
-import rt.myschool.bean.wode.jifen.SignInPointsBean;
-import rt.myschool.bean.wode.jifen.TaskBean;
-import rt.myschool.bean.wode.switchSchoolBean;
-import rt.myschool.bean.wode.switchSchoolTBean;
-import rt.myschool.bean.xiaoyuan.HomeBean;
-import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
-import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
-import rt.myschool.bean.fabu.NoticeTypeBean;
-import rt.myschool.bean.fabu.shenpi.ApprovalCopyBean;
-import rt.myschool.bean.wode.ActivateParentListBean;
-import rt.myschool.bean.wode.HeadClassBean;
-import rt.myschool.bean.wode.allWorkBean;
-import rt.myschool.service.HttpResultObserver;
+import rt.myschool.bean.Tscore.LookConBean;
+import rt.myschool.bean.Tscore.PanelListBean;
+import rt.myschool.bean.Tscore.ScoreAllBean;
+import rt.myschool.bean.Tscore.ScoreAnalyzeBean;
+import rt.myschool.bean.Tscore.StudentList;
+import rt.myschool.bean.Tscore.StudentListBean;
+import rt.myschool.bean.Tscore.SubjectSendBean;
+import rt.myschool.bean.Tscore.TeachClassListBean;
+import rt.myschool.bean.score.CommonScoreBean;
+import rt.myschool.bean.score.ExamTypeBean;
+import rt.myschool.bean.score.ScoreChartBean;
+import rt.myschool.bean.score.ScoreSubjectBean;
+import rt.myschool.bean.score.TearmBean;
+import rt.myschool.bean.score.TermScoreDetailBean;
 import rt.myschool.bean.huodong.CouponInfoBean;
 import rt.myschool.bean.huodong.CouponSearchBean;
 import rt.myschool.bean.huodong.ShopComment;
@@ -103,11 +108,6 @@ import rt.myschool.bean.wode.OrderDetailBean;
 import rt.myschool.bean.wode.OrderFinishBean;
 import rt.myschool.bean.wode.OrderToBeBean;
 import rt.myschool.service.ServiceInterface.ApiStoreService;
-import rt.myschool.service.ServiceFactory;
-import rt.myschool.service.ServiceInterface.ApiManagerService;
-import rt.myschool.service.TransformUtils;
-import rt.myschool.ui.banjiquan.entity.CircleEntity;
-import rt.myschool.ui.xiaoxi.entity.NameAvatarEntity;
 
 /**
  * Static entry points for the app's requests. Each method gets an ApiManagerService from
@@ -762,6 +762,135 @@ public class HttpsService {
 
     public static void getsetUserPassword(String userId, String password, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).setUserPassword(userId, password)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAddParent(String studentName, String idCard, String parentName, String kinshipId, String mobileCode, String mobile, HttpResultObserver<AddParentBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).registerParent(studentName, idCard, parentName, kinshipId, mobileCode, mobile)
+                .compose(TransformUtils.<AddParentBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSchoolList(String userType, String studentId, HttpResultObserver<List<SchoolBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).schoolList(userType, studentId)
+                .compose(TransformUtils.<List<SchoolBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void switchSchoolT(String schoolId, String userType, String deviceId, String deviceModel, String osVersion, HttpResultObserver<switchSchoolTBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).switchSchoolT(schoolId, userType, deviceId, deviceModel, osVersion)
+                .compose(TransformUtils.<switchSchoolTBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void switchSchool(String schoolId, String userType, String studentId, String parentId, String deviceId, String deviceModel, String osVersion, HttpResultObserver<switchSchoolBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).switchSchool(schoolId, userType, studentId, parentId, deviceId, deviceModel, osVersion)
+                .compose(TransformUtils.<switchSchoolBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getupdateStudent(String studentId, String studentImg, String idCard, HttpResultObserver<UpDateStudentBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).updateStudent(studentId, studentImg, idCard)
+                .compose(TransformUtils.<UpDateStudentBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getParentList(String studentId, HttpResultObserver<List<ParentListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).parentList(studentId)
+                .compose(TransformUtils.<List<ParentListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getchangePrimary(String studentId, String parentId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).changePrimary(studentId, parentId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getdeleteParent(String studentId, String parentId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).deleteParent(studentId, parentId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    // publishing and approvals (issue 8)
+
+    /** News or school style; editStatus "2" publishes, anything else saves a draft. */
+    public static void getSendNews(String id, String title, String content, String newsStyleTypes, String titleImgUrl, String shareLink, String approvalUserIds, String copyUserIds, String editStatus, HttpResultObserver<SendNewsBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNews(id, title, content, newsStyleTypes, titleImgUrl, shareLink, approvalUserIds, copyUserIds, editStatus)
+                .compose(TransformUtils.<SendNewsBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** A notice with approvers, copy users and sign-back date; editStatus as in getSendNews. */
+    public static void getSendNotice(String id, String title, String content, String newsStyleType, String classIds, String userIds, String attachPaths, String attachNames, String approvalUserIds, String copyUserIds, String signExp, String editStatus, HttpResultObserver<SendTongZhiBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNotice(id, title, content, newsStyleType, classIds, userIds, attachPaths, attachNames, approvalUserIds, copyUserIds, signExp, editStatus)
+                .compose(TransformUtils.<SendTongZhiBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getApprovalCopy(String newsStyleType, HttpResultObserver<ApprovalCopyBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).approvalCopyUser(newsStyleType)
+                .compose(TransformUtils.<ApprovalCopyBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getNoticeType(String dictType, HttpResultObserver<List<NoticeTypeBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).dictList(dictType)
+                .compose(TransformUtils.<List<NoticeTypeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftSchoolNewsList(String newsStyleType, String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftNewsList(newsStyleType, pageNo, pageSize)
+                .compose(TransformUtils.<XiaoYuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftSchoolNoticeList(String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftNoticeList(pageNo, pageSize)
+                .compose(TransformUtils.<XiaoYuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftHomeworkList(String pageNo, String pageSize, HttpResultObserver<MyWorkBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftHomeworkList(pageNo, pageSize)
+                .compose(TransformUtils.<MyWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAllWork(String pageNo, String pageSize, String classId, HttpResultObserver<allWorkBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classHomeworkPage(pageNo, pageSize, classId)
+                .compose(TransformUtils.<allWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getHeadClassList(HttpResultObserver<List<HeadClassBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).headTeacherClass()
+                .compose(TransformUtils.<List<HeadClassBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getnoReadApprover(HttpResultObserver<Boolean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).noReadApprover()
+                .compose(TransformUtils.<Boolean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getActivateParentList(String classId, HttpResultObserver<ActivateParentListBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).activateParentList(classId)
+                .compose(TransformUtils.<ActivateParentListBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** The group's owner removes members (userList: the chosen members as a JSON array) from group hxId. */
+    public static void getDelCircleUser(String hxId, String userList, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).delUserFromCircle(hxId, userList)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
     /** Head teacher's roll calls; not the RFID list of the 3-argument form. */
     public static void getAttendanceList(HttpResultObserver<TeacherAttenClassBean> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).teacherCheckList()
@@ -796,6 +925,28 @@ public class HttpsService {
     /** checkList: JSON array of the logs to change (with their ids); a null remark is left out. */
     public static void getupdateBatch(String checkList, String checkStatus, String remark, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).updateBatch(checkList, checkStatus, remark)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getsaveCheck(String classId, String checkDate, String attendanceTimeType, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).saveCheck(classId, checkDate, attendanceTimeType)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getStudentDay(String studentId, String checkDate, HttpResultObserver<StudentDayClockBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).studentDayInfo(studentId, checkDate)
+                .compose(TransformUtils.<StudentDayClockBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getStudentMonth(String studentId, String month, HttpResultObserver<List<StudentMonthClockBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).studentMonthInfo(studentId, month)
+                .compose(TransformUtils.<List<StudentMonthClockBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
     public static void getTearmList(String classId, String type, HttpResultObserver<List<TearmBean>> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).termList(classId, type)
                 .compose(TransformUtils.<List<TearmBean>>main_io())
@@ -882,6 +1033,28 @@ public class HttpsService {
 
     public static void getEvaluateStudent(String term, String studentId, String examType, String classId, String content, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateStudent(term, studentId, examType, classId, content)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getEvaluateStudentSignle(String id, String content, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateScore(id, content)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void sendScore(RequestBody body, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendScore(body)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void sendScoreForTime(RequestBody body, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendScoreTiming(body)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
     /** Coupons (experience tickets) whose course name contains goodName, one page. */
     public static void getTicketSearch(String pageNo, String pageSize, String schoolId, String parentUserId, String studentId,
                                        String goodName, HttpResultObserver<CouponSearchBean> httpResultSubscriber) {
@@ -905,48 +1078,6 @@ public class HttpsService {
                 .subscribe(httpResultSubscriber);
     }
 
-    public static void getAddParent(String studentName, String idCard, String parentName, String kinshipId, String mobileCode, String mobile, HttpResultObserver<AddParentBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).registerParent(studentName, idCard, parentName, kinshipId, mobileCode, mobile)
-                .compose(TransformUtils.<AddParentBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getSchoolList(String userType, String studentId, HttpResultObserver<List<SchoolBean>> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).schoolList(userType, studentId)
-                .compose(TransformUtils.<List<SchoolBean>>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void switchSchoolT(String schoolId, String userType, String deviceId, String deviceModel, String osVersion, HttpResultObserver<switchSchoolTBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).switchSchoolT(schoolId, userType, deviceId, deviceModel, osVersion)
-                .compose(TransformUtils.<switchSchoolTBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void switchSchool(String schoolId, String userType, String studentId, String parentId, String deviceId, String deviceModel, String osVersion, HttpResultObserver<switchSchoolBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).switchSchool(schoolId, userType, studentId, parentId, deviceId, deviceModel, osVersion)
-                .compose(TransformUtils.<switchSchoolBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getupdateStudent(String studentId, String studentImg, String idCard, HttpResultObserver<UpDateStudentBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).updateStudent(studentId, studentImg, idCard)
-                .compose(TransformUtils.<UpDateStudentBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getParentList(String studentId, HttpResultObserver<List<ParentListBean>> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).parentList(studentId)
-                .compose(TransformUtils.<List<ParentListBean>>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getchangePrimary(String studentId, String parentId, HttpResultObserver<String> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).changePrimary(studentId, parentId)
-    public static void getsaveCheck(String classId, String checkDate, String attendanceTimeType, HttpResultObserver<String> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).saveCheck(classId, checkDate, attendanceTimeType)
-    public static void getEvaluateStudentSignle(String id, String content, HttpResultObserver<String> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateScore(id, content)
     /** A shop's reviews, one page; isImg "1" keeps only those with pictures. */
     public static void getReviewList(String pageNo, String pageSize, String storeId, String isImg,
                                      HttpResultObserver<ShopComment> httpResultSubscriber) {
@@ -965,100 +1096,6 @@ public class HttpsService {
                 .subscribe(httpResultSubscriber);
     }
 
-    public static void getdeleteParent(String studentId, String parentId, HttpResultObserver<String> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).deleteParent(studentId, parentId)
-                .compose(TransformUtils.<String>main_io())
-    // publishing and approvals (issue 8)
-
-    /** News or school style; editStatus "2" publishes, anything else saves a draft. */
-    public static void getSendNews(String id, String title, String content, String newsStyleTypes, String titleImgUrl, String shareLink, String approvalUserIds, String copyUserIds, String editStatus, HttpResultObserver<SendNewsBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNews(id, title, content, newsStyleTypes, titleImgUrl, shareLink, approvalUserIds, copyUserIds, editStatus)
-                .compose(TransformUtils.<SendNewsBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    /** A notice with approvers, copy users and sign-back date; editStatus as in getSendNews. */
-    public static void getSendNotice(String id, String title, String content, String newsStyleType, String classIds, String userIds, String attachPaths, String attachNames, String approvalUserIds, String copyUserIds, String signExp, String editStatus, HttpResultObserver<SendTongZhiBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNotice(id, title, content, newsStyleType, classIds, userIds, attachPaths, attachNames, approvalUserIds, copyUserIds, signExp, editStatus)
-                .compose(TransformUtils.<SendTongZhiBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getApprovalCopy(String newsStyleType, HttpResultObserver<ApprovalCopyBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).approvalCopyUser(newsStyleType)
-                .compose(TransformUtils.<ApprovalCopyBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getNoticeType(String dictType, HttpResultObserver<List<NoticeTypeBean>> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).dictList(dictType)
-                .compose(TransformUtils.<List<NoticeTypeBean>>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getDraftSchoolNewsList(String newsStyleType, String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).draftNewsList(newsStyleType, pageNo, pageSize)
-                .compose(TransformUtils.<XiaoYuanBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getDraftSchoolNoticeList(String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).draftNoticeList(pageNo, pageSize)
-                .compose(TransformUtils.<XiaoYuanBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getDraftHomeworkList(String pageNo, String pageSize, HttpResultObserver<MyWorkBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).draftHomeworkList(pageNo, pageSize)
-                .compose(TransformUtils.<MyWorkBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getAllWork(String pageNo, String pageSize, String classId, HttpResultObserver<allWorkBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).classHomeworkPage(pageNo, pageSize, classId)
-                .compose(TransformUtils.<allWorkBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getHeadClassList(HttpResultObserver<List<HeadClassBean>> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).headTeacherClass()
-                .compose(TransformUtils.<List<HeadClassBean>>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getnoReadApprover(HttpResultObserver<Boolean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).noReadApprover()
-                .compose(TransformUtils.<Boolean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getActivateParentList(String classId, HttpResultObserver<ActivateParentListBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).activateParentList(classId)
-                .compose(TransformUtils.<ActivateParentListBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-    /** The group's owner removes members (userList: the chosen members as a JSON array) from group hxId. */
-    public static void getDelCircleUser(String hxId, String userList, HttpResultObserver<String> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).delUserFromCircle(hxId, userList)
-                .compose(TransformUtils.<String>main_io())
-    public static void getStudentDay(String studentId, String checkDate, HttpResultObserver<StudentDayClockBean> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).studentDayInfo(studentId, checkDate)
-                .compose(TransformUtils.<StudentDayClockBean>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void getStudentMonth(String studentId, String month, HttpResultObserver<List<StudentMonthClockBean>> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).studentMonthInfo(studentId, month)
-                .compose(TransformUtils.<List<StudentMonthClockBean>>main_io())
-    public static void sendScore(RequestBody body, HttpResultObserver<String> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).sendScore(body)
-                .compose(TransformUtils.<String>main_io())
-                .subscribe(httpResultSubscriber);
-    }
-
-    public static void sendScoreForTime(RequestBody body, HttpResultObserver<String> httpResultSubscriber) {
-        ServiceFactory.getInstance().createService(ApiManagerService.class).sendScoreTiming(body)
-                .compose(TransformUtils.<String>main_io())
     public static void getReview(String id, HttpResultObserver<AppraiseDetailBean> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiStoreService.class).getReview(id)
                 .compose(TransformUtils.<AppraiseDetailBean>main_io())
@@ -1094,5 +1131,4 @@ public class HttpsService {
         ServiceFactory.getInstance().createService(ApiStoreService.class).ticketDetail(parentUserId, schoolId, studentId, ticketUseId)
                 .compose(TransformUtils.<OrderDetailBean>main_io())
                 .subscribe(httpResultSubscriber);
-    }
-}
+    }}
