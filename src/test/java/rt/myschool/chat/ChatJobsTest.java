@@ -4,12 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,15 +30,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rt.myschool.Constant;
 import rt.myschool.R;
 import rt.myschool.hyphenate.ui.ChatActivity;
+import rt.myschool.hyphenate.ui.EditActivity;
+import rt.myschool.hyphenate.ui.GroupAllMembersActivity;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
+import rt.myschool.ui.banjiquan.BanJiQuanHomeActivity;
+import rt.myschool.ui.banjiquan.CreateGroupActivity;
+import rt.myschool.ui.banjiquan.GroupChatListActivity;
+import rt.myschool.ui.banjiquan.RemoveMemberActivity;
 import rt.myschool.ui.user.Login;
 import rt.myschool.ui.user.PersonDetailActivity;
+import rt.myschool.ui.user.Select_ChildActivity;
 import rt.myschool.utils.sharepreference.PreferenceUtil;
 
 /** The chat jobs of issue 11, run from Login as a user would. */
@@ -44,8 +66,17 @@ public class ChatJobsTest {
         ((EditText) login.findViewById(R.id.et_name)).setText(name);
         ((EditText) login.findViewById(R.id.et_pass)).setText(password);
         login.findViewById(R.id.login).performClick();
-        Intent main = next(login, MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, main).setup();
+        Intent[] started = new Intent[1];
+        Wait.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        if (started[0].getComponent().getClassName().equals(Select_ChildActivity.class.getName())) {
+            // A parent of several children picks one (the first is chosen already).
+            Select_ChildActivity select = open(Select_ChildActivity.class, started[0]);
+            RecyclerView children = (RecyclerView) select.findViewById(R.id.rcv_child);
+            Wait.waitFor(() -> children.getAdapter() != null && children.getAdapter().getItemCount() > 0);
+            select.findViewById(R.id.more).performClick();
+            started[0] = next(select, MainActivity.class);
+        }
+        return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
     }
 
     /** Waits until the activity starts one of that class and returns its intent. */
@@ -85,7 +116,7 @@ public class ChatJobsTest {
 
     /** Shows the Messages tab (the next to last tab) and returns its conversation list. */
     static RecyclerView messagesTab(MainActivity main) throws InterruptedException {
-        android.widget.LinearLayout tabs = (android.widget.LinearLayout) main.findViewById(R.id.ll_main_tabs);
+        LinearLayout tabs = (LinearLayout) main.findViewById(R.id.ll_main_tabs);
         tabs.getChildAt(tabs.getChildCount() - 2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rcv_conversation);
@@ -133,5 +164,108 @@ public class ChatJobsTest {
         assertEquals("小华爸爸", text(teacherConversations, 0, R.id.name));
         assertEquals("1", text(teacherConversations, 0, R.id.badview));
         assertEquals("好的，谢谢老师", text(teacherConversations, 0, R.id.message));
+    }
+
+    /** Lays a list out so its rows exist, and returns the position of the row whose view id shows that text. */
+    static int row(RecyclerView list, int id, String shown) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && shown.equals(((TextView) holder.itemView.findViewById(id)).getText().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row shows " + shown);
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an item of the chat screen's title-bar menu (group chats). */
+    static void menu(ChatActivity chat, int item) {
+        chat.findViewById(R.id.more).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The messages of the user's conversation with that user or group, oldest first. */
+    static List<String> received(String conversationId) {
+        List<String> texts = new ArrayList<>();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationId);
+        if (conversation != null) {
+            for (EMMessage message : conversation.getAllMessages()) {
+                texts.add(((EMTextMessageBody) message.getBody()).getMessage());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void teacherRunsAGroupChatWithTwoParents() throws Exception {
+        MainActivity main = login("wang", "wang123", true).get();
+        LinearLayout tabs = (LinearLayout) main.findViewById(R.id.ll_main_tabs);
+        tabs.getChildAt(1).performClick();
+        RecyclerView circles = (RecyclerView) main.findViewById(R.id.rcv_banjiquan);
+        Wait.waitFor(() -> circles.getAdapter() != null && circles.getAdapter().getItemCount() > 0);
+        circles.measure(0, 0);
+        circles.layout(0, 0, 480, 2000);
+        click(circles, 0);
+        BanJiQuanHomeActivity home = open(BanJiQuanHomeActivity.class, next(main, BanJiQuanHomeActivity.class));
+        home.findViewById(R.id.rl_quanliao).performClick();
+        GroupChatListActivity groups = open(GroupChatListActivity.class, next(home, GroupChatListActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        groups.findViewById(R.id.more).performClick();
+        CreateGroupActivity create = open(CreateGroupActivity.class, next(groups, CreateGroupActivity.class));
+        RecyclerView contacts = (RecyclerView) create.findViewById(R.id.rcv_list);
+        Wait.waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() > 0);
+        click(contacts, row(contacts, R.id.tv_bookgriend_name, "小华爸爸"));
+        click(contacts, row(contacts, R.id.tv_bookgriend_name, "小明妈妈"));
+        create.findViewById(R.id.more).performClick();
+        ChatActivity group = open(ChatActivity.class, next(create, ChatActivity.class));
+        String groupId = group.getIntent().getStringExtra(Constant.toChatUsername);
+        send(group, "周五下午开家长会");
+
+        login("13900000001", "chen123", false);
+        assertEquals(Arrays.asList("周五下午开家长会"), received(groupId));
+        login("13900000002", "zhang123", false);
+        assertEquals(Arrays.asList("周五下午开家长会"), received(groupId));
+
+        // The owner removes 小明妈妈 from the group's members page.
+        ActivityController<MainActivity> teacher = login("wang", "wang123", true);
+        RecyclerView conversations = messagesTab(teacher.get());
+        click(conversations, 0);
+        group = open(ChatActivity.class, next(teacher.get(), ChatActivity.class));
+        menu(group, 0);
+        GroupAllMembersActivity members = open(GroupAllMembersActivity.class, next(group, GroupAllMembersActivity.class));
+        GridView grid = (GridView) members.findViewById(R.id.gridview);
+        Wait.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 5);
+        grid.getAdapter().getView(4, null, grid).findViewById(R.id.button_avatar).performClick();
+        RemoveMemberActivity remove = open(RemoveMemberActivity.class, next(members, RemoveMemberActivity.class));
+        RecyclerView memberList = (RecyclerView) remove.findViewById(R.id.rcv_list);
+        Wait.waitFor(() -> memberList.getAdapter() != null && memberList.getAdapter().getItemCount() == 2);
+        click(memberList, row(memberList, R.id.tv_bookgriend_name, "小明妈妈"));
+        remove.findViewById(R.id.more).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.waitFor(remove::isFinishing);
+        send(group, "请带好学生证");
+
+        // The group's name is edited from the chat's menu.
+        menu(group, 1);
+        Intent editIntent = next(group, EditActivity.class);
+        EditActivity edit = open(EditActivity.class, editIntent);
+        ((EditText) edit.findViewById(R.id.edittext)).setText("一年级1班家长");
+        edit.findViewById(R.id.more).performClick();
+        shadowOf(group).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        TextView title = (TextView) group.findViewById(R.id.tv_title);
+        Wait.waitFor(() -> "一年级1班家长".equals(title.getText().toString()));
+
+        login("13900000002", "zhang123", false);
+        assertEquals(Arrays.asList("周五下午开家长会"), received(groupId));
+        RecyclerView chenConversations = messagesTab(login("13900000001", "chen123", false).get());
+        assertEquals(Arrays.asList("周五下午开家长会", "请带好学生证"), received(groupId));
+        assertEquals("一年级1班家长", text(chenConversations, 0, R.id.name));
     }
 }

@@ -257,6 +257,7 @@ public class RemoveMemberActivity extends BaseActivity {
             sortModel.setName(date.get(i).getNickName());
             sortModel.setNickName(date.get(i).getNickName());
             sortModel.setHeadPic(date.get(i).getAvatarImg());
+            sortModel.setUserType(date.get(i).getUserType());
             sortModel.setLoginName(date.get(i).getLoginName());
             for (int j = 0; j < mListUid.size(); j++) {
                 // isAdd is set to "yes" only for login names found in mListUid.
