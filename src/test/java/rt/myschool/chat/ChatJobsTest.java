@@ -46,6 +46,8 @@ import rt.myschool.ui.banjiquan.CreateGroupActivity;
 import rt.myschool.ui.banjiquan.GroupChatListActivity;
 import rt.myschool.ui.banjiquan.RemoveMemberActivity;
 import rt.myschool.ui.user.Login;
+import rt.myschool.ui.xiaoxi.AttendanceOpenActivity;
+import rt.myschool.ui.xiaoxi.PingLunActivity;
 import rt.myschool.ui.user.PersonDetailActivity;
 import rt.myschool.ui.user.Select_ChildActivity;
 import rt.myschool.utils.sharepreference.PreferenceUtil;
@@ -267,5 +269,43 @@ public class ChatJobsTest {
         RecyclerView chenConversations = messagesTab(login("13900000001", "chen123", false).get());
         assertEquals(Arrays.asList("周五下午开家长会", "请带好学生证"), received(groupId));
         assertEquals("一年级1班家长", text(chenConversations, 0, R.id.name));
+    }
+
+    @Test
+    public void commentNoticesListTheCommentsOnOnesPostsAndClear() throws Exception {
+        ActivityController<MainActivity> teacher = login("wang", "wang123", true);
+        messagesTab(teacher.get());
+        TextView badge = (TextView) teacher.get().findViewById(R.id.badge_comment);
+        Wait.waitFor(() -> "2".equals(badge.getText().toString()));
+        teacher.get().findViewById(R.id.ll_comment).performClick();
+        PingLunActivity comments = open(PingLunActivity.class, next(teacher.get(), PingLunActivity.class));
+        RecyclerView list = (RecyclerView) comments.findViewById(R.id.rcv_list);
+        Wait.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(0, row(list, R.id.tv_value, "照片拍得真好"));
+        assertEquals("小华爸爸", text(list, 1, R.id.tv_name));
+
+        comments.findViewById(R.id.more).performClick();
+        Wait.waitFor(() -> comments.findViewById(R.id.ll_null_content).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+        teacher.pause().resume();
+        Wait.waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void clockInNoticesListTheChildsClockRecords() throws Exception {
+        MainActivity parent = login("13900000001", "chen123", false).get();
+        messagesTab(parent);
+        parent.findViewById(R.id.ll_attendance).performClick();
+        AttendanceOpenActivity clocks = open(AttendanceOpenActivity.class, next(parent, AttendanceOpenActivity.class));
+        RecyclerView list = (RecyclerView) clocks.findViewById(R.id.rcv_attendance);
+        Wait.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        int in = 0;
+        for (int i = 0; i < 4; i++) {
+            in += text(list, i, R.id.tv_ms_daka).endsWith("入校打卡") ? 1 : 0;
+            assertEquals("地点打卡:示例实验小学", text(list, i, R.id.tv_address));
+        }
+        assertEquals(2, in);
     }
 }
