@@ -38,6 +38,7 @@ import rt.myschool.R;
 import rt.myschool.hyphenate.ui.ChatActivity;
 import rt.myschool.hyphenate.ui.EditActivity;
 import rt.myschool.hyphenate.ui.GroupAllMembersActivity;
+import rt.myschool.hyphenate.ui.SelectAtUserActivity;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
@@ -206,7 +207,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void teacherRunsAGroupChatWithTwoParents() throws Exception {
+    public void teacherRunsAGroupChatWithTwoParentsAndMentionsOne() throws Exception {
         MainActivity main = login("wang", "wang123", true).get();
         LinearLayout tabs = (LinearLayout) main.findViewById(R.id.ll_main_tabs);
         tabs.getChildAt(1).performClick();
@@ -229,11 +230,24 @@ public class ChatJobsTest {
         ChatActivity group = open(ChatActivity.class, next(create, ChatActivity.class));
         String groupId = group.getIntent().getStringExtra(Constant.toChatUsername);
         send(group, "周五下午开家长会");
+        // "@" picks the member to mention.
+        EditText box = (EditText) group.findViewById(R.id.et_message);
+        box.getText().append("@");
+        Intent atIntent = next(group, SelectAtUserActivity.class);
+        SelectAtUserActivity at = open(SelectAtUserActivity.class, atIntent);
+        RecyclerView people = (RecyclerView) at.findViewById(R.id.rcv_list);
+        Wait.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 3);
+        click(people, row(people, R.id.tv_tongxulu_name, "小华爸爸"));
+        shadowOf(group).receiveResult(atIntent, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        box.getText().append("请回复");
+        group.findViewById(R.id.btn_send).performClick();
 
-        login("13900000001", "chen123", false);
-        assertEquals(Arrays.asList("周五下午开家长会"), received(groupId));
-        login("13900000002", "zhang123", false);
-        assertEquals(Arrays.asList("周五下午开家长会"), received(groupId));
+        RecyclerView chenRows = messagesTab(login("13900000001", "chen123", false).get());
+        assertEquals(Arrays.asList("周五下午开家长会", "@小华爸爸 请回复"), received(groupId));
+        assertEquals(View.VISIBLE, chenRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mentioned).getVisibility());
+        RecyclerView zhangRows = messagesTab(login("13900000002", "zhang123", false).get());
+        assertEquals(Arrays.asList("周五下午开家长会", "@小华爸爸 请回复"), received(groupId));
+        assertEquals(View.GONE, zhangRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mentioned).getVisibility());
 
         // The owner removes 小明妈妈 from the group's members page.
         ActivityController<MainActivity> teacher = login("wang", "wang123", true);
@@ -265,9 +279,9 @@ public class ChatJobsTest {
         Wait.waitFor(() -> "一年级1班家长".equals(title.getText().toString()));
 
         login("13900000002", "zhang123", false);
-        assertEquals(Arrays.asList("周五下午开家长会"), received(groupId));
+        assertEquals(Arrays.asList("周五下午开家长会", "@小华爸爸 请回复"), received(groupId));
         RecyclerView chenConversations = messagesTab(login("13900000001", "chen123", false).get());
-        assertEquals(Arrays.asList("周五下午开家长会", "请带好学生证"), received(groupId));
+        assertEquals(Arrays.asList("周五下午开家长会", "@小华爸爸 请回复", "请带好学生证"), received(groupId));
         assertEquals("一年级1班家长", text(chenConversations, 0, R.id.name));
     }
 

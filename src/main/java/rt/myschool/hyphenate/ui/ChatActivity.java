@@ -69,6 +69,8 @@ public class ChatActivity extends BaseActivity {
     private MessageAdapter adapter;
     /** Members picked with "@": shown name -> user name ("ALL" for everyone). */
     private final Map<String, String> atUsers = new LinkedHashMap<>();
+    /** Where the picked member's name goes: just after the "@" typed. */
+    private int atPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +127,7 @@ public class ChatActivity extends BaseActivity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // One "@" typed (not pasted or deleted) asks whom to mention.
                     if (count == 1 && s.charAt(start) == '@') {
+                        atPosition = start + 1;
                         startActivityForResult(new Intent(ChatActivity.this, SelectAtUserActivity.class)
                                 .putExtra("groupId", toChatUsername), REQUEST_CODE_AT);
                     }
@@ -239,7 +242,7 @@ public class ChatActivity extends BaseActivity {
             String username = data.getStringExtra("username");
             String loginName = data.getStringExtra("loginName");
             atUsers.put(username, loginName != null ? loginName : "ALL");
-            etMessage.getText().insert(etMessage.getSelectionStart(), username + " ");
+            etMessage.getText().insert(Math.min(atPosition, etMessage.length()), username + " ");
         } else if (requestCode == REQUEST_CODE_GROUP_NAME) {
             changeGroupName(data.getStringExtra("data"));
         }
