@@ -1,0 +1,41 @@
+package rt.myschool.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+import static rt.myschool.testsupport.Wait.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import rt.myschool.R;
+import rt.myschool.ui.user.Login;
+
+/** Drives the app as a user does: the launcher screen, the role, the name and password, the login button. */
+public class AppFlow {
+
+    /** Logs in on the Login screen; answers the intent of the screen that Login opens next. */
+    public static Intent login(String name, String password, boolean parent) throws InterruptedException {
+        ActivityController<Login> controller = Robolectric.buildActivity(Login.class).setup();
+        Login login = controller.get();
+        if (parent) {
+            login.findViewById(R.id.tv_jiazhang).performClick();
+            // ButterKnife's click listener takes one click per main-looper turn
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditText) login.findViewById(R.id.et_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the screen of the given intent (e.g. the one login answered) and lets it load. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
