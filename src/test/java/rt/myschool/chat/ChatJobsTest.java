@@ -39,6 +39,7 @@ import rt.myschool.hyphenate.ui.ChatActivity;
 import rt.myschool.hyphenate.ui.EditActivity;
 import rt.myschool.hyphenate.ui.GroupAllMembersActivity;
 import rt.myschool.hyphenate.ui.SelectAtUserActivity;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
@@ -46,7 +47,6 @@ import rt.myschool.ui.banjiquan.BanJiQuanHomeActivity;
 import rt.myschool.ui.banjiquan.CreateGroupActivity;
 import rt.myschool.ui.banjiquan.GroupChatListActivity;
 import rt.myschool.ui.banjiquan.RemoveMemberActivity;
-import rt.myschool.ui.user.Login;
 import rt.myschool.ui.xiaoxi.AttendanceOpenActivity;
 import rt.myschool.ui.xiaoxi.PingLunActivity;
 import rt.myschool.ui.user.PersonDetailActivity;
@@ -60,17 +60,10 @@ public class ChatJobsTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    /** Logs in on the Login screen and opens the MainActivity it starts. */
+    /** Logs in on the Login screen (after a logout, which clears the settings) and opens the MainActivity it leads to. */
     static ActivityController<MainActivity> login(String name, String password, boolean teacher) throws InterruptedException {
         PreferenceUtil.clean();
-        final Login login = Robolectric.buildActivity(Login.class).setup().get();
-        login.findViewById(teacher ? R.id.tv_teacher : R.id.tv_jiazhang).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_name)).setText(name);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        login.findViewById(R.id.login).performClick();
-        Intent[] started = new Intent[1];
-        Wait.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Intent[] started = {AppFlow.login(name, password, !teacher)};
         if (started[0].getComponent().getClassName().equals(Select_ChildActivity.class.getName())) {
             // A parent of several children picks one (the first is chosen already).
             Select_ChildActivity select = open(Select_ChildActivity.class, started[0]);
