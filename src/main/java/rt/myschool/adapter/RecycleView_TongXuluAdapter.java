@@ -49,6 +49,11 @@ public class RecycleView_TongXuluAdapter extends BaseRecycleViewAdapter_PY<Conta
         updaterall(list);
     }
 
+    /** The contact shown at the position (of the list shown now, filtered or not). */
+    public ContactListBean getItem(int position) {
+        return mDatas.get(position);
+    }
+
     public void setOnRecyclerViewListener(OnRecyclerViewListener onRecyclerViewListener) {
         this.onRecyclerViewListener = onRecyclerViewListener;
     }

@@ -62,7 +62,7 @@ public class AddBanJiQuanActivity extends BaseActivity implements SwipeRefreshLa
     MySwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Full list from the server. Item clicks and the no-query case read from it; search results go
+     * Full list from the server. The no-query case reads from it; search results go
      * into filterDateList.
      */
     private List<BanJiQuanBean> banJiQuanBeanList = new ArrayList<>();//这里用来显示
@@ -184,7 +184,7 @@ public class AddBanJiQuanActivity extends BaseActivity implements SwipeRefreshLa
                 // Ignores rapid repeat taps so one tap sends only one add request.
                 if (!NoDoubleClickUtils.isDoubleClick()) {
 
-                    String classId = banJiQuanBeanList.get(position).getClassId();
+                    String classId = ((BanJiQuanBean) mDatas).getClassId();
                     AddClass(classId, add, yitianjia);
                 }
 

@@ -245,7 +245,7 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
                 Intent intent = new Intent(getActivity(), PersonDetailActivity.class);
                 intent.putExtra("createUserId", "");
                 intent.putExtra("toChatUsername", createUserName);
-                intent.putExtra("nickName", createUserName);
+                intent.putExtra("nickName", createUserId);
                 startActivity(intent);
             }
         });

@@ -176,8 +176,8 @@ public class TongXuLuActivity extends BaseActivity implements SwipeRefreshLayout
         recycleView_tongXuluAdapter.setOnRecyclerViewListener(new RecycleView_TongXuluAdapter.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position) {
-                String createUserId = tempExampleList.get(position).getId();
-                String nickName = tempExampleList.get(position).getNickName();
+                String createUserId = recycleView_tongXuluAdapter.getItem(position).getId();
+                String nickName = recycleView_tongXuluAdapter.getItem(position).getNickName();
                 Intent intent = new Intent(TongXuLuActivity.this, PersonDetailActivity.class);
                 intent.putExtra("createUserId", createUserId);
                 // From this list an empty chat user name is always passed.
