@@ -14,6 +14,14 @@ import rt.myschool.bean.AllListBean;
 import rt.myschool.bean.ClassParentBean;
 import rt.myschool.bean.UpdataFile;
 import rt.myschool.bean.WelAddBean;
+import rt.myschool.bean.Tscore.LookConBean;
+import rt.myschool.bean.Tscore.PanelListBean;
+import rt.myschool.bean.Tscore.ScoreAllBean;
+import rt.myschool.bean.Tscore.ScoreAnalyzeBean;
+import rt.myschool.bean.Tscore.StudentList;
+import rt.myschool.bean.Tscore.StudentListBean;
+import rt.myschool.bean.Tscore.SubjectSendBean;
+import rt.myschool.bean.Tscore.TeachClassListBean;
 import rt.myschool.bean.banji.AddBanjiquanBean;
 import rt.myschool.bean.banji.BJQCommentBean;
 import rt.myschool.bean.banji.BanJiQuanBean;
@@ -43,23 +51,58 @@ import rt.myschool.bean.fabu.ShenPiBean;
 import rt.myschool.bean.fabu.TeacherClassBean;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.bean.news.NewsDteailBean;
+import rt.myschool.bean.user.AddParentBean;
+import rt.myschool.bean.score.CommonScoreBean;
+import rt.myschool.bean.score.ExamTypeBean;
+import rt.myschool.bean.score.ScoreChartBean;
+import rt.myschool.bean.score.ScoreSubjectBean;
+import rt.myschool.bean.score.TearmBean;
+import rt.myschool.bean.score.TermScoreDetailBean;
 import rt.myschool.bean.user.FriendInfoBean;
+import rt.myschool.bean.user.ModifyInfoBean;
 import rt.myschool.bean.user.MySendBean;
 import rt.myschool.bean.user.MyWorkBean;
 import rt.myschool.bean.user.ParentChildBean;
+import rt.myschool.bean.user.QieHuanBean;
+import rt.myschool.bean.user.UpDateStudentBean;
 import rt.myschool.bean.user.UserDataBean;
 import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.ParentListBean;
+import rt.myschool.bean.wode.SchoolBean;
+import rt.myschool.bean.wode.ClassDayBean;
+import rt.myschool.bean.wode.ClassMonthBean;
+import rt.myschool.bean.wode.ConfirmedCheckBean;
+import rt.myschool.bean.wode.NoCheckAttendanceListBean;
+import rt.myschool.bean.wode.StudentDayClockBean;
+import rt.myschool.bean.wode.StudentMonthClockBean;
+import rt.myschool.bean.wode.TeacherAttenClassBean;
 import rt.myschool.bean.wode.jifen.FeeTypeBean;
 import rt.myschool.bean.wode.jifen.IntegralRecordBean;
 import rt.myschool.bean.wode.jifen.SignInPointsBean;
 import rt.myschool.bean.wode.jifen.TaskBean;
+import rt.myschool.bean.wode.switchSchoolBean;
+import rt.myschool.bean.wode.switchSchoolTBean;
 import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
+import rt.myschool.bean.fabu.NoticeTypeBean;
+import rt.myschool.bean.fabu.shenpi.ApprovalCopyBean;
+import rt.myschool.bean.wode.ActivateParentListBean;
+import rt.myschool.bean.wode.HeadClassBean;
+import rt.myschool.bean.wode.allWorkBean;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.bean.huodong.CouponInfoBean;
+import rt.myschool.bean.huodong.CouponSearchBean;
+import rt.myschool.bean.huodong.ShopComment;
+import rt.myschool.bean.wode.AppraiseDetailBean;
+import rt.myschool.bean.wode.OrderAllBean;
+import rt.myschool.bean.wode.OrderDetailBean;
+import rt.myschool.bean.wode.OrderFinishBean;
+import rt.myschool.bean.wode.OrderToBeBean;
+import rt.myschool.service.ServiceInterface.ApiStoreService;
 import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.ServiceInterface.ApiManagerService;
 import rt.myschool.service.TransformUtils;
@@ -695,6 +738,361 @@ public class HttpsService {
     public static void pointToTelephoneFee(String dictCode, String mobile, String password, HttpResultObserver<String> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiManagerService.class).pointToTelephoneFee(dictCode, mobile, password)
                 .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Login that also sends the device strings of BaseActivity.getDeviceMessage(). */
+    public static void getUserInfo(String name, String pass, String type, String deviceId, String deviceModel, String osVersion, String appVersion, HttpResultObserver<UserInfoBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).userLoginDevice(name, pass, type, deviceId, deviceModel, osVersion, appVersion)
+                .compose(TransformUtils.<UserInfoBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getqiehuanChild(String parentId, String studentId, String deviceId, String deviceModel, String osVersion, String appVersion, HttpResultObserver<QieHuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).qiehuanChildDevice(parentId, studentId, deviceId, deviceModel, osVersion, appVersion)
+                .compose(TransformUtils.<QieHuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getchanggeUserData(String nickName, String avatarImg, String sex, String cardNo, HttpResultObserver<ModifyInfoBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).changgeuserinfoCard(nickName, avatarImg, sex, cardNo)
+                .compose(TransformUtils.<ModifyInfoBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getsetUserPassword(String userId, String password, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).setUserPassword(userId, password)
+    /** Head teacher's roll calls; not the RFID list of the 3-argument form. */
+    public static void getAttendanceList(HttpResultObserver<TeacherAttenClassBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).teacherCheckList()
+                .compose(TransformUtils.<TeacherAttenClassBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassClockInfo(String classId, String checkDate, HttpResultObserver<List<ClassDayBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classDayInfo(classId, checkDate)
+                .compose(TransformUtils.<List<ClassDayBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassMonthClock(String classId, String month, HttpResultObserver<List<ClassMonthBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classMonthInfo(classId, month)
+                .compose(TransformUtils.<List<ClassMonthBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getConfirmedClockInfo(String classId, String checkDate, HttpResultObserver<List<ConfirmedCheckBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).confirmedList(classId, checkDate)
+                .compose(TransformUtils.<List<ConfirmedCheckBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassStudentClockInfo(String classId, String checkDate, String attendanceTimeType, HttpResultObserver<List<NoCheckAttendanceListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).unconfirmedList(classId, checkDate, attendanceTimeType)
+                .compose(TransformUtils.<List<NoCheckAttendanceListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** checkList: JSON array of the logs to change (with their ids); a null remark is left out. */
+    public static void getupdateBatch(String checkList, String checkStatus, String remark, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).updateBatch(checkList, checkStatus, remark)
+    public static void getTearmList(String classId, String type, HttpResultObserver<List<TearmBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).termList(classId, type)
+                .compose(TransformUtils.<List<TearmBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSubject(String classId, HttpResultObserver<List<ScoreSubjectBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).scoreSubjectList(classId)
+                .compose(TransformUtils.<List<ScoreSubjectBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getExamTypeList(String classId, String term, String type, String subjectId, HttpResultObserver<List<ExamTypeBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).examTypeList(classId, term, type, subjectId)
+                .compose(TransformUtils.<List<ExamTypeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getCommonScoreList(String studentId, String classId, String gradeId, String subjectId, String term, String pageNo, String pageSize, HttpResultObserver<CommonScoreBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).commonScorePage(studentId, classId, gradeId, subjectId, term, pageNo, pageSize)
+                .compose(TransformUtils.<CommonScoreBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getTermScoreDetail(String studentId, String classId, String term, String gradeId, String examType, HttpResultObserver<TermScoreDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).termScoreDetail(studentId, classId, term, gradeId, examType)
+                .compose(TransformUtils.<TermScoreDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getTermScoreGraph(String studentId, String classId, String subjectId, String term, HttpResultObserver<List<ScoreChartBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).scoreGraph(studentId, classId, subjectId, term)
+                .compose(TransformUtils.<List<ScoreChartBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassListByTeacher(HttpResultObserver<List<TeachClassListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).teacherClassList()
+                .compose(TransformUtils.<List<TeachClassListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassStudent(String classId, HttpResultObserver<List<StudentList>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classStudentList(classId)
+                .compose(TransformUtils.<List<StudentList>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassStudentSubjectScoreList(String term, String type, String classId, String subjectId, String examType, String examName, HttpResultObserver<List<PanelListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classSubjectScoreList(term, type, classId, subjectId, examType, examName)
+                .compose(TransformUtils.<List<PanelListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getStudentScore(String term, String classId, String subjectId, String examType, String stage, HttpResultObserver<List<StudentListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).stageStudentList(term, classId, subjectId, examType, stage)
+                .compose(TransformUtils.<List<StudentListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSubjectScore(String classId, String subjectId, String term, String examType, HttpResultObserver<ScoreAnalyzeBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).subjectAnalyze(classId, subjectId, term, examType)
+                .compose(TransformUtils.<ScoreAnalyzeBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void studentScoreRanking(String classId, String studentId, String term, String examType, String type, String teahcerType, HttpResultObserver<ScoreAllBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classRanking(classId, studentId, term, examType, type, teahcerType)
+                .compose(TransformUtils.<ScoreAllBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSubjectListByTermAndExamTypeOnClassId(String classId, String term, String examType, String type, HttpResultObserver<List<SubjectSendBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendSubjectList(classId, term, examType, type)
+                .compose(TransformUtils.<List<SubjectSendBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getEvaluateContent(String id, HttpResultObserver<LookConBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateContent(id)
+                .compose(TransformUtils.<LookConBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getEvaluateStudent(String term, String studentId, String examType, String classId, String content, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateStudent(term, studentId, examType, classId, content)
+    /** Coupons (experience tickets) whose course name contains goodName, one page. */
+    public static void getTicketSearch(String pageNo, String pageSize, String schoolId, String parentUserId, String studentId,
+                                       String goodName, HttpResultObserver<CouponSearchBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).TicketSearch(pageNo, pageSize, schoolId, parentUserId, studentId, goodName)
+                .compose(TransformUtils.<CouponSearchBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** One coupon, with whether the current child has received it. */
+    public static void getTicketInfo(String id, HttpResultObserver<CouponInfoBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).getTicketInfo(id)
+                .compose(TransformUtils.<CouponInfoBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Receives a coupon for the child; the server makes an order of it. */
+    public static void getTicket(String expTicketId, String parentUserId, String studentId, String schoolId,
+                                 HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).getTicket(expTicketId, parentUserId, studentId, schoolId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAddParent(String studentName, String idCard, String parentName, String kinshipId, String mobileCode, String mobile, HttpResultObserver<AddParentBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).registerParent(studentName, idCard, parentName, kinshipId, mobileCode, mobile)
+                .compose(TransformUtils.<AddParentBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getSchoolList(String userType, String studentId, HttpResultObserver<List<SchoolBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).schoolList(userType, studentId)
+                .compose(TransformUtils.<List<SchoolBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void switchSchoolT(String schoolId, String userType, String deviceId, String deviceModel, String osVersion, HttpResultObserver<switchSchoolTBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).switchSchoolT(schoolId, userType, deviceId, deviceModel, osVersion)
+                .compose(TransformUtils.<switchSchoolTBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void switchSchool(String schoolId, String userType, String studentId, String parentId, String deviceId, String deviceModel, String osVersion, HttpResultObserver<switchSchoolBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).switchSchool(schoolId, userType, studentId, parentId, deviceId, deviceModel, osVersion)
+                .compose(TransformUtils.<switchSchoolBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getupdateStudent(String studentId, String studentImg, String idCard, HttpResultObserver<UpDateStudentBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).updateStudent(studentId, studentImg, idCard)
+                .compose(TransformUtils.<UpDateStudentBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getParentList(String studentId, HttpResultObserver<List<ParentListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).parentList(studentId)
+                .compose(TransformUtils.<List<ParentListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getchangePrimary(String studentId, String parentId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).changePrimary(studentId, parentId)
+    public static void getsaveCheck(String classId, String checkDate, String attendanceTimeType, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).saveCheck(classId, checkDate, attendanceTimeType)
+    public static void getEvaluateStudentSignle(String id, String content, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).evaluateScore(id, content)
+    /** A shop's reviews, one page; isImg "1" keeps only those with pictures. */
+    public static void getReviewList(String pageNo, String pageSize, String storeId, String isImg,
+                                     HttpResultObserver<ShopComment> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).ReviewList(pageNo, pageSize, storeId, isImg)
+                .compose(TransformUtils.<ShopComment>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Reviews a used order (coupon expTicketId of the child); fileName/pathName are comma-joined uploads. */
+    public static void getPublishReview(String reviewContent, String score, String fileName, String pathName, String storeId,
+                                        String goodId, String expTicketId, String reviewName, String loginName,
+                                        String reviewAvatarImg, String studentId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).publishReview(reviewContent, score, fileName, pathName,
+                storeId, goodId, expTicketId, reviewName, loginName, reviewAvatarImg, studentId)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getdeleteParent(String studentId, String parentId, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).deleteParent(studentId, parentId)
+                .compose(TransformUtils.<String>main_io())
+    // publishing and approvals (issue 8)
+
+    /** News or school style; editStatus "2" publishes, anything else saves a draft. */
+    public static void getSendNews(String id, String title, String content, String newsStyleTypes, String titleImgUrl, String shareLink, String approvalUserIds, String copyUserIds, String editStatus, HttpResultObserver<SendNewsBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNews(id, title, content, newsStyleTypes, titleImgUrl, shareLink, approvalUserIds, copyUserIds, editStatus)
+                .compose(TransformUtils.<SendNewsBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** A notice with approvers, copy users and sign-back date; editStatus as in getSendNews. */
+    public static void getSendNotice(String id, String title, String content, String newsStyleType, String classIds, String userIds, String attachPaths, String attachNames, String approvalUserIds, String copyUserIds, String signExp, String editStatus, HttpResultObserver<SendTongZhiBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).SendNotice(id, title, content, newsStyleType, classIds, userIds, attachPaths, attachNames, approvalUserIds, copyUserIds, signExp, editStatus)
+                .compose(TransformUtils.<SendTongZhiBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getApprovalCopy(String newsStyleType, HttpResultObserver<ApprovalCopyBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).approvalCopyUser(newsStyleType)
+                .compose(TransformUtils.<ApprovalCopyBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getNoticeType(String dictType, HttpResultObserver<List<NoticeTypeBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).dictList(dictType)
+                .compose(TransformUtils.<List<NoticeTypeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftSchoolNewsList(String newsStyleType, String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftNewsList(newsStyleType, pageNo, pageSize)
+                .compose(TransformUtils.<XiaoYuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftSchoolNoticeList(String pageNo, String pageSize, HttpResultObserver<XiaoYuanBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftNoticeList(pageNo, pageSize)
+                .compose(TransformUtils.<XiaoYuanBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getDraftHomeworkList(String pageNo, String pageSize, HttpResultObserver<MyWorkBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).draftHomeworkList(pageNo, pageSize)
+                .compose(TransformUtils.<MyWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getAllWork(String pageNo, String pageSize, String classId, HttpResultObserver<allWorkBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).classHomeworkPage(pageNo, pageSize, classId)
+                .compose(TransformUtils.<allWorkBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getHeadClassList(HttpResultObserver<List<HeadClassBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).headTeacherClass()
+                .compose(TransformUtils.<List<HeadClassBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getnoReadApprover(HttpResultObserver<Boolean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).noReadApprover()
+                .compose(TransformUtils.<Boolean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getActivateParentList(String classId, HttpResultObserver<ActivateParentListBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).activateParentList(classId)
+                .compose(TransformUtils.<ActivateParentListBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+    /** The group's owner removes members (userList: the chosen members as a JSON array) from group hxId. */
+    public static void getDelCircleUser(String hxId, String userList, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).delUserFromCircle(hxId, userList)
+                .compose(TransformUtils.<String>main_io())
+    public static void getStudentDay(String studentId, String checkDate, HttpResultObserver<StudentDayClockBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).studentDayInfo(studentId, checkDate)
+                .compose(TransformUtils.<StudentDayClockBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getStudentMonth(String studentId, String month, HttpResultObserver<List<StudentMonthClockBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).studentMonthInfo(studentId, month)
+                .compose(TransformUtils.<List<StudentMonthClockBean>>main_io())
+    public static void sendScore(RequestBody body, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendScore(body)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void sendScoreForTime(RequestBody body, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiManagerService.class).sendScoreTiming(body)
+                .compose(TransformUtils.<String>main_io())
+    public static void getReview(String id, HttpResultObserver<AppraiseDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).getReview(id)
+                .compose(TransformUtils.<AppraiseDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** All orders of the child. */
+    public static void getAllOrder(String schoolId, String parentUserId, String studentId, String pageNo, String pageSize,
+                                   HttpResultObserver<List<OrderAllBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).selectTicketByReview(schoolId, parentUserId, studentId, pageNo, pageSize)
+                .compose(TransformUtils.<List<OrderAllBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Orders not used yet. */
+    public static void getToBeUseOrder(String schoolId, String parentUserId, String studentId, String pageNo, String pageSize,
+                                       HttpResultObserver<List<OrderToBeBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).selectTicketUnUsed(schoolId, parentUserId, studentId, pageNo, pageSize)
+                .compose(TransformUtils.<List<OrderToBeBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Used orders that wait for a review. */
+    public static void getFinishOrder(String schoolId, String parentUserId, String studentId, String pageNo, String pageSize,
+                                      HttpResultObserver<List<OrderFinishBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).selectMyTicket(schoolId, parentUserId, studentId, pageNo, pageSize)
+                .compose(TransformUtils.<List<OrderFinishBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getOrderDetail(String parentUserId, String schoolId, String studentId, String ticketUseId,
+                                      HttpResultObserver<OrderDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiStoreService.class).ticketDetail(parentUserId, schoolId, studentId, ticketUseId)
+                .compose(TransformUtils.<OrderDetailBean>main_io())
                 .subscribe(httpResultSubscriber);
     }
 }
