@@ -1,0 +1,131 @@
+package rt.myschool.banjiquan;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+import rt.myschool.R;
+import rt.myschool.testsupport.Wait;
+import rt.myschool.ui.MainActivity;
+import rt.myschool.ui.user.Login;
+import rt.myschool.ui.user.Select_ChildActivity;
+
+/** Drives the app's screens in the circle tests: login as a user would, taps, texts on screen. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Logs in on the Login screen; a parent of several children picks the one named. */
+    static MainActivity login(String name, String password, boolean teacher, String child) throws InterruptedException {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        click(login.findViewById(teacher ? R.id.tv_teacher : R.id.tv_jiazhang));
+        ((EditText) login.findViewById(R.id.et_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        click(login.findViewById(R.id.login));
+        Activity from = login;
+        if (child != null) {
+            Select_ChildActivity select = start(Select_ChildActivity.class, started(login, Select_ChildActivity.class));
+            View row = waitForText(select.getWindow().getDecorView(), child);
+            while (row.getParent() != select.findViewById(R.id.rcv_child)) {
+                row = (View) row.getParent();
+            }
+            click(row);
+            click(select.findViewById(R.id.more));
+            from = select;
+        }
+        return start(MainActivity.class, started(from, MainActivity.class));
+    }
+
+    /** The view of the main screen's tab fragment of that class, once the tab at index is chosen. */
+    static View tab(MainActivity main, int index, Class<?> fragment) {
+        click(((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(index));
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + fragment.getName());
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The intent the activity started for the screen of that class (waiting for the server first). */
+    static Intent started(Activity from, Class<?> type) throws InterruptedException {
+        Wait.waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Taps the view; idles so that the next tap is not swallowed as a double tap. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first shown TextView whose text contains the text, or null. */
+    static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView waitForText(View root, String text) throws InterruptedException {
+        Wait.waitFor(() -> findText(root, text) != null);
+        return findText(root, text);
+    }
+
+    /** The rows the list shows now, laid out. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    static <T extends View> T view(View root, int id) {
+        T view = root.findViewById(id);
+        assertNotNull(view);
+        return view;
+    }
+}
