@@ -39,11 +39,18 @@ final class Screens {
         Activity from = login;
         if (child != null) {
             Select_ChildActivity select = start(Select_ChildActivity.class, started(login, Select_ChildActivity.class));
-            View row = waitForText(select.getWindow().getDecorView(), child);
-            while (row.getParent() != select.findViewById(R.id.rcv_child)) {
+            RecyclerView children = (RecyclerView) select.findViewById(R.id.rcv_child);
+            Wait.waitFor(() -> children.getAdapter() != null && children.getAdapter().getItemCount() > 0);
+            View row = null;
+            for (int i = 0; row == null && i < children.getAdapter().getItemCount(); i++) {
+                children.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                row = findText(children, child);
+            }
+            while (row.getParent() != children) {
                 row = (View) row.getParent();
             }
-            click(row);
+            click(row.findViewById(R.id.civ_head));
             click(select.findViewById(R.id.more));
             from = select;
         }
@@ -83,6 +90,32 @@ final class Screens {
     /** Taps the view; idles so that the next tap is not swallowed as a double tap. */
     static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger tap on a row of a list that listens to touches (RecyclerItemClickListener). */
+    static void tap(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the photo picker the activity started with the paths of new small image files. */
+    static void pickPhotos(Activity activity, String... names) throws java.io.IOException {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(picker);
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File file = new java.io.File(activity.getCacheDir(), name);
+            java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            paths.add(file.getAbsolutePath());
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
