@@ -93,6 +93,41 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Posts in a circle straight to the server, as the user given (setup for the tests of what follows a post). */
+    static void post(rt.myschool.testsupport.ServerRule server, String loginName, String password, String userType,
+                     String communityId, String content) throws java.io.IOException {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        String url = server.server().url();
+        okhttp3.Request login = new okhttp3.Request.Builder().url(url + "api/login").post(new okhttp3.FormBody.Builder()
+                .add("loginName", loginName).add("password", password).add("userType", userType).build()).build();
+        String token;
+        try (okhttp3.Response response = http.newCall(login).execute()) {
+            token = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("token").getAsString();
+        }
+        okhttp3.Request save = new okhttp3.Request.Builder().url(url + "api/communityPost/save")
+                .header("Authorization", "Bearer " + token)
+                .post(new okhttp3.FormBody.Builder().add("communityId", communityId).add("content", content).build()).build();
+        try (okhttp3.Response response = http.newCall(save).execute()) {
+            org.junit.Assert.assertTrue(response.body().string().contains("\"code\":200"));
+        }
+    }
+
+    /** The content of the pop-up window shown last. */
+    static ViewGroup popup() {
+        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(window);
+        return (ViewGroup) window.getContentView();
+    }
+
+    /** The row of the list that holds the view. */
+    static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** A finger tap on a row of a list that listens to touches (RecyclerItemClickListener). */
     static void tap(View row) {
         RecyclerView list = (RecyclerView) row.getParent();
