@@ -93,9 +93,9 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Posts in a circle straight to the server, as the user given (setup for the tests of what follows a post). */
-    static void post(rt.myschool.testsupport.ServerRule server, String loginName, String password, String userType,
-                     String communityId, String content) throws java.io.IOException {
+    /** A call straight to the server as the user given (setup of what a test starts from); the answer's data. */
+    static com.google.gson.JsonElement api(rt.myschool.testsupport.ServerRule server, String loginName, String password,
+                                           String userType, String path, String... fields) throws java.io.IOException {
         okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
         String url = server.server().url();
         okhttp3.Request login = new okhttp3.Request.Builder().url(url + "api/login").post(new okhttp3.FormBody.Builder()
@@ -105,12 +105,24 @@ final class Screens {
             token = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
                     .getAsJsonObject("data").get("token").getAsString();
         }
-        okhttp3.Request save = new okhttp3.Request.Builder().url(url + "api/communityPost/save")
-                .header("Authorization", "Bearer " + token)
-                .post(new okhttp3.FormBody.Builder().add("communityId", communityId).add("content", content).build()).build();
-        try (okhttp3.Response response = http.newCall(save).execute()) {
-            org.junit.Assert.assertTrue(response.body().string().contains("\"code\":200"));
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
         }
+        okhttp3.Request call = new okhttp3.Request.Builder().url(url + path)
+                .header("Authorization", "Bearer " + token).post(body.build()).build();
+        try (okhttp3.Response response = http.newCall(call).execute()) {
+            com.google.gson.JsonObject answer = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject();
+            org.junit.Assert.assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+            return answer.get("data");
+        }
+    }
+
+    /** Posts in a circle straight to the server; the new post's id. */
+    static String post(rt.myschool.testsupport.ServerRule server, String loginName, String password, String userType,
+                       String communityId, String content) throws java.io.IOException {
+        return api(server, loginName, password, userType, "api/communityPost/save", "communityId", communityId,
+                "content", content).getAsJsonObject().get("id").getAsString();
     }
 
     /** The content of the pop-up window shown last. */
