@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -18,9 +17,9 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
-import rt.myschool.ui.user.Login;
 import rt.myschool.ui.user.Select_ChildActivity;
 
 /** Drives the app's screens in the circle tests: login as a user would, taps, texts on screen. */
@@ -31,14 +30,9 @@ final class Screens {
 
     /** Logs in on the Login screen; a parent of several children picks the one named. */
     static MainActivity login(String name, String password, boolean teacher, String child) throws InterruptedException {
-        Login login = Robolectric.buildActivity(Login.class).setup().get();
-        click(login.findViewById(teacher ? R.id.tv_teacher : R.id.tv_jiazhang));
-        ((EditText) login.findViewById(R.id.et_name)).setText(name);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        click(login.findViewById(R.id.login));
-        Activity from = login;
+        Intent next = AppFlow.login(name, password, !teacher);
         if (child != null) {
-            Select_ChildActivity select = start(Select_ChildActivity.class, started(login, Select_ChildActivity.class));
+            Select_ChildActivity select = start(Select_ChildActivity.class, next);
             RecyclerView children = (RecyclerView) select.findViewById(R.id.rcv_child);
             Wait.waitFor(() -> children.getAdapter() != null && children.getAdapter().getItemCount() > 0);
             View row = null;
@@ -52,9 +46,9 @@ final class Screens {
             }
             click(row.findViewById(R.id.civ_head));
             click(select.findViewById(R.id.more));
-            from = select;
+            next = started(select, MainActivity.class);
         }
-        return start(MainActivity.class, started(from, MainActivity.class));
+        return start(MainActivity.class, next);
     }
 
     /** The view of the main screen's tab fragment of that class, once the tab at index is chosen. */
