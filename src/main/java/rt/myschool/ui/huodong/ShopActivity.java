@@ -222,7 +222,7 @@ public class ShopActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 baseFinish();
                 break;
             case R.id.tv_comment_num: //评论
-                baseStartActivity(this,ShopCommentActivity.class);
+                baseStartActivity(this,ShopCommentActivity.class, new String[]{"storeId"}, new String[]{getIntent().getStringExtra("storeId")});
                 break;
             // isTouch starts false, so the first tap shows the list and the next one hides it.
             case R.id.ll_jigou_address: //查看更多地址
@@ -238,7 +238,7 @@ public class ShopActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 baseStartActivity(this,ShopTeacherListActivity.class);
                 break;
             case R.id.tv_more_comment:
-                baseStartActivity(this,ShopCommentActivity.class);
+                baseStartActivity(this,ShopCommentActivity.class, new String[]{"storeId"}, new String[]{getIntent().getStringExtra("storeId")});
                 break;
         }
     }

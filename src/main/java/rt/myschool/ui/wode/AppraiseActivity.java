@@ -20,13 +20,22 @@ import java.util.List;
 import rt.myschool.R;
 import rt.myschool.adapter.PhotoAdapter;
 import rt.myschool.adapter.RecyclerItemClickListener;
+import rt.myschool.bean.UpdataFile;
+import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.utils.PhotoPickerUtil;
+import rt.myschool.utils.ToastUtil;
+import rt.myschool.utils.sharepreference.PreferenceUtil;
 import rt.myschool.widget.LinesEditView;
 import rt.myschool.widget.autolayout.AutoToolbar;
 import rt.myschool.widget.ratingbar.ProperRatingBar;
 import rt.myschool.widget.ratingbar.RatingListener;
 
+/**
+ * Writes the review of a used order (intent extras "storeId", "goodId", "expTicketId"): stars,
+ * text and pictures; "more" publishes it.
+ */
 public class AppraiseActivity extends BaseActivity {
     @BindView(R.id.tv_back)
     TextView tvBack;
@@ -148,16 +157,86 @@ public class AppraiseActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Both back and more are wired here, but only back has a case. Tapping more has no effect.
-     */
     @OnClick({R.id.back, R.id.more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 baseFinish();
                 break;
+            case R.id.more:
+                publish();
+                break;
         }
+    }
+
+    /** Uploads the chosen pictures first, if any, then sends the review. */
+    private void publish() {
+        showLoadingDialog();
+        if (selectedPhotos.isEmpty()) {
+            sendReview("", "");
+            return;
+        }
+        HttpsService.upFiles(selectedPhotos, new HttpResultObserver<List<UpdataFile>>() {
+            @Override
+            public void onSuccess(List<UpdataFile> files, String message) {
+                StringBuilder names = new StringBuilder();
+                StringBuilder paths = new StringBuilder();
+                for (UpdataFile file : files) {
+                    names.append(names.length() == 0 ? "" : ",").append(file.getSourceFileName());
+                    paths.append(paths.length() == 0 ? "" : ",").append(file.getUrl());
+                }
+                sendReview(names.toString(), paths.toString());
+            }
+
+            @Override
+            public void _onError(Throwable e) {
+                dismissDialog();
+                ToastUtil.show(AppraiseActivity.this, e.getMessage());
+            }
+
+            @Override
+            public void _onErrorLocal(Throwable e, String message, int code) {
+                dismissDialog();
+                ToastUtil.show(AppraiseActivity.this, message);
+            }
+
+            @Override
+            public void _onLoginOut(Throwable e, String message, int code) {
+                logout(AppraiseActivity.this);
+            }
+        });
+    }
+
+    private void sendReview(String fileName, String pathName) {
+        HttpsService.getPublishReview(etPingjia.getText().toString(), String.valueOf(lowerRatingBar.getRating()), fileName, pathName,
+                getIntent().getStringExtra("storeId"), getIntent().getStringExtra("goodId"), getIntent().getStringExtra("expTicketId"),
+                PreferenceUtil.getPreference_String("NICKNAME", ""), PreferenceUtil.getPreference_String("LOGINNAME", ""),
+                PreferenceUtil.getPreference_String("AVATARIMG", ""), PreferenceUtil.getPreference_String("studentId", ""),
+                new HttpResultObserver<String>() {
+                    @Override
+                    public void onSuccess(String id, String message) {
+                        dismissDialog();
+                        ToastUtil.show(AppraiseActivity.this, message);
+                        baseFinish();
+                    }
+
+                    @Override
+                    public void _onError(Throwable e) {
+                        dismissDialog();
+                        ToastUtil.show(AppraiseActivity.this, e.getMessage());
+                    }
+
+                    @Override
+                    public void _onErrorLocal(Throwable e, String message, int code) {
+                        dismissDialog();
+                        ToastUtil.show(AppraiseActivity.this, message);
+                    }
+
+                    @Override
+                    public void _onLoginOut(Throwable e, String message, int code) {
+                        logout(AppraiseActivity.this);
+                    }
+                });
     }
 
 }
