@@ -111,19 +111,19 @@ public interface ApiStoreService<T> {
     // 查询全部 订单
     @FormUrlEncoded
     @POST("api/ticketInfo/selectTicketByReview")
-    Observable<HttpResult<OrderAllBean>> selectTicketByReview(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
+    Observable<HttpResult<List<OrderAllBean>>> selectTicketByReview(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
                                                        @Field("studentId") String studentId, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
 
     // 查询待使用 订单
     @FormUrlEncoded
     @POST("api/ticketInfo/selectTicketUnUsed")
-    Observable<HttpResult<OrderAllBean>> selectTicketUnUsed(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
+    Observable<HttpResult<List<OrderToBeBean>>> selectTicketUnUsed(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
                                                        @Field("studentId") String studentId, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
 
     // 查询已使用 订单
     @FormUrlEncoded
     @POST("api/ticketInfo/selectMyTicket")
-    Observable<HttpResult<OrderAllBean>> selectMyTicket(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
+    Observable<HttpResult<List<OrderFinishBean>>> selectMyTicket(@Field("schoolId") String schoolId, @Field("parentUserId") String parentUserId,
                                                        @Field("studentId") String studentId, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
 
     // 订单详情
