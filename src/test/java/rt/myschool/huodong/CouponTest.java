@@ -39,7 +39,7 @@ public class CouponTest {
 
     @Test
     public void aParentFindsAVoucherByNameReceivesItOnceAndSeesItReceived() throws Exception {
-        MainActivity main = ParentLogin.login("13900000001", "chen123");
+        MainActivity main = Screens.loginParent("13900000001", "chen123");
         Screens.tab(main, R.string.main_tab_activities);
         click(main, R.id.huodong_iv);
         CourseReceiveActivity coupons = open(main, CourseReceiveActivity.class);

@@ -14,10 +14,18 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.ui.MainActivity;
 
 /** Steps through the app's screens as a user would, under Robolectric. */
 class Screens {
+
+    /** Logs a parent (one child) in through the Login screen and opens the main screen it leads to. */
+    static MainActivity loginParent(String name, String password) throws InterruptedException {
+        MainActivity main = AppFlow.open(MainActivity.class, AppFlow.login(name, password, true));
+        idle();
+        return main;
+    }
 
     /** Taps the bottom tab with that title. */
     static void tab(MainActivity main, int title) {
