@@ -10,6 +10,7 @@ import java.io.File;
 
 import rt.myschool.Constant;
 import rt.myschool.R;
+import rt.myschool.service.ServiceFactory;
 
 /**
  * Loads images into views with Glide, with the stub image while loading and on failure.
@@ -17,7 +18,8 @@ import rt.myschool.R;
 public class ImageLoaderUtils {
 
     /**
-     * An address with "http" is loaded as is, an existing local file as that file, anything else
+     * An address with "http" is loaded from there (on the server of ServiceFactory.SERVER_PROPERTY
+     * when it is set), an existing local file as that file, anything else
      * is a path on the image server and gets Constant.IMG_BASE_URL in front.
      */
     public static void getGlideImage(Context context, String url, ImageView imageView) {
@@ -32,7 +34,11 @@ public class ImageLoaderUtils {
 
     /** The address Glide loads for an image path, by the rule of getGlideImage. */
     static String fullUrl(String url) {
-        if (url == null || url.isEmpty() || url.startsWith("http") || new File(url).isFile()) {
+        if (url != null && url.startsWith("http")) {
+            // an address the code names goes to the configured server when one is set
+            return ServiceFactory.serverUrl(url);
+        }
+        if (url == null || url.isEmpty() || new File(url).isFile()) {
             return url;
         }
         return Constant.IMG_BASE_URL + url;

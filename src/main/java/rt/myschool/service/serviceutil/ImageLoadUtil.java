@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import rt.myschool.Constant;
 import rt.myschool.MyApplication;
 import rt.myschool.R;
+import rt.myschool.service.ServiceFactory;
 
 public class ImageLoadUtil {
     /**
@@ -27,13 +28,14 @@ public class ImageLoadUtil {
         return imageView;
     }
     /**
-     * A URL containing "http" anywhere is loaded as is; anything else is treated as a relative
+     * A URL containing "http" anywhere is loaded from that address (on the server of
+     * ServiceFactory.SERVER_PROPERTY when it is set); anything else is treated as a relative
      * path and prefixed, e.g. "/a.jpg" becomes Constant.IMG_BASE_URL + "/a.jpg". A null url throws
      * before Glide is called.
      */
     public static void ImageLoad(Context context,String url, ImageView imageView) {
         if (url.contains("http")) {
-            Glide.with(context).load(url).placeholder(R.mipmap.icon_stub).error(R.mipmap.icon_stub).dontAnimate().into(imageView);
+            Glide.with(context).load(ServiceFactory.serverUrl(url)).placeholder(R.mipmap.icon_stub).error(R.mipmap.icon_stub).dontAnimate().into(imageView);
         } else {
             Glide.with(context).load(Constant.IMG_BASE_URL + url).placeholder(R.mipmap.icon_stub).error(R.mipmap.icon_stub).dontAnimate().into(imageView);
         }
@@ -43,7 +45,7 @@ public class ImageLoadUtil {
      */
     public static void headImageLoad(Context context,String url, ImageView imageView) {
         if (url.contains("http")) {
-            Glide.with(context).load(url).placeholder(R.mipmap.family_icon).error(R.mipmap.family_icon).dontAnimate().into(imageView);
+            Glide.with(context).load(ServiceFactory.serverUrl(url)).placeholder(R.mipmap.family_icon).error(R.mipmap.family_icon).dontAnimate().into(imageView);
         } else {
             Glide.with(context).load(Constant.IMG_BASE_URL + url).placeholder(R.mipmap.family_icon).error(R.mipmap.family_icon).dontAnimate().into(imageView);
         }
@@ -54,7 +56,7 @@ public class ImageLoadUtil {
      */
     public static void ImageLoad(Context context ,String url, ImageView imageView,RequestListener<String, GlideDrawable> requestListener) {
         if (url.contains("http")) {
-            Glide.with(context).load(url).placeholder(R.mipmap.icon_stub).listener(requestListener).error(R.mipmap.icon_stub).into(imageView);
+            Glide.with(context).load(ServiceFactory.serverUrl(url)).placeholder(R.mipmap.icon_stub).listener(requestListener).error(R.mipmap.icon_stub).into(imageView);
         } else {
             Glide.with(context).load(Constant.IMG_BASE_URL + url).placeholder(R.mipmap.icon_stub).listener(requestListener).error(R.mipmap.icon_stub).into(imageView);
         }
