@@ -85,10 +85,14 @@ final class Screens {
         return null;
     }
 
+    /** A list that has not been laid out yet (no size) gets a layout pass of the window's size. */
     private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        if (list.getChildCount() == 0 && list.getRootView().getWidth() > 0) {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
         return list;
     }
 
