@@ -14,16 +14,18 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import rt.myschool.R;
 import rt.myschool.server.ScoreModule;
@@ -42,6 +44,11 @@ public class PublishScoresTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
     /** The whole-class table as TScoreClassify2Activity opens it (its "all" row). */
     private static TeacherPanelAllActivity table() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherPanelAllActivity.class);
@@ -49,7 +56,7 @@ public class PublishScoresTest {
         intent.putExtra("examType", "期中考试");
         intent.putExtra("term", TeacherScoresTest.TERM2);
         intent.putExtra("gradeId", "1");
-        return Robolectric.buildActivity(TeacherPanelAllActivity.class, intent).setup().get();
+        return Screens.start(TeacherPanelAllActivity.class, intent);
     }
 
     /** The cell of the table that shows this text, once it does. */
@@ -112,7 +119,7 @@ public class PublishScoresTest {
         toast("成绩已发送给家长");
 
         login("13900000001", "chen123", false);
-        MyScoreHomeActivity home = Robolectric.buildActivity(MyScoreHomeActivity.class).setup().get();
+        MyScoreHomeActivity home = Screens.start(MyScoreHomeActivity.class, null);
         click(home.findViewById(R.id.iv_course));
         ScoreClassifyActivity exams = next(home, ScoreClassifyActivity.class);
         click(row(exams, R.id.rcv_manage, "期中考试"));
@@ -135,5 +142,50 @@ public class PublishScoresTest {
 
         toast(RuntimeEnvironment.getApplication().getString(R.string.please_choose_score));
         assertEquals(before, server.server().db().table(ScoreModule.Scores.class).publications.size());
+    }
+
+    /** The term the parent's exam list opens at (its newest term with published scores). */
+    private static String parentsNewestTerm() throws InterruptedException {
+        login("13900000001", "chen123", false);
+        MyScoreHomeActivity home = Screens.start(MyScoreHomeActivity.class, null);
+        click(home.findViewById(R.id.iv_course));
+        ScoreClassifyActivity exams = next(home, ScoreClassifyActivity.class);
+        row(exams, R.id.rcv_manage, "期中考试");
+        return Screens.text(exams, R.id.tv_more);
+    }
+
+    @Test
+    public void scoresSentAtATimeReachTheParentsWhenTheTimeComes() throws Exception {
+        login("wang", "wang123", true);
+        TeacherPanelAllActivity table = table();
+        View dialog = sendDialog(table);
+        click(dialog.findViewById(R.id.ll_check_subject));
+        click(dialog.findViewById(R.id.tv_time));
+        // the time picker: a year from now, then its OK
+        Wait.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = first(picker, NumberPicker.class);
+        year.setValue(year.getValue() + 1);
+        click(find(picker, RuntimeEnvironment.getApplication().getString(R.string.sure)));
+        toast("定时发送设置成功");
+
+        assertEquals("2023-2024学年第一学期", parentsNewestTerm());
+        server.server().db().table(ScoreModule.Scores.class).clockShiftMs = 400L * 24 * 3600 * 1000;
+        assertEquals(TeacherScoresTest.TERM2, parentsNewestTerm());
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
@@ -31,7 +32,7 @@ final class Screens {
 
     /** Logs in on the Login screen and returns the MainActivity it opens. */
     static MainActivity login(String name, String password, boolean teacher) throws InterruptedException {
-        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        Login login = start(Login.class, null);
         ((EditText) login.findViewById(R.id.et_name)).setText(name);
         ((EditText) login.findViewById(R.id.et_pass)).setText(password);
         click(login.findViewById(teacher ? R.id.tv_teacher : R.id.tv_jiazhang));
@@ -56,7 +57,28 @@ final class Screens {
             started[0] = intent;
             return intent != null;
         });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return start(type, started[0]);
+    }
+
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
+    /** Starts a screen; closeAll() ends it, so that it leaves the event bus. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /** Ends every screen the test started, newest first. */
+    static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that finished itself is already gone
+            }
+        }
+        OPEN.clear();
     }
 
     /** Waits until the list in this view (a RecyclerView or one inside it) shows rows, and returns them. */

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,6 +54,11 @@ public class TeacherScoresTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
 
     @Test
     public void headTeacherOpensTheTableOfAClassSubjectAndExamFromMine() throws Exception {
@@ -96,7 +101,7 @@ public class TeacherScoresTest {
     @Test
     public void analysisShowsTheRatesAndBandsOfTheScoresAndABandListsItsStudents() throws Exception {
         login("wang", "wang123", true);
-        TeacherPanelActivity panel = Robolectric.buildActivity(TeacherPanelActivity.class, panel("2", "数学", "1")).setup().get();
+        TeacherPanelActivity panel = Screens.start(TeacherPanelActivity.class, panel("2", "数学", "1"));
         row(panel, R.id.rcv_panel, "陈小华");
         click(panel.findViewById(R.id.more));
         ScoreAnalyzeActivity analysis = next(panel, ScoreAnalyzeActivity.class);
@@ -121,7 +126,7 @@ public class TeacherScoresTest {
     @Test
     public void aCommentOnOneRowIsShownWhenReadAgain() throws Exception {
         login("li", "li123", true);
-        TeacherPanelActivity panel = Robolectric.buildActivity(TeacherPanelActivity.class, panel("2", "数学", "0")).setup().get();
+        TeacherPanelActivity panel = Screens.start(TeacherPanelActivity.class, panel("2", "数学", "0"));
         click(row(panel, R.id.rcv_panel, "陈小华").findViewById(R.id.id_tv_appraise));
         AppraiseScoreActivity appraise = next(panel, AppraiseScoreActivity.class);
         ((EditText) appraise.findViewById(R.id.et_appraise)).setText("满分只差一分");
@@ -154,7 +159,7 @@ public class TeacherScoresTest {
         intent.putExtra("subjectName", "语文");
         intent.putExtra("gradeId", "1");
         intent.putExtra("subjectId", "1");
-        HeadTeacherScoreActivity home = Robolectric.buildActivity(HeadTeacherScoreActivity.class, intent).setup().get();
+        HeadTeacherScoreActivity home = Screens.start(HeadTeacherScoreActivity.class, intent);
         rows(home.findViewById(R.id.rcv));
         click(home.findViewById(R.id.iv_chart));
         StudentListActivity students = next(home, StudentListActivity.class);
