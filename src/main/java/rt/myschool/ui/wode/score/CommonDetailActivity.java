@@ -110,8 +110,8 @@ public class CommonDetailActivity extends BaseActivity implements
     private AlertView mAlertView;
     private String term;
     /**
-     * Page numbers start at 1. Refresh and a term switch reset this to 1; a load-more sets it to
-     * the server's page plus one.
+     * Page numbers start at 1. Refresh and a term switch reset this to 1; each loaded page sets it
+     * to the server's page plus one.
      */
     private int pageNO = 1;
     private String gradeId;
@@ -239,7 +239,7 @@ public class CommonDetailActivity extends BaseActivity implements
 
     //获取常规成绩列表
     private void ordinaryDtae(String term) {
-        // This method only reads pageNO; callers set it before calling.
+        // Callers set pageNO before calling; the answer advances it to the next page.
         final String pageNo = String.valueOf(pageNO);
         final String pageSize = "20";
         HttpsService.getCommonScoreList(studentId, classId, gradeId, subjectId, term, pageNo, pageSize,
@@ -252,6 +252,7 @@ public class CommonDetailActivity extends BaseActivity implements
                         List<TermScoreDetailBean.SubjectTeacherOutDtoBean> data = tearmBeen.getData();
                         totalCount = tearmBeen.getTotalCount();
                         CommonDetailActivity.this.pageSize = tearmBeen.getPageSize();
+                        pageNO = tearmBeen.getPageNo() + 1;
                         dismissDialog();
                         // Replaces the list rather than appending, because refresh and term
                         // switches always load the first page again.

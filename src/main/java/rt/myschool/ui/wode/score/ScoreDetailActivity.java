@@ -105,7 +105,7 @@ public class ScoreDetailActivity extends BaseActivity implements SwipeRefreshLay
     private String subjectName;
     /**
      * Page index sent with common-score requests. It starts at 1 and is reset to 1 on refresh and
-     * term switch. Only loadMoreData advances it, to the server's pageNo plus one.
+     * term switch. Each loaded page advances it to the server's pageNo plus one.
      */
     private int pageNO = 1;
     private RecycleView_ScoreDetailComAdapter mCommonAdapter;
@@ -242,6 +242,7 @@ public class ScoreDetailActivity extends BaseActivity implements SwipeRefreshLay
                 // deciding on the footer.
                 totalCount = CommonScoreBean.getTotalCount();
                 pageSize = CommonScoreBean.getPageSize();
+                pageNO = CommonScoreBean.getPageNo() + 1;
                 dismissDialog();
                 // Clearing before addAll makes refresh and term switch replace the rows rather
                 // than append to them.
