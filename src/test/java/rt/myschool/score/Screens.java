@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -20,9 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
-import rt.myschool.ui.user.Login;
 
 /** Drives the app's screens in the score tests: log in, follow started screens, find and click views. */
 final class Screens {
@@ -30,14 +29,9 @@ final class Screens {
     private Screens() {
     }
 
-    /** Logs in on the Login screen and returns the MainActivity it opens. */
+    /** Logs in on the Login screen and opens the MainActivity it starts. */
     static MainActivity login(String name, String password, boolean teacher) throws InterruptedException {
-        Login login = start(Login.class, null);
-        ((EditText) login.findViewById(R.id.et_name)).setText(name);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        click(login.findViewById(teacher ? R.id.tv_teacher : R.id.tv_jiazhang));
-        click(login.findViewById(R.id.login));
-        return next(login, MainActivity.class);
+        return start(MainActivity.class, AppFlow.login(name, password, !teacher));
     }
 
     /** Clicks a view; ButterKnife takes one click per main-looper pass, so the looper runs after it. */
