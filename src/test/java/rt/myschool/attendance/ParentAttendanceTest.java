@@ -1,0 +1,43 @@
+package rt.myschool.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static rt.myschool.attendance.Screens.await;
+import static rt.myschool.attendance.Screens.root;
+import static rt.myschool.attendance.Screens.tap;
+import static rt.myschool.attendance.Screens.text;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import rt.myschool.R;
+import rt.myschool.testsupport.ServerRule;
+import rt.myschool.testsupport.Wait;
+
+/** A parent's view of the child's attendance shows the head teacher's status. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentAttendanceTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void parentSeesTheStatusTheHeadTeacherConfirmed() throws Exception {
+        new ServerCalls(server.server(), "wang", "wang123", "1").markAndConfirmToday("陈小华", "1", "看牙医");
+
+        Activity main = Screens.login("13900000001", "chen123", true);
+        tap(text(root(main), "Mine"));
+        Wait.waitFor(() -> main.findViewById(R.id.rl_my_kaoqin) != null);
+        main.findViewById(R.id.rl_my_kaoqin).performClick();
+        Activity attendance = Screens.next(main);
+
+        await(root(attendance), "On leave   Remark: 看牙医");
+        // The clock-in of the morning is listed too, and only clock records are counted.
+        await(root(attendance), "入校打卡");
+        assertEquals("今日打卡1次", ((TextView) attendance.findViewById(R.id.tv_num)).getText().toString());
+    }
+}
