@@ -5,21 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.Wait;
-import rt.myschool.ui.user.Login;
 
 /** Drives the app's screens the way a user does: log in, follow started screens, find text. */
 final class Screens {
@@ -27,19 +23,9 @@ final class Screens {
     private Screens() {
     }
 
-    /** Logs in through the Login screen; returns the screen Login started (MainActivity). */
+    /** Logs in through the Login screen (AppFlow); returns the screen Login opened (MainActivity). */
     static Activity login(String name, String password, boolean parent) throws InterruptedException {
-        ActivityController<Login> controller = Robolectric.buildActivity(Login.class).setup();
-        Login login = controller.get();
-        if (parent) {
-            login.findViewById(R.id.tv_jiazhang).performClick();
-            // ButterKnife takes the next click only once the main looper has run.
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ((EditText) login.findViewById(R.id.et_name)).setText(name);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        login.findViewById(R.id.login).performClick();
-        return next(login);
+        return start(AppFlow.login(name, password, parent));
     }
 
     /** Waits for the screen that the given one starts next, and starts it. */
