@@ -361,6 +361,7 @@ public class CircleModule implements Module {
         p.linkImg = request.param("linkImg", "");
         p.createTime = System.currentTimeMillis();
         t.posts.add(p);
+        PointsModule.taskDone(db, p.createUserId, "班级圈");
         return new Ok(obj("id", String.valueOf(p.id)), "发布成功");
     }
 

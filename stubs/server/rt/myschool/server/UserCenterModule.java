@@ -103,6 +103,7 @@ public class UserCenterModule implements Module {
                 // The profile-completion screens send the ID card and read a ModifyInfoBean.
                 user.cardNo = cardNo;
                 user.isFull = "1";
+                PointsModule.taskDone(db, user.id, "资料");
                 return new Ok(obj("id", user.id, "userId", user.id, "cardNo", user.cardNo, "isFull", user.isFull,
                         "teacherImg", user.avatarImg, "schoolId", db.school.id, "schoolName", db.school.name), "修改成功");
             }

@@ -310,6 +310,7 @@ public class ConversionFeeActivity extends BaseActivity {
                         // feeNum 30.
                         String num = dictName.substring(0, dictName.length() - 1);
                         feeNum = Integer.valueOf(num);
+                        tvNum.setText(dictName);
                         llConversionMessage.setVisibility(View.VISIBLE);
                         // Uses tV_Phone as captured when the sheet was opened.
                         if (tV_Phone.equals(PreferenceUtil.getPreference_String("MOBILE", ""))) {

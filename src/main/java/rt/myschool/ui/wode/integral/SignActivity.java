@@ -95,7 +95,7 @@ public class SignActivity extends BaseActivity {
                 dismissDialog();
                 signInPointsBean.getTodayPoints();
                 int signInDays = signInPointsBean.getSignInDays();
-                signInPointsBean.getSignInPoint();
+                int signInPoint = signInPointsBean.getSignInPoint();
                 // The text is built as prefix + day count + suffix. For example, 5 days puts 5
                 // between the two strings.
                 tvSignDay.setText(getString(R.string.had_lianxu_sign) + signInDays + getString(R.string.sign_day));
@@ -103,6 +103,10 @@ public class SignActivity extends BaseActivity {
                 // The sign panel becomes visible only after a successful load. On error it is left
                 // as it was.
                 llSign.setVisibility(View.VISIBLE);
+                // The points this opening added: the first sign-in of the day shows them.
+                if (signInPoint > 0) {
+                    showSignDialog(signInPoint);
+                }
             }
 
             @Override
