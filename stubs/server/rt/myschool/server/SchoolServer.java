@@ -34,6 +34,7 @@ public class SchoolServer {
         modules.add(new UserCenterModule());
         modules.add(new SmsModule());
         modules.add(new StorageModule());
+        modules.add(new PublishModule());
         return modules;
     }
 
