@@ -35,6 +35,12 @@ public class SchoolServer {
         modules.add(new SmsModule());
         modules.add(new StorageModule());
         modules.add(new PublishModule());
+        modules.add(new AccountModule());
+        modules.add(new CircleModule());
+        modules.add(new ChatModule());
+        modules.add(new AttendanceModule());
+        modules.add(new ScoreModule());
+        modules.add(new ShopModule());
         return modules;
     }
 

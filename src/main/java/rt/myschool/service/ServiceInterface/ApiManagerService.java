@@ -7,7 +7,9 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
@@ -18,6 +20,14 @@ import rt.myschool.bean.AllListBean;
 import rt.myschool.bean.ClassParentBean;
 import rt.myschool.bean.UpdataFile;
 import rt.myschool.bean.WelAddBean;
+import rt.myschool.bean.Tscore.LookConBean;
+import rt.myschool.bean.Tscore.PanelListBean;
+import rt.myschool.bean.Tscore.ScoreAllBean;
+import rt.myschool.bean.Tscore.ScoreAnalyzeBean;
+import rt.myschool.bean.Tscore.StudentList;
+import rt.myschool.bean.Tscore.StudentListBean;
+import rt.myschool.bean.Tscore.SubjectSendBean;
+import rt.myschool.bean.Tscore.TeachClassListBean;
 import rt.myschool.bean.banji.AddBanjiquanBean;
 import rt.myschool.bean.banji.BJQCommentBean;
 import rt.myschool.bean.banji.BanJiQuanBean;
@@ -47,19 +57,40 @@ import rt.myschool.bean.fabu.ShenPiBean;
 import rt.myschool.bean.fabu.TeacherClassBean;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.bean.news.NewsDteailBean;
+import rt.myschool.bean.user.AddParentBean;
+import rt.myschool.bean.score.CommonScoreBean;
+import rt.myschool.bean.score.ExamTypeBean;
+import rt.myschool.bean.score.ScoreChartBean;
+import rt.myschool.bean.score.ScoreSubjectBean;
+import rt.myschool.bean.score.TearmBean;
+import rt.myschool.bean.score.TermScoreDetailBean;
 import rt.myschool.bean.user.FriendInfoBean;
+import rt.myschool.bean.user.ModifyInfoBean;
 import rt.myschool.bean.user.MySendBean;
 import rt.myschool.bean.user.MyWorkBean;
 import rt.myschool.bean.user.ParentChildBean;
+import rt.myschool.bean.user.QieHuanBean;
+import rt.myschool.bean.user.UpDateStudentBean;
 import rt.myschool.bean.user.UserDataBean;
 import rt.myschool.bean.user.UserInfoBean;
 import rt.myschool.bean.wode.AttendanceBean;
 import rt.myschool.bean.wode.AttendanceListBean;
 import rt.myschool.bean.wode.AttendanceMonthBean;
+import rt.myschool.bean.wode.ParentListBean;
+import rt.myschool.bean.wode.SchoolBean;
+import rt.myschool.bean.wode.ClassDayBean;
+import rt.myschool.bean.wode.ClassMonthBean;
+import rt.myschool.bean.wode.ConfirmedCheckBean;
+import rt.myschool.bean.wode.NoCheckAttendanceListBean;
+import rt.myschool.bean.wode.StudentDayClockBean;
+import rt.myschool.bean.wode.StudentMonthClockBean;
+import rt.myschool.bean.wode.TeacherAttenClassBean;
 import rt.myschool.bean.wode.jifen.FeeTypeBean;
 import rt.myschool.bean.wode.jifen.IntegralRecordBean;
 import rt.myschool.bean.wode.jifen.SignInPointsBean;
 import rt.myschool.bean.wode.jifen.TaskBean;
+import rt.myschool.bean.wode.switchSchoolBean;
+import rt.myschool.bean.wode.switchSchoolTBean;
 import rt.myschool.bean.xiaoyuan.HomeBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuanBean;
 import rt.myschool.bean.xiaoyuan.XiaoYuan_WorkBean;
@@ -431,6 +462,59 @@ public interface ApiManagerService<T> {
     @POST("api/bonusPoint/toTelephoneFee")
     Observable<HttpResult<String>> pointToTelephoneFee(@Field("dictCode") String dictCode, @Field("mobile") String mobile, @Field("password") String password);
 
+    // account: login that also registers the device (id, model, OS version, app version)
+    @FormUrlEncoded
+    @POST("api/login")
+    Observable<HttpResult<UserInfoBean>> userLoginDevice(@Field("loginName") String name, @Field("password") String password, @Field("userType") String userType,
+                                                         @Field("deviceId") String deviceId, @Field("deviceModel") String deviceModel, @Field("osVersion") String osVersion, @Field("appVersion") String appVersion);
+    // account: choose the current child and register the device
+    @FormUrlEncoded
+    @POST("api/userCenter/studentsParent")
+    Observable<HttpResult<QieHuanBean>> qiehuanChildDevice(@Field("parentId") String parentId, @Field("studentId") String studentId,
+                                                           @Field("deviceId") String deviceId, @Field("deviceModel") String deviceModel, @Field("osVersion") String osVersion, @Field("appVersion") String appVersion);
+    // account: complete the profile (ID card number too)
+    @FormUrlEncoded
+    @POST("api/user/modifyUserInfo")
+    Observable<HttpResult<ModifyInfoBean>> changgeuserinfoCard(@Field("nickName") String nickName, @Field("avatarImg") String avatarImg, @Field("sex") String sex, @Field("cardNo") String cardNo);
+    // account: first password of a self-registered parent
+    @FormUrlEncoded
+    @POST("api/user/setUserPassword")
+    Observable<HttpResult<String>> setUserPassword(@Field("userId") String userId, @Field("password") String password);
+    // account: register a parent by the child's name and ID card
+    @FormUrlEncoded
+    @POST("api/user/registerParent")
+    Observable<HttpResult<AddParentBean>> registerParent(@Field("studentName") String studentName, @Field("idCard") String idCard, @Field("parentName") String parentName,
+                                                         @Field("kinshipId") String kinshipId, @Field("mobileCode") String mobileCode, @Field("mobile") String mobile);
+    // account: schools of the user (teacher) or of the child (parent)
+    @FormUrlEncoded
+    @POST("api/userCenter/schoolList")
+    Observable<HttpResult<List<SchoolBean>>> schoolList(@Field("userType") String userType, @Field("studentId") String studentId);
+    // account: teacher switches school (new token)
+    @FormUrlEncoded
+    @POST("api/user/switchSchool")
+    Observable<HttpResult<switchSchoolTBean>> switchSchoolT(@Field("schoolId") String schoolId, @Field("userType") String userType,
+                                                            @Field("deviceId") String deviceId, @Field("deviceModel") String deviceModel, @Field("osVersion") String osVersion);
+    // account: parent switches school (new token)
+    @FormUrlEncoded
+    @POST("api/user/switchSchool")
+    Observable<HttpResult<switchSchoolBean>> switchSchool(@Field("schoolId") String schoolId, @Field("userType") String userType, @Field("studentId") String studentId, @Field("parentId") String parentId,
+                                                          @Field("deviceId") String deviceId, @Field("deviceModel") String deviceModel, @Field("osVersion") String osVersion);
+    // family: the child's photo and ID card
+    @FormUrlEncoded
+    @POST("api/student/updateStudent")
+    Observable<HttpResult<UpDateStudentBean>> updateStudent(@Field("studentId") String studentId, @Field("studentImg") String studentImg, @Field("idCard") String idCard);
+    // family: guardians of a child
+    @FormUrlEncoded
+    @POST("api/parent/list")
+    Observable<HttpResult<List<ParentListBean>>> parentList(@Field("studentId") String studentId);
+    // family: hand the primary guardian role to another guardian
+    @FormUrlEncoded
+    @POST("api/parent/changePrimary")
+    Observable<HttpResult<String>> changePrimary(@Field("studentId") String studentId, @Field("parentId") String parentId);
+    // family: remove a guardian
+    @FormUrlEncoded
+    @POST("api/parent/delete")
+    Observable<HttpResult<String>> deleteParent(@Field("studentId") String studentId, @Field("parentId") String parentId);
     // publishing (issue 8): news or school style with draft id, link, approvers, copy users and
     // editStatus ("2" publishes, any other value keeps it as a draft)
     @FormUrlEncoded
@@ -474,4 +558,112 @@ public interface ApiManagerService<T> {
     @FormUrlEncoded
     @POST("api/userCenter/activateParentList")
     Observable<HttpResult<ActivateParentListBean>> activateParentList(@Field("classId") String classId);
+    //群聊 移除群成员
+    @FormUrlEncoded
+    @POST("api/circle/delUserFromCircle")
+    Observable<HttpResult<String>> delUserFromCircle(@Field("hxId") String hxId, @Field("userList") String userList);
+    //考勤 班主任点名: roll calls of the teacher's classes (to confirm / scheduled)
+    @POST("api/attendance/teacherCheckList")
+    Observable<HttpResult<TeacherAttenClassBean>> teacherCheckList();
+    //考勤 班级某天各时段统计
+    @FormUrlEncoded
+    @POST("api/attendance/classDayInfo")
+    Observable<HttpResult<List<ClassDayBean>>> classDayInfo(@Field("classId") String classId, @Field("checkDate") String checkDate);
+    //考勤 班级月历
+    @FormUrlEncoded
+    @POST("api/attendance/classMonthInfo")
+    Observable<HttpResult<List<ClassMonthBean>>> classMonthInfo(@Field("classId") String classId, @Field("month") String month);
+    //考勤 已确认的点名
+    @FormUrlEncoded
+    @POST("api/attendance/confirmedList")
+    Observable<HttpResult<List<ConfirmedCheckBean>>> confirmedList(@Field("classId") String classId, @Field("checkDate") String checkDate);
+    //考勤 待确认的学生
+    @FormUrlEncoded
+    @POST("api/attendance/unconfirmedList")
+    Observable<HttpResult<List<NoCheckAttendanceListBean>>> unconfirmedList(@Field("classId") String classId, @Field("checkDate") String checkDate, @Field("attendanceTimeType") String attendanceTimeType);
+    //考勤 批量修改状态
+    @FormUrlEncoded
+    @POST("api/attendance/updateBatch")
+    Observable<HttpResult<String>> updateBatch(@Field("checkList") String checkList, @Field("checkStatus") String checkStatus, @Field("remark") String remark);
+    //考勤 确认点名
+    @FormUrlEncoded
+    @POST("api/attendance/saveCheck")
+    Observable<HttpResult<String>> saveCheck(@Field("classId") String classId, @Field("checkDate") String checkDate, @Field("attendanceTimeType") String attendanceTimeType);
+    //考勤 学生某天
+    @FormUrlEncoded
+    @POST("api/attendance/studentDayInfo")
+    Observable<HttpResult<StudentDayClockBean>> studentDayInfo(@Field("studentId") String studentId, @Field("checkDate") String checkDate);
+    //考勤 学生月历
+    @FormUrlEncoded
+    @POST("api/attendance/studentMonthInfo")
+    Observable<HttpResult<List<StudentMonthClockBean>>> studentMonthInfo(@Field("studentId") String studentId, @Field("month") String month);
+    //成绩 学期列表
+    @FormUrlEncoded
+    @POST("api/score/termList")
+    Observable<HttpResult<List<TearmBean>>> termList(@Field("classId") String classId, @Field("type") String type);
+    //成绩 班级科目
+    @FormUrlEncoded
+    @POST("api/score/subjectList")
+    Observable<HttpResult<List<ScoreSubjectBean>>> scoreSubjectList(@Field("classId") String classId);
+    //成绩 一个学期的考试
+    @FormUrlEncoded
+    @POST("api/score/examTypeList")
+    Observable<HttpResult<List<ExamTypeBean>>> examTypeList(@Field("classId") String classId, @Field("term") String term, @Field("type") String type, @Field("subjectId") String subjectId);
+    //成绩 平时成绩（家长）
+    @FormUrlEncoded
+    @POST("api/score/commonScorePage")
+    Observable<HttpResult<CommonScoreBean>> commonScorePage(@Field("studentId") String studentId, @Field("classId") String classId, @Field("gradeId") String gradeId, @Field("subjectId") String subjectId, @Field("term") String term, @Field("pageNo") String pageNo, @Field("pageSize") String pageSize);
+    //成绩 一次考试的成绩单（家长）
+    @FormUrlEncoded
+    @POST("api/score/termScoreDetail")
+    Observable<HttpResult<TermScoreDetailBean>> termScoreDetail(@Field("studentId") String studentId, @Field("classId") String classId, @Field("term") String term, @Field("gradeId") String gradeId, @Field("examType") String examType);
+    //成绩 成绩曲线
+    @FormUrlEncoded
+    @POST("api/score/scoreGraph")
+    Observable<HttpResult<List<ScoreChartBean>>> scoreGraph(@Field("studentId") String studentId, @Field("classId") String classId, @Field("subjectId") String subjectId, @Field("term") String term);
+    //成绩 老师任教的班级和科目
+    @POST("api/score/teacherClassList")
+    Observable<HttpResult<List<TeachClassListBean>>> teacherClassList();
+    //成绩 班级学生
+    @FormUrlEncoded
+    @POST("api/score/classStudentList")
+    Observable<HttpResult<List<StudentList>>> classStudentList(@Field("classId") String classId);
+    //成绩 一个班一科一次考试的成绩表
+    @FormUrlEncoded
+    @POST("api/score/classSubjectScoreList")
+    Observable<HttpResult<List<PanelListBean>>> classSubjectScoreList(@Field("term") String term, @Field("type") String type, @Field("classId") String classId, @Field("subjectId") String subjectId, @Field("examType") String examType, @Field("examName") String examName);
+    //成绩 分数段的学生
+    @FormUrlEncoded
+    @POST("api/score/stageStudentList")
+    Observable<HttpResult<List<StudentListBean>>> stageStudentList(@Field("term") String term, @Field("classId") String classId, @Field("subjectId") String subjectId, @Field("examType") String examType, @Field("stage") String stage);
+    //成绩 成绩分析
+    @FormUrlEncoded
+    @POST("api/score/subjectAnalyze")
+    Observable<HttpResult<ScoreAnalyzeBean>> subjectAnalyze(@Field("classId") String classId, @Field("subjectId") String subjectId, @Field("term") String term, @Field("examType") String examType);
+    //成绩 全班总表
+    @FormUrlEncoded
+    @POST("api/score/classRanking")
+    Observable<HttpResult<ScoreAllBean>> classRanking(@Field("classId") String classId, @Field("studentId") String studentId, @Field("term") String term, @Field("examType") String examType, @Field("type") String type, @Field("teahcerType") String teahcerType);
+    //成绩 可发送的科目
+    @FormUrlEncoded
+    @POST("api/score/sendSubjectList")
+    Observable<HttpResult<List<SubjectSendBean>>> sendSubjectList(@Field("classId") String classId, @Field("term") String term, @Field("examType") String examType, @Field("type") String type);
+    //成绩 读一条成绩的评语
+    @FormUrlEncoded
+    @POST("api/score/evaluateContent")
+    Observable<HttpResult<LookConBean>> evaluateContent(@Field("id") String id);
+    //成绩 评价学生（班主任）
+    @FormUrlEncoded
+    @POST("api/score/evaluateStudent")
+    Observable<HttpResult<String>> evaluateStudent(@Field("term") String term, @Field("studentId") String studentId, @Field("examType") String examType, @Field("classId") String classId, @Field("content") String content);
+    //成绩 评价一条成绩
+    @FormUrlEncoded
+    @POST("api/score/evaluateScore")
+    Observable<HttpResult<String>> evaluateScore(@Field("id") String id, @Field("content") String content);
+    //成绩 发送给家长（JSON: SendScoreJson）
+    @POST("api/score/sendScore")
+    Observable<HttpResult<String>> sendScore(@Body RequestBody body);
+    //成绩 定时发送给家长（JSON: SendScoreTimeJson）
+    @POST("api/score/sendScoreTiming")
+    Observable<HttpResult<String>> sendScoreTiming(@Body RequestBody body);
 }
