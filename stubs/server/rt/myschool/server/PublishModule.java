@@ -489,6 +489,7 @@ public class PublishModule implements Module {
         server.route("api/userCenter/activateParentList", request -> {
             long classId = request.id("classId");
             headTeacherOf(db, request.user(), classId);
+            List<AccountModule.Pending> pending = db.table(AccountModule.Accounts.class).pending;
             List<Object> rows = new ArrayList<>();
             for (Db.Student s : db.students) {
                 if (s.classId != classId) {
@@ -499,10 +500,16 @@ public class PublishModule implements Module {
                     Db.User parent = db.user(g.userId);
                     if (g.studentId == s.id && parent != null) {
                         any = true;
-                        // an account is activated once its owner has set a password
-                        boolean active = parent.password != null && !parent.password.isEmpty();
-                        rows.add(obj("realName", parent.userName, "nickName", s.studentName + " " + g.kinshipName,
-                                "idStatus", active ? "1" : "0"));
+                        rows.add(activation(s, g, parent, "1"));
+                    }
+                }
+                // accounts the school set up that the parent has not activated yet
+                for (AccountModule.Pending p : pending) {
+                    for (Db.Guardian g : p.guardians) {
+                        if (g.studentId == s.id) {
+                            any = true;
+                            rows.add(activation(s, g, p.user, "0"));
+                        }
                     }
                 }
                 if (!any) {
@@ -511,6 +518,11 @@ public class PublishModule implements Module {
             }
             return obj("statusList", rows);
         });
+    }
+
+    /** A row of ActivateParentListBean.statusList. */
+    private static Map<String, Object> activation(Db.Student s, Db.Guardian g, Db.User parent, String idStatus) {
+        return obj("realName", parent.userName, "nickName", s.studentName + " " + g.kinshipName, "idStatus", idStatus);
     }
 
     // ---- helpers -----------------------------------------------------------------------------

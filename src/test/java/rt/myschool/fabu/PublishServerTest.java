@@ -149,16 +149,16 @@ public class PublishServerTest {
     }
 
     @Test
-    public void activationStateMarksParentsWithoutAPassword() throws IOException {
-        Db db = server.db();
-        db.user(3001).password = "";
+    public void activationStateListsPendingParentsAsNotActivated() throws IOException {
         JsonArray rows = call("api/userCenter/activateParentList", wang, "classId", "11")
                 .getAsJsonObject("data").getAsJsonArray("statusList");
-        assertEquals(2, rows.size());
-        int active = 0;
+        StringBuilder states = new StringBuilder();
         for (int i = 0; i < rows.size(); i++) {
-            active += rows.get(i).getAsJsonObject().get("idStatus").getAsString().equals("1") ? 1 : 0;
+            JsonObject row = rows.get(i).getAsJsonObject();
+            states.append(row.get("realName").getAsString()).append('=').append(row.get("idStatus").getAsString()).append(' ');
         }
-        assertEquals(1, active);
+        // seed-account.json: 林慧 (mother of 陈小华) has not activated her account
+        assertEquals("张丽=1 陈建国=1 林慧=0 ", states.toString());
+        assertEquals("您不是该班班主任", call("api/userCenter/activateParentList", li, "classId", "11").get("msg").getAsString());
     }
 }

@@ -121,16 +121,16 @@ public class MySendActivity extends BaseActivity {
                 baseFinish();
                 break;
             case R.id.ll_homework:
-                baseStartActivity(MySendActivity.this, Manage_ZuoYeActivity.class);
+                baseStartActivity(MySendActivity.this, rt.myschool.ui.wode.manage.Manage_WorkActivity.class);
                 break;
             case R.id.ll_notice:
-                baseStartActivity(MySendActivity.this, MySendNoticeActivity.class);
+                baseStartActivity(MySendActivity.this, rt.myschool.ui.wode.manage.Manage_NoticeActivity.class);
                 break;
             case R.id.ll_news:
-                baseStartActivity(MySendActivity.this, Manage_NewsActivity.class);
+                baseStartActivity(MySendActivity.this, rt.myschool.ui.wode.manage.Manage_NewsActivity.class);
                 break;
             case R.id.ll_fengcai:
-                baseStartActivity(MySendActivity.this, Manage_FengCaiActivity.class);
+                baseStartActivity(MySendActivity.this, rt.myschool.ui.wode.manage.ManageStyleActivity.class);
                 break;
         }
     }

@@ -33,6 +33,8 @@ import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.service.HttpResultObserver;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
+import rt.myschool.ui.fabu.news.SendNewsFirActivity;
+import rt.myschool.ui.fabu.notice.SendNoticeFirActivity;
 import rt.myschool.ui.user.PersonDetailActivity;
 import rt.myschool.ui.xiaoyuan.NewsInfoActivity;
 import rt.myschool.utils.H5urlUtil;
@@ -114,6 +116,9 @@ public class DaiShenDetailActivity extends BaseActivity implements OnItemClickLi
     private String approver;
     private String approvalUserId;
     private String shenpiType;
+    // set when opened from a drafts list: the item can be edited and published
+    private String drafts;
+    private shenpiDetaiBean draftDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +133,7 @@ public class DaiShenDetailActivity extends BaseActivity implements OnItemClickLi
         shenpiId = intent.getStringExtra("shenpiId");
         isShowBottom = intent.getStringExtra("isShowBottom");
         shenpiType = intent.getStringExtra("shenpiType");
+        drafts = intent.getStringExtra("drafts");
         Log.e("shenpiId", shenpiId);
         // init must run before data: it reads the isShowBottom and shenpiType extras and builds
         // the reject dialog. data only starts an async load that fills the views later.
@@ -142,6 +148,7 @@ public class DaiShenDetailActivity extends BaseActivity implements OnItemClickLi
             @Override
             public void onSuccess(shenpiDetaiBean detail, String message) {
                 dismissDialog();
+                draftDetail = detail;
                 // The list is cleared before addAll so a repeated load does not duplicate copy
                 // users. The adapter built in initList holds this same list instance.
                 personList.clear();
@@ -278,9 +285,12 @@ public class DaiShenDetailActivity extends BaseActivity implements OnItemClickLi
     public void init() {
         setToolbar(toolbar);
         tvTitle.setText(shenpiType);
+        if (drafts != null) {
+            tvMore.setText(R.string.a8_edit_draft);
+        }
         tvShenpitype.setText("发起申请");
         // Only the exact value "yes" shows the approve/reject bar; any other value hides it.
-        if (isShowBottom.equals("yes")) {
+        if ("yes".equals(isShowBottom)) {
             llBottom.setVisibility(View.VISIBLE);
         } else {
             llBottom.setVisibility(View.GONE);
@@ -323,6 +333,14 @@ public class DaiShenDetailActivity extends BaseActivity implements OnItemClickLi
                 }
                 break;
             case R.id.tv_more:
+                if (drafts != null && draftDetail != null) {
+                    boolean notice = drafts.equals("DraftsNotice");
+                    Intent edit = new Intent(this, notice ? SendNoticeFirActivity.class : SendNewsFirActivity.class);
+                    edit.putExtra(notice ? "DraftsNotice" : "DraftsNews", draftDetail);
+                    edit.putExtra("DraftsId", shenpiId);
+                    startActivityForResult(edit, 0);
+                    break;
+                }
                 // uid is used only here, to build the web detail URL together with shenpiId.
                 String newsUrl = H5urlUtil.getNewsUrl(shenpiId, uid);
                 Intent intent = new Intent(DaiShenDetailActivity.this, NewsInfoActivity.class);
@@ -382,6 +400,15 @@ public class DaiShenDetailActivity extends BaseActivity implements OnItemClickLi
         });
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 53: the edited draft was published or saved
+        if (resultCode == 53) {
+            baseFinish();
+        }
+    }
 
     private AlertView mAlertViewExt;//拓展窗口
     private InputMethodManager imm;

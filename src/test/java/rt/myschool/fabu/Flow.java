@@ -1,0 +1,124 @@
+package rt.myschool.fabu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static rt.myschool.testsupport.Wait.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import rt.myschool.R;
+import rt.myschool.ui.MainActivity;
+import rt.myschool.ui.user.Login;
+import rt.myschool.utils.sharepreference.PreferenceUtil;
+
+/** Moves through the app's screens under Robolectric the way the app joins them. */
+final class Flow {
+
+    private Flow() {
+    }
+
+    /** Logs in on the Login screen; returns the MainActivity it opens. */
+    static MainActivity login(String name, String password, boolean teacher) throws InterruptedException {
+        PreferenceUtil.clean();
+        final Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        click(login, teacher ? R.id.tv_teacher : R.id.tv_jiazhang);
+        click(login, R.id.login);
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        controllers.clear();
+        return open(started[0], MainActivity.class);
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+
+    /** Creates and shows the activity an intent names, checking that it is the expected screen. */
+    static <T extends Activity> T open(Intent intent, Class<T> expected) {
+        assertNotNull("no screen was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen), screen);
+    }
+
+    /** Waits until the loading dialog of the current request is gone. */
+    static void settle() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The screen the activity started last (and that nobody opened yet). */
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return open(shadowOf(from).getNextStartedActivity(), expected);
+    }
+
+    /**
+     * Hands a finished screen's result back to the one that started it for a result, and brings
+     * that one to the front again (onActivityResult, then onResume), as Android does.
+     */
+    static void returnTo(Activity child, Activity parent) {
+        assertTrue("screen still open: " + child.getClass().getSimpleName(), child.isFinishing());
+        ActivityController<?> parentController = controllers.get(parent);
+        parentController.pause();
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        parentController.resume();
+        ActivityController<?> childController = controllers.remove(child);
+        if (childController != null) {
+            childController.pause().stop().destroy();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a list shows at least that many rows and lays it out. */
+    static RecyclerView rows(Activity activity, int id, int count) throws InterruptedException {
+        final RecyclerView list = (RecyclerView) activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count
+                && list.getLayoutManager().findViewByPosition(count - 1) != null);
+        return list;
+    }
+
+    /** A finger tap on a row (lists that listen to touches rather than clicks). */
+    static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at a position of a laid-out list. */
+    static View row(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        return row;
+    }
+
+    static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
