@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
 import rt.myschool.ui.MainActivity;
+import rt.myschool.utils.LoadingDialog;
 import rt.myschool.ui.user.Login;
 import rt.myschool.utils.sharepreference.PreferenceUtil;
 
@@ -66,7 +67,14 @@ final class Flow {
 
     /** Waits until the loading dialog of the current request is gone. */
     static void settle() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** The screen the activity started last (and that nobody opened yet). */
@@ -116,6 +124,35 @@ final class Flow {
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, row);
         return row;
+    }
+
+    /** Clicks the view showing exactly that text inside a view tree (dialog buttons). */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view with text " + text, view);
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the dialog shown last. */
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     static String lastToast() {

@@ -284,6 +284,7 @@ public class WorkActivity extends BaseActivity {
 
                     @Override
                     public void _onErrorLocal(Throwable e, String message, int code) {
+                        dismissDialog();
                         ToastUtil.show(WorkActivity.this, message);
                     }
 

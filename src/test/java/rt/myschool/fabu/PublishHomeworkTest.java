@@ -1,0 +1,73 @@
+package rt.myschool.fabu;
+
+import static org.junit.Assert.assertEquals;
+import static rt.myschool.testsupport.Wait.waitFor;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import rt.myschool.R;
+import rt.myschool.server.PublishModule;
+import rt.myschool.testsupport.ServerRule;
+import rt.myschool.ui.fabu.homework.SelectClass2Activity;
+import rt.myschool.ui.fabu.homework.WorkActivity;
+import rt.myschool.ui.fabu.homework.WorkSecActivity;
+import rt.myschool.ui.fabu.homework.WorkThrActivity;
+import rt.myschool.ui.wode.head.HeadClassActivity;
+import rt.myschool.ui.wode.head.HeadWokActivity;
+
+/** Homework sent to a class reaches that class and its head teacher's all-homework list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
+public class PublishHomeworkTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void homeworkSentToAClassShowsInItsHeadTeachersList() throws Exception {
+        Flow.login("wang", "wang123", true);
+        WorkActivity work = Flow.start(WorkActivity.class);
+        Flow.click(work, R.id.ll_subject);
+        Flow.settle();
+        RecyclerView subjects = (RecyclerView) Flow.dialog().findViewById(R.id.rcv_kemu);
+        waitFor(() -> subjects.getChildCount() > 0);
+        subjects.getChildAt(0).performClick(); // 语文
+        Flow.tap(Flow.rows(work, R.id.rcv_class, 1), 0); // the add tile
+        SelectClass2Activity classes = Flow.next(work, SelectClass2Activity.class);
+        RecyclerView classList = Flow.rows(classes, R.id.rcv_list, 2);
+        for (int i = 0; i < classList.getAdapter().getItemCount(); i++) {
+            if (((TextView) Flow.row(classList, i).findViewById(R.id.tv_bookgriend_name)).getText().toString().equals("一年级1班")) {
+                Flow.row(classList, i).performClick();
+            }
+        }
+        Flow.click(classes, R.id.more);
+        Flow.returnTo(classes, work);
+
+        Flow.click(work, R.id.next_step);
+        WorkSecActivity second = Flow.next(work, WorkSecActivity.class);
+        ((EditText) second.findViewById(R.id.et_title)).setText("Read chapter 3");
+        Flow.click(second, R.id.ll_choose_time);
+        Flow.clickText(Flow.dialog(), second.getString(R.string.sure));
+        Flow.click(second, R.id.next_step);
+
+        WorkThrActivity last = Flow.next(second, WorkThrActivity.class);
+        ((EditText) last.findViewById(R.id.et_content)).setText("Pages 10 to 14.");
+        Flow.click(last, R.id.btn_finish);
+        waitFor(last::isFinishing);
+        assertEquals(1, PublishModule.homeworkOfClass(server.server().db(), 11).size());
+
+        HeadClassActivity heads = Flow.start(HeadClassActivity.class);
+        Flow.row(Flow.rows(heads, R.id.rcv_daily, 1), 0).performClick();
+        HeadWokActivity all = Flow.next(heads, HeadWokActivity.class);
+        RecyclerView works = Flow.rows(all, R.id.rcv_manage, 1);
+        assertEquals("Read chapter 3", ((TextView) Flow.row(works, 0).findViewById(R.id.tv_vlaue)).getText().toString());
+    }
+}
