@@ -25,10 +25,13 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rt.myschool.R;
 import rt.myschool.adapter.BaseRecycleViewAdapter_T;
 import rt.myschool.adapter.RecycleView_ChaosongPersonAdapter;
 import rt.myschool.bean.fabu.AgreeShenpiBean;
+import rt.myschool.bean.refreshApprovalRedtEvent;
 import rt.myschool.bean.fabu.shenpi.shenpiDetaiBean;
 import rt.myschool.service.HttpResultObserver;
 import rt.myschool.service.serviceutil.HttpsService;
@@ -377,6 +380,8 @@ public class DaiShenDetailActivity extends BaseActivity implements OnItemClickLi
             @Override
             public void onSuccess(AgreeShenpiBean agreeShenpiBean, String message) {
                 ToastUtil.show(DaiShenDetailActivity.this, message);
+                // the Mine tab's dot of waiting approvals asks again
+                EventBus.getDefault().post(new refreshApprovalRedtEvent(true));
                 // Result code 33 tells the caller an approve or reject went through. The failure
                 // callbacks only show a toast and keep the screen open.
                 setResult(33);

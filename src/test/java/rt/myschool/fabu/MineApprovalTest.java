@@ -1,0 +1,97 @@
+package rt.myschool.fabu;
+
+import static org.junit.Assert.assertEquals;
+import static rt.myschool.testsupport.Wait.waitFor;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import rt.myschool.R;
+import rt.myschool.bean.fabu.SendTongZhiBean;
+import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.serviceutil.HttpsService;
+import rt.myschool.testsupport.ServerRule;
+import rt.myschool.ui.MainActivity;
+import rt.myschool.ui.fabu.shenpi.DaiShenDetailActivity;
+import rt.myschool.ui.fabu.shenpi.ShenPiActivity;
+import rt.myschool.ui.wode.activate.ActivateStateActivity;
+
+/** The approver's red dot on the Mine tab, and the head teacher's activation list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
+public class MineApprovalTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private static MainActivity mine(MainActivity main) {
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.ll_main_tabs);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        return main;
+    }
+
+    @Test
+    public void redDotShowsWhileAnApprovalWaitsAndClearsOnceItIsDone() throws Exception {
+        Flow.login("li", "li123", true);
+        final boolean[] sent = new boolean[1];
+        HttpsService.getSendNotice("", "Trip", "<p>Zoo</p>", "8", "11", "", "", "", "1001", "", "", "2",
+                new HttpResultObserver<SendTongZhiBean>() {
+                    @Override
+                    public void onSuccess(SendTongZhiBean data, String message) {
+                        sent[0] = true;
+                    }
+
+                    @Override
+                    public void _onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void _onErrorLocal(Throwable e, String message, int code) {
+                    }
+
+                    @Override
+                    public void _onLoginOut(Throwable e, String message, int code) {
+                    }
+                });
+        waitFor(() -> sent[0]);
+
+        MainActivity main = mine(Flow.login("wang", "wang123", true));
+        View dot = main.findViewById(R.id.iv_shenpi_wodered);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+
+        Flow.click(main, R.id.rl_shenhe);
+        ShenPiActivity approvals = Flow.next(main, ShenPiActivity.class);
+        Flow.row(Flow.rows(approvals, R.id.rcv_shenpi, 1), 0).performClick();
+        DaiShenDetailActivity detail = Flow.next(approvals, DaiShenDetailActivity.class);
+        Flow.settle();
+        Flow.click(detail, R.id.tongyi);
+        waitFor(detail::isFinishing);
+        waitFor(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void activationStateListsTheParentsOfTheHeadTeachersClass() throws Exception {
+        MainActivity main = mine(Flow.login("wang", "wang123", true));
+        Flow.click(main, R.id.rl_my_jihuo);
+        ActivateStateActivity state = Flow.next(main, ActivateStateActivity.class);
+        LinearLayout rows = (LinearLayout) state.findViewById(R.id.ll_activate_list);
+        waitFor(() -> rows.getChildCount() == 3);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            shown.append(((TextView) row.findViewById(R.id.user)).getText())
+                    .append(row.findViewById(R.id.activated).getVisibility() == View.VISIBLE ? "+" : "-").append(' ');
+        }
+        // seed-account.json: 林慧 (mother of 陈小华) has not activated her account
+        assertEquals("张丽+ 陈建国+ 林慧- ", shown.toString());
+        assertEquals("一年级1班", ((TextView) state.findViewById(R.id.tv_classname)).getText().toString());
+    }
+}
