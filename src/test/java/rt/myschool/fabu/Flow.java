@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -18,29 +17,25 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.utils.LoadingDialog;
-import rt.myschool.ui.user.Login;
 import rt.myschool.utils.sharepreference.PreferenceUtil;
 
 /** Moves through the app's screens under Robolectric the way the app joins them. */
 final class Flow {
 
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
+
     private Flow() {
     }
 
-    /** Logs in on the Login screen; returns the MainActivity it opens. */
+    /** Logs in on the Login screen (the lead's AppFlow); returns the MainActivity it opens. */
     static MainActivity login(String name, String password, boolean teacher) throws InterruptedException {
         PreferenceUtil.clean();
-        final Login login = Robolectric.buildActivity(Login.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_name)).setText(name);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        click(login, teacher ? R.id.tv_teacher : R.id.tv_jiazhang);
-        click(login, R.id.login);
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Intent next = AppFlow.login(name, password, !teacher);
         controllers.clear();
-        return open(started[0], MainActivity.class);
+        return open(next, MainActivity.class);
     }
 
     static void click(Activity activity, int id) {
@@ -49,8 +44,6 @@ final class Flow {
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
-
-    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
 
     /** Creates and shows the activity an intent names, checking that it is the expected screen. */
     static <T extends Activity> T open(Intent intent, Class<T> expected) {
