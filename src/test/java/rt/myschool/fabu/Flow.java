@@ -16,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import rt.myschool.R;
 import rt.myschool.testsupport.AppFlow;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.utils.LoadingDialog;

@@ -84,7 +84,10 @@ public class NewsDraftTest {
         Flow.settle();
         Flow.click(again2, R.id.next_step);
         SendNewsThrActivity again3 = Flow.next(again2, SendNewsThrActivity.class);
-        waitFor(() -> firstEditText(again3.findViewById(R.id.richEditor)).getText().toString().contains("Friday"));
+        waitFor(() -> {
+            EditText text = firstEditText(again3.findViewById(R.id.richEditor));
+            return text != null && text.getText().toString().contains("Friday");
+        });
         Flow.click(again3, R.id.next_step);
         SendNewsFourActivity again4 = Flow.next(again3, SendNewsFourActivity.class);
         Flow.click(again4, R.id.btn_finish);
