@@ -1,27 +1,18 @@
 package rt.myschool.fabu;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static rt.myschool.testsupport.Wait.waitFor;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import rt.myschool.R;
 import rt.myschool.server.Db;
@@ -57,12 +48,12 @@ public class NewsDraftTest {
         Flow.settle();
         Flow.click(second, R.id.next_step);
         SendNewsThrActivity third = Flow.next(second, SendNewsThrActivity.class);
-        firstEditText(third.findViewById(R.id.richEditor)).setText("On Friday in the hall.");
+        Flow.firstEditText(third.findViewById(R.id.richEditor)).setText("On Friday in the hall.");
         Flow.click(third, R.id.next_step);
         SendNewsFourActivity four = Flow.next(third, SendNewsFourActivity.class);
 
         Flow.click(four, R.id.rl_click_pic);
-        pickPhoto(four);
+        Flow.pickPhoto(four);
         Flow.click(four, R.id.more);
         Flow.clickText(Flow.dialog(), four.getString(R.string.widget_save));
         waitFor(four::isFinishing);
@@ -85,7 +76,7 @@ public class NewsDraftTest {
         Flow.click(again2, R.id.next_step);
         SendNewsThrActivity again3 = Flow.next(again2, SendNewsThrActivity.class);
         waitFor(() -> {
-            EditText text = firstEditText(again3.findViewById(R.id.richEditor));
+            EditText text = Flow.firstEditText(again3.findViewById(R.id.richEditor));
             return text != null && text.getText().toString().contains("Friday");
         });
         Flow.click(again3, R.id.next_step);
@@ -97,33 +88,5 @@ public class NewsDraftTest {
         assertEquals(1, PublishModule.published(db, "2").size());
         assertEquals("Book fair", PublishModule.published(db, "2").get(0).title);
         assertEquals(1, PublishModule.publications(db).size());
-    }
-
-    /** Answers the photo picker the screen opened with one picture file. */
-    private static void pickPhoto(Activity screen) throws Exception {
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        File photo = File.createTempFile("cover", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        Intent result = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths);
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

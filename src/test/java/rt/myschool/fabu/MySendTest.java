@@ -1,0 +1,80 @@
+package rt.myschool.fabu;
+
+import static org.junit.Assert.assertEquals;
+import static rt.myschool.testsupport.Wait.waitFor;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import rt.myschool.R;
+import rt.myschool.bean.fabu.SendTongZhiBean;
+import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.serviceutil.HttpsService;
+import rt.myschool.testsupport.ServerRule;
+import rt.myschool.ui.MainActivity;
+import rt.myschool.ui.fabu.shenpi.DaiShenDetailActivity;
+import rt.myschool.ui.wode.MySendActivity;
+import rt.myschool.ui.wode.manage.Manage_NoticeActivity;
+
+/** A teacher's own publications: counted in "my sent" and listed in the sent tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
+public class MySendTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void sentNoticeIsCountedAndListedWithItsApprovalState() throws Exception {
+        MainActivity main = Flow.login("li", "li123", true);
+        final String[] answer = new String[1];
+        HttpsService.getSendNotice("", "Trip", "<p>Zoo</p>", "8", "11", "", "", "", "1001", "", "", "2",
+                new HttpResultObserver<SendTongZhiBean>() {
+                    @Override
+                    public void onSuccess(SendTongZhiBean data, String message) {
+                        answer[0] = message;
+                    }
+
+                    @Override
+                    public void _onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void _onErrorLocal(Throwable e, String message, int code) {
+                    }
+
+                    @Override
+                    public void _onLoginOut(Throwable e, String message, int code) {
+                    }
+                });
+        waitFor(() -> answer[0] != null);
+
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.ll_main_tabs);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        Flow.click(main, R.id.rl_my_fabu);
+        MySendActivity mine = Flow.next(main, MySendActivity.class);
+        TextView notices = (TextView) mine.findViewById(R.id.num_notice);
+        waitFor(() -> notices.getText().toString().equals("1"));
+        assertEquals("0", ((TextView) mine.findViewById(R.id.num_news)).getText().toString());
+
+        Flow.click(mine, R.id.ll_notice);
+        Manage_NoticeActivity manage = Flow.next(mine, Manage_NoticeActivity.class);
+        ViewPager pager = (ViewPager) manage.findViewById(R.id.view_pager);
+        RecyclerView sent = (RecyclerView) pager.getChildAt(0).findViewById(R.id.all_recycle);
+        waitFor(() -> sent.getAdapter() != null && sent.getChildCount() > 0);
+        assertEquals("Trip", ((TextView) sent.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        sent.getChildAt(0).performClick();
+        DaiShenDetailActivity detail = Flow.next(manage, DaiShenDetailActivity.class);
+        Flow.settle();
+        assertEquals("王芳", ((TextView) detail.findViewById(R.id.itemtv_name)).getText().toString());
+        assertEquals("审核中", ((TextView) detail.findViewById(R.id.itemtv_zhuangtai)).getText().toString());
+    }
+}
