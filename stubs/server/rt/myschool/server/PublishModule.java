@@ -442,28 +442,8 @@ public class PublishModule implements Module {
                     "numberHomework", counts[4], "numberCount", counts[1] + counts[2] + counts[3] + counts[4]);
         });
 
-        server.route("api/userPublish/deleteSchoolNews", request -> {
-            Publication p = publication(db, request.id("id"));
-            if (p.createUserId != request.user().id) {
-                throw new ApiError("只能删除自己发布的内容");
-            }
-            publications(db).remove(p);
-            return new Ok(null, "删除成功");
-        });
-
-        server.route("api/userPublish/deleteHomework", request -> {
-            long id = request.id("id");
-            for (Homework h : homeworks(db)) {
-                if (h.id == id) {
-                    if (h.createUserId != request.user().id) {
-                        throw new ApiError("只能删除自己发布的作业");
-                    }
-                    homeworks(db).remove(h);
-                    return new Ok(null, "删除成功");
-                }
-            }
-            throw new ApiError("作业不存在");
-        });
+        // api/userPublish/deleteSchoolNews and deleteHomework are the home module's (issue 7),
+        // on these same tables
 
         server.route("api/homework/headTeacherClass", request -> {
             List<Object> list = new ArrayList<>();
