@@ -3,8 +3,10 @@ package rt.myschool.fabu;
 import static org.junit.Assert.assertEquals;
 import static rt.myschool.testsupport.Wait.waitFor;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,10 +14,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import rt.myschool.R;
 import rt.myschool.bean.fabu.SendTongZhiBean;
+import rt.myschool.server.Db;
+import rt.myschool.server.PublishModule;
 import rt.myschool.service.HttpResultObserver;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.testsupport.ServerRule;
@@ -38,9 +43,8 @@ public class MineApprovalTest {
         return main;
     }
 
-    @Test
-    public void redDotShowsWhileAnApprovalWaitsAndClearsOnceItIsDone() throws Exception {
-        Flow.login("li", "li123", true);
+    /** As li: a notice to class 11 that waits for wang's approval. */
+    private static void sendNoticeForApproval() throws InterruptedException {
         final boolean[] sent = new boolean[1];
         HttpsService.getSendNotice("", "Trip", "<p>Zoo</p>", "8", "11", "", "", "", "1001", "", "", "2",
                 new HttpResultObserver<SendTongZhiBean>() {
@@ -62,6 +66,38 @@ public class MineApprovalTest {
                     }
                 });
         waitFor(() -> sent[0]);
+    }
+
+    @Test
+    public void rejectedNoticeReachesNoParentAndShowsTheReasonToItsAuthor() throws Exception {
+        Flow.login("li", "li123", true);
+        sendNoticeForApproval();
+        Flow.login("wang", "wang123", true);
+        ShenPiActivity approvals = Flow.start(ShenPiActivity.class);
+        Flow.row(Flow.rows(approvals, R.id.rcv_shenpi, 1), 0).performClick();
+        DaiShenDetailActivity detail = Flow.next(approvals, DaiShenDetailActivity.class);
+        Flow.settle();
+        Flow.click(detail, R.id.jujue);
+        ((EditText) Flow.dialog().findViewById(R.id.etName)).setText("Wrong date");
+        Flow.clickText(Flow.dialog(), "提交");
+        waitFor(detail::isFinishing);
+
+        Db db = server.server().db();
+        assertEquals(0, PublishModule.noticesFor(db, db.user(3001), 2003).size());
+        Flow.login("li", "li123", true);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), DaiShenDetailActivity.class)
+                .putExtra("shenpiId", String.valueOf(PublishModule.publications(db).get(0).id))
+                .putExtra("shenpiType", "");
+        DaiShenDetailActivity own = Flow.open(mine, DaiShenDetailActivity.class);
+        Flow.settle();
+        assertEquals("审核未通过", ((TextView) own.findViewById(R.id.itemtv_zhuangtai)).getText().toString());
+        assertEquals("Wrong date", ((TextView) own.findViewById(R.id.tv_remark)).getText().toString());
+    }
+
+    @Test
+    public void redDotShowsWhileAnApprovalWaitsAndClearsOnceItIsDone() throws Exception {
+        Flow.login("li", "li123", true);
+        sendNoticeForApproval();
 
         MainActivity main = mine(Flow.login("wang", "wang123", true));
         View dot = main.findViewById(R.id.iv_shenpi_wodered);
