@@ -154,6 +154,7 @@ final class Flow {
     /** Answers the photo picker the screen opened with one picture file. */
     static void pickPhoto(Activity screen) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity(); // the picker is answered here, not opened
         java.io.File photo = java.io.File.createTempFile("cover", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
