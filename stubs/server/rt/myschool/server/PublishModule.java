@@ -332,6 +332,7 @@ public class PublishModule implements Module {
                 h.attachNames = request.param("attachNames", "");
                 homeworks(db).add(h);
             }
+            PointsModule.taskDone(db, user.id, "作业");
             return new Ok(null, "作业发布成功");
         });
 
@@ -708,6 +709,9 @@ public class PublishModule implements Module {
             // a published draft moves to the end, as the newest item
             publications(db).remove(p);
             publications(db).add(p);
+        }
+        if (publish) {
+            PointsModule.taskDone(db, p.createUserId, p.notice ? "通知" : "新闻");
         }
         return !publish ? "已保存到草稿箱" : approvers.isEmpty() ? "发布成功" : "已提交审批";
     }

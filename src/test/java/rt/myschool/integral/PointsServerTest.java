@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -24,8 +26,6 @@ import rt.myschool.server.SchoolServer;
 
 /** The points rules of the replacement server, over HTTP. */
 public class PointsServerTest {
-
-    private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final OkHttpClient http = new OkHttpClient();
     private SchoolServer server;
@@ -94,7 +94,7 @@ public class PointsServerTest {
         e.changeName = "签到";
         e.signIn = true;
         e.signInDays = run;
-        e.createTime = System.currentTimeMillis() - daysAgo * DAY;
+        e.createTime = LocalDate.now().minusDays(daysAgo).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         server.db().table(PointsModule.Tables.class).earned.add(e);
     }
 
@@ -147,6 +147,33 @@ public class PointsServerTest {
         // the task is wang's still to do
         assertEquals(0, PointsModule.taskDone(server.db(), 1002, "班级圈"));
         assertEquals(5, PointsModule.taskDone(server.db(), 1001, "班级圈"));
+    }
+
+    private boolean done(String token, String keyword) throws IOException {
+        for (JsonElement task : ok(call("api/bonusPoint/taskList", token)).getAsJsonArray()) {
+            if (task.getAsJsonObject().get("taskName").getAsString().contains(keyword)) {
+                return task.getAsJsonObject().get("publish").getAsBoolean();
+            }
+        }
+        throw new AssertionError("no task " + keyword);
+    }
+
+    @Test
+    public void aNewsDraftDoesNoTaskAndPublishingNewsOrHomeworkOrCompletingTheProfileDoesItsOwn() throws IOException {
+        ok(call("api/schoolNews/save", li, "id", "", "title", "Book fair", "content", "<p>x</p>", "newsStyleType", "2",
+                "editStatus", "1"));
+        assertEquals(false, done(li, "新闻"));
+        ok(call("api/schoolNews/save", li, "id", "", "title", "Book fair", "content", "<p>x</p>", "newsStyleType", "2",
+                "editStatus", "2"));
+        assertEquals(true, done(li, "新闻"));
+        assertEquals(false, done(li, "作业"));
+        ok(call("api/homework/save", li, "title", "Sums", "subjectId", "2", "classIds", "11", "finishTime", "2030-01-02",
+                "content", "p"));
+        assertEquals(true, done(li, "作业"));
+        // the profile-completion screens send the ID card
+        ok(call("api/user/modifyUserInfo", li, "nickName", "", "avatarImg", "", "sex", "", "cardNo", "110101198502020013"));
+        assertEquals(true, done(li, "资料"));
+        assertEquals(40, points(li));
     }
 
     @Test

@@ -1,28 +1,35 @@
 package rt.myschool.integral;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
 import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
+import rt.myschool.utils.LoadingDialog;
 
 /** Drives the app's screens in the points tests: log in, open tabs and started screens, read lists. */
 final class Screens {
@@ -30,7 +37,7 @@ final class Screens {
     private Screens() {
     }
 
-    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> OPEN = new LinkedHashMap<>();
 
     /** Logs a teacher in on the Login screen and opens the MainActivity it starts. */
     static MainActivity login(String name, String password) throws InterruptedException {
@@ -54,20 +61,59 @@ final class Screens {
     /** Starts a screen; closeAll() ends it, so that it leaves the event bus. */
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        OPEN.add(controller);
+        OPEN.put(controller.get(), controller);
         return controller.get();
     }
 
     /** Ends every screen the test started, newest first. */
     static void closeAll() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
+        List<ActivityController<? extends Activity>> open = new ArrayList<>(OPEN.values());
+        for (int i = open.size() - 1; i >= 0; i--) {
             try {
-                OPEN.get(i).pause().stop().destroy();
+                open.get(i).pause().stop().destroy();
             } catch (RuntimeException e) {
                 // a screen that finished itself is already gone
             }
         }
         OPEN.clear();
+    }
+
+    /**
+     * Hands a finished screen's result back to the one that started it, which comes to the front
+     * again (onActivityResult, then onResume), as Android does; the finished one is destroyed.
+     */
+    static void returnTo(Activity child, Activity parent) {
+        assertTrue("screen still open: " + child.getClass().getSimpleName(), child.isFinishing());
+        ActivityController<? extends Activity> controller = OPEN.get(parent);
+        controller.pause();
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        controller.resume();
+        OPEN.remove(child).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the loading dialog of the current request is gone. */
+    static void settle() throws InterruptedException {
+        Wait.waitFor(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /** A finger tap on the row at that position (lists that listen to touches rather than clicks). */
+    static void tap(RecyclerView list, int position) throws InterruptedException {
+        Wait.waitFor(() -> layout(list).getLayoutManager() != null && list.getLayoutManager().findViewByPosition(position) != null);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks a view; ButterKnife takes one click per main-looper turn, so the looper runs after it. */
