@@ -34,6 +34,8 @@ public class SchoolServer {
         modules.add(new UserCenterModule());
         modules.add(new SmsModule());
         modules.add(new StorageModule());
+        modules.add(new ReactionModule());
+        modules.add(new HomeModule());
         return modules;
     }
 
