@@ -36,6 +36,12 @@ public class SchoolServer {
         modules.add(new StorageModule());
         modules.add(new ReactionModule());
         modules.add(new HomeModule());
+        modules.add(new AccountModule());
+        modules.add(new CircleModule());
+        modules.add(new ChatModule());
+        modules.add(new AttendanceModule());
+        modules.add(new ScoreModule());
+        modules.add(new ShopModule());
         return modules;
     }
 
