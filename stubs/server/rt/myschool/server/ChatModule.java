@@ -266,7 +266,7 @@ public class ChatModule implements Module {
                     }
                 }
             }
-            return obj("noticeNoReadCount", 0, "markGoodNoReadCount", likes, "commentNoReadCount", comments);
+            return obj("noticeNoReadCount", HomeModule.unreadNotices(db, request), "markGoodNoReadCount", likes, "commentNoReadCount", comments);
         });
 
         server.route("api/rfidMachine/rfidClockPage", request -> {

@@ -116,9 +116,9 @@ public class CircleModule implements Module {
         server.route("api/communityPost/info", request -> postBean(post(request), request.user()));
         server.route("api/communityPost/deletePost", this::deletePost);
         server.route("api/communityPost/myPostPage", this::myPostPage);
-        server.route("api/markgood/save", this::like);
-        server.route("api/markgood/cancelMarkGood", this::cancelLike);
-        server.route("api/comment/save", this::comment);
+        InfoTypeRoutes.route(server, "api/markgood/save", CIRCLE_POST, this::like);
+        InfoTypeRoutes.route(server, "api/markgood/cancelMarkGood", CIRCLE_POST, this::cancelLike);
+        InfoTypeRoutes.route(server, "api/comment/save", CIRCLE_POST, this::comment);
         server.route("api/circleNotifyLog/page", this::noticePage);
         server.route("api/circleNotifyLog/deleteAll", request -> {
             t.notices.removeIf(n -> n.userId == request.user().id);

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -21,12 +22,13 @@ import static rt.myschool.server.Json.obj;
 
 /**
  * The home page and school content: banners and the notice strip (api/index/content), school news
- * (api/schoolNews/page), the notices sent to a user (api/schoolNews/noticPage, noReadCount), an
+ * (api/schoolNews/page), the notices sent to a user (api/schoolNews/noticPage), an
  * item's counters (api/schoolNews/info), read receipts (api/schoolNews/notifyReadLog,
  * api/homework/homeworkReadLog), a parent's homework (api/homework/homeworkList), deleting one's
  * own item (api/userPublish/deleteSchoolNews, deleteHomework) and the web pages the app shows an
- * item and a banner in (h5/news.html, h5/homework.html, h5/banner.html). Likes and comments on
- * these items are infoType "1" of ReactionModule. Seeded from seed-home.json.
+ * item and a banner in (h5/news.html, h5/homework.html, h5/banner.html), and likes and comments on
+ * these items (infoType "1" of api/markgood/save, cancelMarkGood, api/comment/save), which reach the
+ * author's comment and like notices (ChatModule). Seeded from seed-home.json.
  */
 public class HomeModule implements Module {
 
@@ -60,6 +62,15 @@ public class HomeModule implements Module {
             }
             return null;
         }
+    }
+
+    /** seed-home.json (the seeded likes and comments match ChatModule's seeded notices). */
+    static class Seed {
+        List<Banner> banners = new ArrayList<>();
+        List<News> news = new ArrayList<>();
+        List<Homework> homework = new ArrayList<>();
+        List<Like> likes = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     public static class Banner {
@@ -119,6 +130,72 @@ public class HomeModule implements Module {
         public Set<Long> readUserIds = new LinkedHashSet<>();
     }
 
+    /** Likes and comments of the items. */
+    public static class Reactions {
+        public final List<Like> likes = new ArrayList<>();
+        public final List<Comment> comments = new ArrayList<>();
+
+        public Like like(long infoId, long userId) {
+            for (Like like : likes) {
+                if (like.infoId == infoId && like.userId == userId) {
+                    return like;
+                }
+            }
+            return null;
+        }
+
+        public int likeCount(long infoId) {
+            int n = 0;
+            for (Like like : likes) {
+                if (like.infoId == infoId) {
+                    n++;
+                }
+            }
+            return n;
+        }
+
+        /** The comments of an item, oldest first. */
+        public List<Comment> commentsOf(long infoId) {
+            List<Comment> list = new ArrayList<>();
+            for (Comment comment : comments) {
+                if (comment.infoId == infoId) {
+                    list.add(comment);
+                }
+            }
+            return list;
+        }
+
+        /** Drops the likes and comments of a deleted item. */
+        public void removeAll(long infoId) {
+            for (Iterator<Like> it = likes.iterator(); it.hasNext(); ) {
+                if (it.next().infoId == infoId) {
+                    it.remove();
+                }
+            }
+            for (Iterator<Comment> it = comments.iterator(); it.hasNext(); ) {
+                if (it.next().infoId == infoId) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    public static class Like {
+        public long infoId;
+        public long userId;
+        public long createTime;
+    }
+
+    public static class Comment {
+        public long id;
+        public long infoId;
+        /** The comment this one answers, 0 for none. */
+        public long parentId;
+        public String commentText;
+        public long userId;
+        public long createTime;
+    }
+
     /** The labels of the item types. */
     static String styleName(String newsStyleType) {
         switch (newsStyleType == null ? "" : newsStyleType) {
@@ -138,23 +215,83 @@ public class HomeModule implements Module {
     public void register(final SchoolServer server) {
         final Db db = server.db();
         final Content content = db.table(Content.class);
-        Content seed = SchoolServer.seed("seed-home.json", Content.class);
+        Seed seed = SchoolServer.seed("seed-home.json", Seed.class);
         content.banners.addAll(seed.banners);
         content.news.addAll(seed.news);
         content.homework.addAll(seed.homework);
-        final ReactionModule.Reactions reactions = db.table(ReactionModule.Reactions.class);
-        reactions.target(INFO_TYPE, new ReactionModule.Reactions.Target() {
+        final Reactions reactions = db.table(Reactions.class);
+        reactions.likes.addAll(seed.likes);
+        reactions.comments.addAll(seed.comments);
+
+        InfoTypeRoutes.route(server, "api/markgood/save", INFO_TYPE, new Handler() {
             @Override
-            public long author(long infoId) {
-                News n = content.news(infoId);
-                if (n != null) {
-                    return n.createUserId;
+            public Object handle(Request request) {
+                Item item = item(db, content, request.id("infoId"), request.user());
+                Db.User me = request.user();
+                if (reactions.like(item.id, me.id) != null) {
+                    throw new ApiError("已经点过赞了");
                 }
-                Homework h = content.homework(infoId);
-                if (h != null) {
-                    return h.createUserId;
+                Like like = new Like();
+                like.infoId = item.id;
+                like.userId = me.id;
+                like.createTime = System.currentTimeMillis();
+                reactions.likes.add(like);
+                notifyAuthor(db, item, me, ChatModule.LIKE, "");
+                return new Ok(null, "点赞成功");
+            }
+        });
+
+        InfoTypeRoutes.route(server, "api/markgood/cancelMarkGood", INFO_TYPE, new Handler() {
+            @Override
+            public Object handle(Request request) {
+                Item item = item(db, content, request.id("infoId"), request.user());
+                final Db.User me = request.user();
+                Like like = reactions.like(item.id, me.id);
+                if (like == null) {
+                    throw new ApiError("还没有点赞");
                 }
-                throw new ApiError("内容不存在或已被删除");
+                reactions.likes.remove(like);
+                for (Iterator<ChatModule.Notice> it = db.table(ChatModule.Tables.class).notices.iterator(); it.hasNext(); ) {
+                    ChatModule.Notice n = it.next();
+                    if (n.infoId == item.id && n.fromUserId == me.id && n.type == ChatModule.LIKE) {
+                        it.remove();
+                    }
+                }
+                return new Ok(null, "已取消点赞");
+            }
+        });
+
+        InfoTypeRoutes.route(server, "api/comment/save", INFO_TYPE, new Handler() {
+            @Override
+            public Object handle(Request request) {
+                Item item = item(db, content, request.id("infoId"), request.user());
+                Db.User me = request.user();
+                String text = request.param("commentText", "").trim();
+                if (text.isEmpty()) {
+                    throw new ApiError("评论内容不能为空");
+                }
+                long parentId = 0;
+                if (!request.param("parentId", "").isEmpty()) {
+                    parentId = request.id("parentId");
+                    boolean found = false;
+                    for (Comment c : reactions.commentsOf(item.id)) {
+                        found |= c.id == parentId;
+                    }
+                    if (!found) {
+                        throw new ApiError("回复的评论不存在");
+                    }
+                }
+                Comment comment = new Comment();
+                comment.id = db.nextId();
+                comment.infoId = item.id;
+                comment.parentId = parentId;
+                comment.commentText = text;
+                comment.userId = me.id;
+                comment.createTime = System.currentTimeMillis();
+                reactions.comments.add(comment);
+                notifyAuthor(db, item, me, ChatModule.COMMENT, text);
+                return new Ok(obj("id", String.valueOf(comment.id), "avatarImg", me.avatarImg, "commentText", text,
+                        "createTime", comment.createTime, "createUser", me.nickName), "评论成功");
             }
         });
 
@@ -206,32 +343,6 @@ public class HomeModule implements Module {
             }
         });
 
-        server.route("api/schoolNews/noReadCount", new Handler() {
-            @Override
-            public Object handle(Request request) {
-                long me = request.user().id;
-                int notices = 0;
-                for (News n : notices(db, content, request)) {
-                    if (!n.readUserIds.contains(me)) {
-                        notices++;
-                    }
-                }
-                int likes = 0;
-                for (ReactionModule.Reactions.Like like : reactions.likes) {
-                    if (!like.cleared && like.userId != me && authorOf(reactions, like.infoType, like.infoId) == me) {
-                        likes++;
-                    }
-                }
-                int comments = 0;
-                for (ReactionModule.Reactions.Comment c : reactions.comments) {
-                    if (!c.cleared && c.userId != me && authorOf(reactions, c.infoType, c.infoId) == me) {
-                        comments++;
-                    }
-                }
-                return obj("noticeNoReadCount", notices, "markGoodNoReadCount", likes, "commentNoReadCount", comments);
-            }
-        });
-
         server.route("api/schoolNews/info", new Handler() {
             @Override
             public Object handle(Request request) {
@@ -250,9 +361,9 @@ public class HomeModule implements Module {
                 return obj("title", n != null ? n.title : h.title,
                         "content", n != null ? n.content : h.content,
                         "titleImgUrl", n != null ? n.titleImgUrl : "",
-                        "goodCount", reactions.likesOf(INFO_TYPE, id).size(),
-                        "commentCount", reactions.commentsOf(INFO_TYPE, id).size(),
-                        "boMarkGood", reactions.like(INFO_TYPE, id, me.id) != null);
+                        "goodCount", reactions.likeCount(id),
+                        "commentCount", reactions.commentsOf(id).size(),
+                        "boMarkGood", reactions.like(id, me.id) != null);
             }
         });
 
@@ -346,7 +457,7 @@ public class HomeModule implements Module {
                     throw new ApiError("只能删除自己发布的内容");
                 }
                 content.news.remove(n);
-                reactions.removeAll(INFO_TYPE, n.id);
+                reactions.removeAll(n.id);
                 return new Ok(null, "删除成功");
             }
         });
@@ -362,7 +473,7 @@ public class HomeModule implements Module {
                     throw new ApiError("只能删除自己发布的作业");
                 }
                 content.homework.remove(h);
-                reactions.removeAll(INFO_TYPE, h.id);
+                reactions.removeAll(h.id);
                 return new Ok(null, "删除成功");
             }
         });
@@ -392,7 +503,7 @@ public class HomeModule implements Module {
                     body += "<p><a href=\"" + Page.escape(n.shareLink) + "\">" + Page.escape(n.shareLink) + "</a></p>";
                 }
                 page.section(body);
-                page.comments(db, reactions.commentsOf(INFO_TYPE, n.id));
+                page.comments(db, reactions.commentsOf(n.id));
                 return html(page.end(1, n.isAllowComment));
             }
         });
@@ -423,7 +534,7 @@ public class HomeModule implements Module {
                     body.append("<img src=\"").append(Page.escape(path)).append("\">");
                 }
                 page.section(body.toString());
-                page.comments(db, reactions.commentsOf(INFO_TYPE, h.id));
+                page.comments(db, reactions.commentsOf(h.id));
                 return html(page.end(1, 1));
             }
         });
@@ -454,6 +565,61 @@ public class HomeModule implements Module {
                 return new Raw(404, "text/plain;charset=UTF-8", "no such picture");
             }
         });
+    }
+
+    /** A news item, notice or homework as likes and comments see it. */
+    static class Item {
+        final long id;
+        final long authorId;
+        /** Its kind's name, as the author's notices show it. */
+        final String kind;
+
+        Item(long id, long authorId, String kind) {
+            this.id = id;
+            this.authorId = authorId;
+            this.kind = kind;
+        }
+    }
+
+    /** The item the user may read, else a refusal. */
+    static Item item(Db db, Content content, long id, Db.User user) {
+        News n = content.news(id);
+        if (n != null && canRead(db, n, user)) {
+            return new Item(n.id, n.createUserId, styleName(n.newsStyleType));
+        }
+        Homework h = content.homework(id);
+        if (h != null && canRead(db, h, user)) {
+            return new Item(h.id, h.createUserId, "作业");
+        }
+        throw new ApiError("内容不存在或已被删除");
+    }
+
+    /** A comment or like notice for the item's author (ChatModule's list), unless he acted himself. */
+    static void notifyAuthor(Db db, Item item, Db.User actor, int type, String text) {
+        if (item.authorId == actor.id) {
+            return;
+        }
+        ChatModule.Notice n = new ChatModule.Notice();
+        n.id = db.nextId();
+        n.toUserId = item.authorId;
+        n.type = type;
+        n.fromUserId = actor.id;
+        n.infoId = item.id;
+        n.newsStyleTypeStr = item.kind;
+        n.commentText = text;
+        n.time = System.currentTimeMillis();
+        db.table(ChatModule.Tables.class).notices.add(n);
+    }
+
+    /** How many of the notices the user may read he has not opened (api/schoolNews/noReadCount). */
+    public static int unreadNotices(Db db, Request request) {
+        int count = 0;
+        for (News n : notices(db, db.table(Content.class), request)) {
+            if (!n.readUserIds.contains(request.user().id)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The notices a user may read, newest first: a parent's are those of the current child's class. */
@@ -536,7 +702,7 @@ public class HomeModule implements Module {
     }
 
     /** An AllListBean row. */
-    static Map<String, Object> row(Db db, ReactionModule.Reactions reactions, News n, Db.User me) {
+    static Map<String, Object> row(Db db, Reactions reactions, News n, Db.User me) {
         return obj("id", String.valueOf(n.id),
                 "title", n.title,
                 "newsStyleType", n.newsStyleType,
@@ -544,8 +710,8 @@ public class HomeModule implements Module {
                 "titleImgUrl", n.titleImgUrl,
                 "createUserName", nameOf(db, n.createUserId),
                 "createTime", String.valueOf(n.createTime),
-                "goodCount", reactions.likesOf(INFO_TYPE, n.id).size(),
-                "commentCount", reactions.commentsOf(INFO_TYPE, n.id).size(),
+                "goodCount", reactions.likeCount(n.id),
+                "commentCount", reactions.commentsOf(n.id).size(),
                 "markRead", n.readUserIds.contains(me.id));
     }
 
@@ -568,14 +734,6 @@ public class HomeModule implements Module {
             }
         });
         return list;
-    }
-
-    static long authorOf(ReactionModule.Reactions reactions, String infoType, long infoId) {
-        try {
-            return reactions.author(infoType, infoId);
-        } catch (ApiError e) {
-            return 0;
-        }
     }
 
     /** The reader of a page: the userId of its address. */
@@ -666,9 +824,9 @@ public class HomeModule implements Module {
             html.append("<section id=\"section\">").append(body).append("</section>");
         }
 
-        void comments(Db db, List<ReactionModule.Reactions.Comment> comments) {
+        void comments(Db db, List<Comment> comments) {
             html.append("<h4>评论</h4><ul id=\"comments\">");
-            for (ReactionModule.Reactions.Comment c : comments) {
+            for (Comment c : comments) {
                 Db.User u = db.user(c.userId);
                 html.append("<li><b>").append(escape(u == null ? "" : u.nickName)).append("</b>: ")
                         .append(escape(c.commentText)).append("</li>");

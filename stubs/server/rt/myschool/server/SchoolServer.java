@@ -34,7 +34,6 @@ public class SchoolServer {
         modules.add(new UserCenterModule());
         modules.add(new SmsModule());
         modules.add(new StorageModule());
-        modules.add(new ReactionModule());
         modules.add(new HomeModule());
         modules.add(new AccountModule());
         modules.add(new CircleModule());

@@ -25,9 +25,10 @@ import rt.myschool.server.SchoolServer;
 
 /** The rules of the home area's server routes, over HTTP (seed-home.json). */
 public class HomeServerTest {
-    /** Seeded: a parents' notice to class 11 by wang, news by wang, homework for class 11 by wang. */
+    /** Seeded: a parents' notice to class 11 by wang, news by wang, school style by li, homework for class 11 by wang. */
     private static final String CLASS11_NOTICE = "5102";
     private static final String NEWS = "5001";
+    private static final String STYLE = "5002";
     private static final String HOMEWORK = "5201";
 
     private final OkHttpClient http = new OkHttpClient();
@@ -81,23 +82,30 @@ public class HomeServerTest {
     @Test
     public void aUserLikesAnItemOnceAndCanOnlyCancelHisOwnLike() throws IOException {
         String parent = login("13900000001", "chen123", "2");
-        assertEquals(200, call("api/markgood/save", parent, "infoId", NEWS, "infoType", "1").get("code").getAsInt());
-        assertEquals(400, call("api/markgood/save", parent, "infoId", NEWS, "infoType", "1").get("code").getAsInt());
-        JsonObject info = call("api/schoolNews/info", parent, "id", NEWS).getAsJsonObject("data");
+        assertEquals(200, call("api/markgood/save", parent, "infoId", STYLE, "infoType", "1").get("code").getAsInt());
+        assertEquals(400, call("api/markgood/save", parent, "infoId", STYLE, "infoType", "1").get("code").getAsInt());
+        JsonObject info = call("api/schoolNews/info", parent, "id", STYLE).getAsJsonObject("data");
         assertEquals(1, info.get("goodCount").getAsInt());
         assertTrue(info.get("boMarkGood").getAsBoolean());
 
-        String teacher = login("li", "li123", "1");
-        assertEquals(400, call("api/markgood/cancelMarkGood", teacher, "infoId", NEWS, "infoType", "1").get("code").getAsInt());
+        String teacher = login("wang", "wang123", "1");
+        assertEquals(400, call("api/markgood/cancelMarkGood", teacher, "infoId", STYLE, "infoType", "1").get("code").getAsInt());
         assertEquals(400, call("api/markgood/save", teacher, "infoId", "999", "infoType", "1").get("code").getAsInt());
     }
 
     @Test
-    public void anEmptyCommentIsRefused() throws IOException {
+    public void aCommentReachesTheAuthorsNoticesAndAnEmptyOneIsRefused() throws IOException {
         String parent = login("13900000001", "chen123", "2");
-        JsonObject answer = call("api/comment/save", parent, "infoId", NEWS, "commentText", "  ", "infoType", "1", "parentId", "");
-        assertEquals(400, answer.get("code").getAsInt());
-        assertEquals(0, call("api/schoolNews/info", parent, "id", NEWS).getAsJsonObject("data").get("commentCount").getAsInt());
+        JsonObject empty = call("api/comment/save", parent, "infoId", STYLE, "commentText", "  ", "infoType", "1", "parentId", "");
+        assertEquals(400, empty.get("code").getAsInt());
+        assertEquals(200, call("api/comment/save", parent, "infoId", STYLE, "commentText", "写得真好", "infoType", "1",
+                "parentId", "").get("code").getAsInt());
+        assertEquals(1, call("api/schoolNews/info", parent, "id", STYLE).getAsJsonObject("data").get("commentCount").getAsInt());
+
+        JsonObject notices = call("api/schoolNews/commentPage", login("li", "li123", "1"), "pageNo", "1", "pageSize", "20");
+        JsonObject first = notices.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("写得真好", first.get("commentText").getAsString());
+        assertEquals(STYLE, first.get("id").getAsString());
     }
 
     @Test
