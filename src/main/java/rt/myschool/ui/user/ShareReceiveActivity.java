@@ -136,7 +136,7 @@ public class ShareReceiveActivity extends BaseActivity {
                 if (Intent.ACTION_SEND.equals(action) && type != null) {
                     if ("text/plain".equals(type)) {
                         handleSendText(intent); // Handle text being sent
-                    } else if ("image/*".equals(type)) {
+                    } else if (type.startsWith("image/")) {
                         handleSendImage(intent); // Handle single image being sent
                     }
                 }
