@@ -1,0 +1,55 @@
+package rt.myschool.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import rt.myschool.R;
+import rt.myschool.testsupport.Wait;
+import rt.myschool.ui.MainActivity;
+import rt.myschool.ui.user.Login;
+
+/** Logs in through the Login screen as a user would and opens the MainActivity it starts. */
+final class HomeLogin {
+    private HomeLogin() {
+    }
+
+    static ActivityController<MainActivity> asTeacher(String name, String password) throws InterruptedException {
+        return login(name, password, false);
+    }
+
+    static ActivityController<MainActivity> asParent(String mobile, String password) throws InterruptedException {
+        return login(mobile, password, true);
+    }
+
+    private static ActivityController<MainActivity> login(String name, String password, boolean parent)
+            throws InterruptedException {
+        final Login login = Robolectric.buildActivity(Login.class).setup().get();
+        if (parent) {
+            login.findViewById(R.id.tv_jiazhang).performClick();
+            // ButterKnife takes one click per main-loop turn.
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditText) login.findViewById(R.id.et_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        final Intent[] started = new Intent[1];
+        Wait.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+    }
+
+    /** The activity that the given one started last, created and shown. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}
