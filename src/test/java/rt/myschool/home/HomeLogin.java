@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.widget.EditText;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,6 +47,27 @@ final class HomeLogin {
         final Intent[] started = new Intent[1];
         Wait.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+    }
+
+    /** The list of a page of the home tabs, once that page is shown; null before. */
+    static RecyclerView homeList(MainActivity main, Class<? extends Fragment> page) {
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        for (Fragment tab : tabs == null ? Collections.<Fragment>emptyList() : tabs) {
+            List<Fragment> pages = tab == null ? null : tab.getChildFragmentManager().getFragments();
+            for (Fragment f : pages == null ? Collections.<Fragment>emptyList() : pages) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    return (RecyclerView) f.getView().findViewById(R.id.rcv_list);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays a list out on a phone-sized area so its rows exist as views. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
     }
 
     /** The activity that the given one started last, created and shown. */

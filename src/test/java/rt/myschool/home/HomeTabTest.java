@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,20 +38,6 @@ public class HomeTabTest {
         return String.valueOf(((TextView) current).getText());
     }
 
-    private static RecyclerView list(MainActivity main, Class<? extends Fragment> page) {
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab == null || tab.getView() == null) {
-                continue;
-            }
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) {
-                    return (RecyclerView) f.getView().findViewById(R.id.rcv_list);
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aParentsHomeShowsBannerNoticesAndBothListsAndOpensTheNoticeList() throws Exception {
         final MainActivity main = HomeLogin.asParent("13900000001", "chen123").get();
@@ -63,11 +48,11 @@ public class HomeTabTest {
         assertEquals("关于端午节放假的通知", line(main.findViewById(R.id.verical_tv_one)));
         assertEquals("一年级1班家长会通知", line(main.findViewById(R.id.verical_tv_two)));
 
-        Wait.waitFor(() -> list(main, XiaoYuanNewsListFragment.class) != null
-                && list(main, XiaoYuanNewsListFragment.class).getAdapter().getItemCount() == 2);
+        Wait.waitFor(() -> HomeLogin.homeList(main, XiaoYuanNewsListFragment.class) != null
+                && HomeLogin.homeList(main, XiaoYuanNewsListFragment.class).getAdapter().getItemCount() == 2);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-        Wait.waitFor(() -> list(main, XiaoYuanWorkListFragment.class) != null
-                && list(main, XiaoYuanWorkListFragment.class).getAdapter().getItemCount() == 2);
+        Wait.waitFor(() -> HomeLogin.homeList(main, XiaoYuanWorkListFragment.class) != null
+                && HomeLogin.homeList(main, XiaoYuanWorkListFragment.class).getAdapter().getItemCount() == 2);
 
         // A banner with a link opens its page, from this machine's server.
         ViewPager pages = (ViewPager) banner.getChildAt(0);
@@ -79,8 +64,6 @@ public class HomeTabTest {
         final NoticeListActivity notices = HomeLogin.next(main, NoticeListActivity.class).get();
         final RecyclerView rows = (RecyclerView) notices.findViewById(R.id.rcv_list);
         Wait.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        assertEquals("一年级1班家长会通知", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("一年级1班家长会通知", ((TextView) HomeLogin.laidOut(rows).getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 }
