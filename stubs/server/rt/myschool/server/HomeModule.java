@@ -615,7 +615,7 @@ public class HomeModule implements Module {
     public static int unreadNotices(Db db, Request request) {
         int count = 0;
         for (News n : notices(db, db.table(Content.class), request)) {
-            if (!n.readUserIds.contains(request.user().id)) {
+            if (n.createUserId != request.user().id && !n.readUserIds.contains(request.user().id)) {
                 count++;
             }
         }
@@ -633,9 +633,12 @@ public class HomeModule implements Module {
         return list;
     }
 
-    /** Whether a published notice goes to the user (for a parent: to the given child, or any child if 0). */
+    /**
+     * Whether a published notice is in the user's list: sent to him (for a parent: to the given
+     * child, or any child if 0), or written by him.
+     */
     static boolean addressedTo(Db db, News n, Db.User user, long studentId) {
-        if (n.userIds.contains(user.id)) {
+        if (n.userIds.contains(user.id) || n.createUserId == user.id) {
             return true;
         }
         for (Db.Guardian g : db.guardiansOf(user.id)) {

@@ -51,11 +51,17 @@ final class HomeLogin {
 
     /** The list of a page of the home tabs, once that page is shown; null before. */
     static RecyclerView homeList(MainActivity main, Class<? extends Fragment> page) {
+        return homeList(main, page, null);
+    }
+
+    /** As homeList, for the page whose "type" argument is the given one. */
+    static RecyclerView homeList(MainActivity main, Class<? extends Fragment> page, String type) {
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         for (Fragment tab : tabs == null ? Collections.<Fragment>emptyList() : tabs) {
             List<Fragment> pages = tab == null ? null : tab.getChildFragmentManager().getFragments();
             for (Fragment f : pages == null ? Collections.<Fragment>emptyList() : pages) {
-                if (page.isInstance(f) && f.getView() != null) {
+                if (page.isInstance(f) && f.getView() != null
+                        && (type == null || type.equals(f.getArguments().getString("type")))) {
                     return (RecyclerView) f.getView().findViewById(R.id.rcv_list);
                 }
             }
