@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.os.Looper;
-import android.widget.EditText;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,11 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import rt.myschool.R;
-import rt.myschool.testsupport.Wait;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.ui.MainActivity;
-import rt.myschool.ui.user.Login;
 
-/** Logs in through the Login screen as a user would and opens the MainActivity it starts. */
+/** Logs in through the Login screen (AppFlow) and opens the MainActivity it starts; the home tab's lists. */
 final class HomeLogin {
     private HomeLogin() {
     }
@@ -35,18 +32,7 @@ final class HomeLogin {
 
     private static ActivityController<MainActivity> login(String name, String password, boolean parent)
             throws InterruptedException {
-        final Login login = Robolectric.buildActivity(Login.class).setup().get();
-        if (parent) {
-            login.findViewById(R.id.tv_jiazhang).performClick();
-            // ButterKnife takes one click per main-loop turn.
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ((EditText) login.findViewById(R.id.et_name)).setText(name);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        login.findViewById(R.id.login).performClick();
-        final Intent[] started = new Intent[1];
-        Wait.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        return Robolectric.buildActivity(MainActivity.class, AppFlow.login(name, password, parent)).setup();
     }
 
     /** The list of a page of the home tabs, once that page is shown; null before. */
