@@ -21,14 +21,16 @@ import javax.imageio.ImageIO;
 import static rt.myschool.server.Json.obj;
 
 /**
- * The home page and school content: banners and the notice strip (api/index/content), school news
- * (api/schoolNews/page), the notices sent to a user (api/schoolNews/noticPage), an
- * item's counters (api/schoolNews/info), read receipts (api/schoolNews/notifyReadLog,
- * api/homework/homeworkReadLog), a parent's homework (api/homework/homeworkList), deleting one's
- * own item (api/userPublish/deleteSchoolNews, deleteHomework) and the web pages the app shows an
- * item and a banner in (h5/news.html, h5/homework.html, h5/banner.html), and likes and comments on
- * these items (infoType "1" of api/markgood/save, cancelMarkGood, api/comment/save), which reach the
- * author's comment and like notices (ChatModule). Seeded from seed-home.json.
+ * The home page and the reading of school content: banners and the notice strip
+ * (api/index/content), school news (api/schoolNews/page), the notices a user receives
+ * (api/schoolNews/noticPage), an item's counters (api/schoolNews/info), read receipts
+ * (api/schoolNews/notifyReadLog, api/homework/homeworkReadLog), a parent's homework
+ * (api/homework/homeworkList), deleting one's own item (api/userPublish/deleteSchoolNews,
+ * deleteHomework), the web pages the app shows an item and a banner in (h5/news.html,
+ * h5/homework.html, h5/banner.html), and likes and comments on these items (infoType "1" of
+ * api/markgood/save, cancelMarkGood, api/comment/save), which reach the author's comment and like
+ * notices (ChatModule). The items are the school's existing content (seed-home.json, with the
+ * banners and some likes and comments) and what teachers publish through PublishModule.
  */
 public class HomeModule implements Module {
 
@@ -38,39 +40,10 @@ public class HomeModule implements Module {
     /** The link in an item's page that opens the app's read receipts (the app catches it). */
     static final String READ_RECEIPTS_LINK = "http://www.campusnews.example/version/download.html";
 
-    /** The school's content. Ids are unique over news and homework. */
+    /** The school's existing content: banners, and news, notices and homework from before. */
     public static class Content {
-        public List<Banner> banners = new ArrayList<>();
-        /** School news ("1" campus style, "2" news) and notices (the other types). */
-        public List<News> news = new ArrayList<>();
-        public List<Homework> homework = new ArrayList<>();
-
-        public News news(long id) {
-            for (News n : news) {
-                if (n.id == id) {
-                    return n;
-                }
-            }
-            return null;
-        }
-
-        public Homework homework(long id) {
-            for (Homework h : homework) {
-                if (h.id == id) {
-                    return h;
-                }
-            }
-            return null;
-        }
-    }
-
-    /** seed-home.json (the seeded likes and comments match ChatModule's seeded notices). */
-    static class Seed {
-        List<Banner> banners = new ArrayList<>();
-        List<News> news = new ArrayList<>();
-        List<Homework> homework = new ArrayList<>();
-        List<Like> likes = new ArrayList<>();
-        List<Comment> comments = new ArrayList<>();
+        public final List<Banner> banners = new ArrayList<>();
+        public final List<Item> items = new ArrayList<>();
     }
 
     public static class Banner {
@@ -84,50 +57,50 @@ public class HomeModule implements Module {
         public String url;
     }
 
-    public static class News {
+    /**
+     * A news item ("1" campus style, "2" news), a notice (the other types) or a homework, as this
+     * module reads it: a seeded item itself, or a view of a PublishModule item (sharing its read
+     * log).
+     */
+    public static class Item {
         public long id;
-        public String newsStyleType;
-        public String title;
+        public boolean homework;
+        public String newsStyleType = "";
+        public String title = "";
         /** HTML. */
         public String content = "";
         public String titleImgUrl = "";
         public String shareLink = "";
         public long createUserId;
         public long createTime;
-        /** "2" published; anything else is a draft. */
-        public String editStatus = "2";
-        /** "1" waiting for approval, "2" approved, "3" rejected. */
-        public String auditStatus = "2";
-        /** A notice goes to the parents of these classes ... */
+        /** A notice or homework goes to the parents of these classes ... */
         public List<Long> classIds = new ArrayList<>();
-        /** ... and to these teachers. */
+        /** ... and a notice to these teachers. */
         public List<Long> userIds = new ArrayList<>();
-        public int isAllowComment = 1;
+        public long subjectId;
+        public long finishTime;
+        /** Relative paths of a homework's pictures. */
+        public List<String> attachPaths = new ArrayList<>();
         public Set<Long> readUserIds = new LinkedHashSet<>();
+        transient boolean published = true;
+        transient String typeName;
+        transient List<Long> approverIds = new ArrayList<>();
+        transient List<Long> copyIds = new ArrayList<>();
+        /** Takes the item out of its table. */
+        transient Runnable remove;
 
-        public boolean isNotice() {
-            return !"1".equals(newsStyleType) && !"2".equals(newsStyleType);
-        }
-
-        public boolean published() {
-            return "2".equals(editStatus) && "2".equals(auditStatus);
+        boolean isNotice() {
+            return !homework && !PublishModule.STYLE.equals(newsStyleType) && !PublishModule.NEWS.equals(newsStyleType);
         }
     }
 
-    public static class Homework {
-        public long id;
-        public String title;
-        /** HTML. */
-        public String content = "";
-        public long subjectId;
-        public List<Long> classIds = new ArrayList<>();
-        public long finishTime;
-        /** Relative paths of the attached pictures. */
-        public List<String> attachPaths = new ArrayList<>();
-        public long createUserId;
-        public long createTime;
-        public String editStatus = "2";
-        public Set<Long> readUserIds = new LinkedHashSet<>();
+    /** seed-home.json (the seeded likes and comments match ChatModule's seeded notices). */
+    static class Seed {
+        List<Banner> banners = new ArrayList<>();
+        List<Item> news = new ArrayList<>();
+        List<Item> homework = new ArrayList<>();
+        List<Like> likes = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     /** Likes and comments of the items. */
@@ -196,7 +169,7 @@ public class HomeModule implements Module {
         public long createTime;
     }
 
-    /** The labels of the item types. */
+    /** The labels of the seeded item types (the same as PublishModule's dictionary). */
     static String styleName(String newsStyleType) {
         switch (newsStyleType == null ? "" : newsStyleType) {
             case "1": return "校园风采";
@@ -211,14 +184,102 @@ public class HomeModule implements Module {
         }
     }
 
+    /** Every item: the seeded ones and PublishModule's, oldest first. */
+    static List<Item> items(final Db db) {
+        final Content content = db.table(Content.class);
+        List<Item> all = new ArrayList<>();
+        for (final Item seeded : content.items) {
+            seeded.remove = new Runnable() {
+                @Override
+                public void run() {
+                    content.items.remove(seeded);
+                }
+            };
+            all.add(seeded);
+        }
+        for (final PublishModule.Publication p : PublishModule.publications(db)) {
+            Item i = new Item();
+            i.id = p.id;
+            i.newsStyleType = p.newsStyleType;
+            i.title = p.title;
+            i.content = p.content;
+            i.titleImgUrl = p.titleImgUrl;
+            i.shareLink = p.shareLink;
+            i.createUserId = p.createUserId;
+            i.createTime = p.createTime;
+            i.classIds = p.classIds;
+            i.userIds = p.userIds;
+            i.readUserIds = p.readUserIds;
+            i.published = p.isPublished();
+            i.typeName = PublishModule.typeName(db, p);
+            i.approverIds = p.approverIds;
+            i.copyIds = p.copyIds;
+            i.remove = new Runnable() {
+                @Override
+                public void run() {
+                    PublishModule.publications(db).remove(p);
+                }
+            };
+            all.add(i);
+        }
+        for (final PublishModule.Homework h : PublishModule.homeworks(db)) {
+            Item i = new Item();
+            i.id = h.id;
+            i.homework = true;
+            i.title = h.title;
+            i.content = h.content;
+            i.createUserId = h.createUserId;
+            i.createTime = h.createTime;
+            i.classIds = Collections.singletonList(h.classId);
+            i.subjectId = h.subjectId;
+            i.finishTime = h.finishTime;
+            i.attachPaths = split(h.attachPaths);
+            i.readUserIds = h.readUserIds;
+            i.remove = new Runnable() {
+                @Override
+                public void run() {
+                    PublishModule.homeworks(db).remove(h);
+                }
+            };
+            all.add(i);
+        }
+        Collections.sort(all, new Comparator<Item>() {
+            @Override
+            public int compare(Item a, Item b) {
+                return Long.compare(a.createTime, b.createTime);
+            }
+        });
+        return all;
+    }
+
+    static Item item(Db db, long id) {
+        for (Item i : items(db)) {
+            if (i.id == id) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    static String typeName(Item i) {
+        if (i.homework) {
+            return "作业";
+        }
+        return i.typeName != null ? i.typeName : styleName(i.newsStyleType);
+    }
+
     @Override
     public void register(final SchoolServer server) {
         final Db db = server.db();
+        final Seed seed = SchoolServer.seed("seed-home.json", Seed.class);
         final Content content = db.table(Content.class);
-        Seed seed = SchoolServer.seed("seed-home.json", Seed.class);
         content.banners.addAll(seed.banners);
-        content.news.addAll(seed.news);
-        content.homework.addAll(seed.homework);
+        content.items.addAll(seed.news);
+        for (Item h : seed.homework) {
+            h.homework = true;
+            content.items.add(h);
+        }
+        final List<Banner> banners = content.banners;
         final Reactions reactions = db.table(Reactions.class);
         reactions.likes.addAll(seed.likes);
         reactions.comments.addAll(seed.comments);
@@ -226,7 +287,7 @@ public class HomeModule implements Module {
         InfoTypeRoutes.route(server, "api/markgood/save", INFO_TYPE, new Handler() {
             @Override
             public Object handle(Request request) {
-                Item item = item(db, content, request.id("infoId"), request.user());
+                Item item = readable(db, request.id("infoId"), request.user());
                 Db.User me = request.user();
                 if (reactions.like(item.id, me.id) != null) {
                     throw new ApiError("已经点过赞了");
@@ -244,8 +305,8 @@ public class HomeModule implements Module {
         InfoTypeRoutes.route(server, "api/markgood/cancelMarkGood", INFO_TYPE, new Handler() {
             @Override
             public Object handle(Request request) {
-                Item item = item(db, content, request.id("infoId"), request.user());
-                final Db.User me = request.user();
+                Item item = readable(db, request.id("infoId"), request.user());
+                Db.User me = request.user();
                 Like like = reactions.like(item.id, me.id);
                 if (like == null) {
                     throw new ApiError("还没有点赞");
@@ -264,7 +325,7 @@ public class HomeModule implements Module {
         InfoTypeRoutes.route(server, "api/comment/save", INFO_TYPE, new Handler() {
             @Override
             public Object handle(Request request) {
-                Item item = item(db, content, request.id("infoId"), request.user());
+                Item item = readable(db, request.id("infoId"), request.user());
                 Db.User me = request.user();
                 String text = request.param("commentText", "").trim();
                 if (text.isEmpty()) {
@@ -298,18 +359,18 @@ public class HomeModule implements Module {
         server.route("api/index/content", new Handler() {
             @Override
             public Object handle(Request request) {
-                List<Object> banners = new ArrayList<>();
-                for (Banner b : content.banners) {
-                    banners.add(obj("imgUrl", b.imgUrl, "url", b.url));
+                List<Object> list = new ArrayList<>();
+                for (Banner b : banners) {
+                    list.add(obj("imgUrl", b.imgUrl, "url", b.url));
                 }
                 List<Object> notices = new ArrayList<>();
-                for (News n : notices(db, content, request)) {
+                for (Item i : notices(db, request)) {
                     if (notices.size() == 5) {
                         break;
                     }
-                    notices.add(obj("id", String.valueOf(n.id), "newsStyleType", n.newsStyleType, "title", n.title));
+                    notices.add(obj("id", String.valueOf(i.id), "newsStyleType", i.newsStyleType, "title", i.title));
                 }
-                return obj("bannerList", banners, "noticsList", notices);
+                return obj("bannerList", list, "noticsList", notices);
             }
         });
 
@@ -320,9 +381,9 @@ public class HomeModule implements Module {
                 String asked = request.param("newsStyleTypes", "");
                 List<String> types = Arrays.asList(asked.split(","));
                 List<Object> rows = new ArrayList<>();
-                for (News n : newest(content.news)) {
-                    if (!n.isNotice() && n.published() && (asked.isEmpty() || types.contains(n.newsStyleType))) {
-                        rows.add(row(db, reactions, n, request.user()));
+                for (Item i : newest(items(db))) {
+                    if (!i.homework && !i.isNotice() && i.published && (asked.isEmpty() || types.contains(i.newsStyleType))) {
+                        rows.add(row(db, reactions, i, request.user()));
                     }
                 }
                 return page(request, rows);
@@ -334,9 +395,9 @@ public class HomeModule implements Module {
             public Object handle(Request request) {
                 String type = request.param("newsStyleType", "");
                 List<Object> rows = new ArrayList<>();
-                for (News n : notices(db, content, request)) {
-                    if (type.isEmpty() || type.equals(n.newsStyleType)) {
-                        rows.add(row(db, reactions, n, request.user()));
+                for (Item i : notices(db, request)) {
+                    if (type.isEmpty() || type.equals(i.newsStyleType)) {
+                        rows.add(row(db, reactions, i, request.user()));
                     }
                 }
                 return page(request, rows);
@@ -348,19 +409,18 @@ public class HomeModule implements Module {
             public Object handle(Request request) {
                 long id = request.id("id");
                 Db.User me = request.user();
-                News n = content.news(id);
-                Homework h = n == null ? content.homework(id) : null;
-                if (n == null && h == null) {
+                Item i = item(db, id);
+                if (i == null) {
                     throw new ApiError("内容不存在或已被删除");
                 }
-                if (n != null ? !canRead(db, n, me) : !canRead(db, h, me)) {
+                if (!canRead(db, i, me)) {
                     throw new ApiError("没有查看权限");
                 }
                 // Asking for an item's details is reading it.
-                (n != null ? n.readUserIds : h.readUserIds).add(me.id);
-                return obj("title", n != null ? n.title : h.title,
-                        "content", n != null ? n.content : h.content,
-                        "titleImgUrl", n != null ? n.titleImgUrl : "",
+                i.readUserIds.add(me.id);
+                return obj("title", i.title,
+                        "content", i.content,
+                        "titleImgUrl", i.titleImgUrl,
                         "goodCount", reactions.likeCount(id),
                         "commentCount", reactions.commentsOf(id).size(),
                         "boMarkGood", reactions.like(id, me.id) != null);
@@ -370,28 +430,14 @@ public class HomeModule implements Module {
         server.route("api/schoolNews/notifyReadLog", new Handler() {
             @Override
             public Object handle(Request request) {
-                News n = content.news(request.id("id"));
-                if (n == null) {
-                    throw new ApiError("内容不存在或已被删除");
-                }
-                if (n.createUserId != request.user().id) {
-                    throw new ApiError("只有发布人可以查看阅读情况");
-                }
-                return readLog(db, recipients(db, n), n.readUserIds);
+                return readLog(db, own(db, request, false));
             }
         });
 
         server.route("api/homework/homeworkReadLog", new Handler() {
             @Override
             public Object handle(Request request) {
-                Homework h = content.homework(request.id("id"));
-                if (h == null) {
-                    throw new ApiError("作业不存在或已被删除");
-                }
-                if (h.createUserId != request.user().id) {
-                    throw new ApiError("只有发布人可以查看阅读情况");
-                }
-                return readLog(db, recipients(db, h), h.readUserIds);
+                return readLog(db, own(db, request, true));
             }
         });
 
@@ -408,21 +454,12 @@ public class HomeModule implements Module {
                 if (student == null) {
                     throw new ApiError("没有这个孩子");
                 }
-                List<Homework> list = new ArrayList<>();
-                for (Homework h : content.homework) {
-                    if ("2".equals(h.editStatus) && h.classIds.contains(student.classId)) {
-                        list.add(h);
-                    }
-                }
-                Collections.sort(list, new Comparator<Homework>() {
-                    @Override
-                    public int compare(Homework a, Homework b) {
-                        return Long.compare(b.createTime, a.createTime);
-                    }
-                });
                 Db.Clazz clazz = db.clazz(student.classId);
                 List<Object> rows = new ArrayList<>();
-                for (Homework h : list) {
+                for (Item h : newest(items(db))) {
+                    if (!h.homework || !h.classIds.contains(student.classId)) {
+                        continue;
+                    }
                     Set<Long> unread = recipients(db, h);
                     unread.removeAll(h.readUserIds);
                     List<Object> attachs = new ArrayList<>();
@@ -449,15 +486,9 @@ public class HomeModule implements Module {
         server.route("api/userPublish/deleteSchoolNews", new Handler() {
             @Override
             public Object handle(Request request) {
-                News n = content.news(request.id("id"));
-                if (n == null) {
-                    throw new ApiError("内容不存在或已被删除");
-                }
-                if (n.createUserId != request.user().id) {
-                    throw new ApiError("只能删除自己发布的内容");
-                }
-                content.news.remove(n);
-                reactions.removeAll(n.id);
+                Item i = own(db, request, false);
+                i.remove.run();
+                reactions.removeAll(i.id);
                 return new Ok(null, "删除成功");
             }
         });
@@ -465,14 +496,8 @@ public class HomeModule implements Module {
         server.route("api/userPublish/deleteHomework", new Handler() {
             @Override
             public Object handle(Request request) {
-                Homework h = content.homework(request.id("id"));
-                if (h == null) {
-                    throw new ApiError("作业不存在或已被删除");
-                }
-                if (h.createUserId != request.user().id) {
-                    throw new ApiError("只能删除自己发布的作业");
-                }
-                content.homework.remove(h);
+                Item h = own(db, request, true);
+                h.remove.run();
                 reactions.removeAll(h.id);
                 return new Ok(null, "删除成功");
             }
@@ -482,29 +507,29 @@ public class HomeModule implements Module {
             @Override
             public Object handle(Request request) {
                 Db.User reader = reader(db, request);
-                News n = content.news(number(request.param("id")));
-                if (n == null || reader == null || !canRead(db, n, reader)) {
+                Item i = item(db, number(request.param("id")));
+                if (i == null || i.homework || reader == null || !canRead(db, i, reader)) {
                     return html(Page.gone());
                 }
-                if (recipients(db, n).contains(reader.id)) {
-                    n.readUserIds.add(reader.id);
+                Set<Long> all = recipients(db, i);
+                if (all.contains(reader.id)) {
+                    i.readUserIds.add(reader.id);
                 }
-                Page page = new Page(n.title);
-                page.meta(styleName(n.newsStyleType) + " · " + nameOf(db, n.createUserId) + " · " + day(n.createTime));
-                if (n.isNotice() && n.createUserId == reader.id) {
-                    Set<Long> all = recipients(db, n);
-                    page.receipts(count(all, n.readUserIds, true), count(all, n.readUserIds, false));
+                Page page = new Page(i.title);
+                page.meta(typeName(i) + " · " + nameOf(db, i.createUserId) + " · " + day(i.createTime));
+                if (i.isNotice() && i.createUserId == reader.id) {
+                    page.receipts(count(all, i.readUserIds, true), count(all, i.readUserIds, false));
                 }
-                String body = n.content;
-                if (!n.titleImgUrl.isEmpty()) {
-                    body = "<img src=\"" + Page.escape(n.titleImgUrl) + "\">" + body;
+                String body = i.content;
+                if (!i.titleImgUrl.isEmpty()) {
+                    body = "<img src=\"" + Page.escape(i.titleImgUrl) + "\">" + body;
                 }
-                if (!n.shareLink.isEmpty()) {
-                    body += "<p><a href=\"" + Page.escape(n.shareLink) + "\">" + Page.escape(n.shareLink) + "</a></p>";
+                if (!i.shareLink.isEmpty()) {
+                    body += "<p><a href=\"" + Page.escape(i.shareLink) + "\">" + Page.escape(i.shareLink) + "</a></p>";
                 }
                 page.section(body);
-                page.comments(db, reactions.commentsOf(n.id));
-                return html(page.end(1, n.isAllowComment));
+                page.comments(db, reactions.commentsOf(i.id));
+                return html(page.end(1, 1));
             }
         });
 
@@ -512,11 +537,12 @@ public class HomeModule implements Module {
             @Override
             public Object handle(Request request) {
                 Db.User reader = reader(db, request);
-                Homework h = content.homework(number(request.param("id")));
-                if (h == null || reader == null || !canRead(db, h, reader)) {
+                Item h = item(db, number(request.param("id")));
+                if (h == null || !h.homework || reader == null || !canRead(db, h, reader)) {
                     return html(Page.gone());
                 }
-                if (recipients(db, h).contains(reader.id)) {
+                Set<Long> all = recipients(db, h);
+                if (all.contains(reader.id)) {
                     h.readUserIds.add(reader.id);
                 }
                 Db.Subject subject = db.subject(h.subjectId);
@@ -526,7 +552,6 @@ public class HomeModule implements Module {
                         + (clazz == null || !h.classIds.contains(clazz.id) ? "" : db.gradeName(clazz) + clazz.className + " · ")
                         + nameOf(db, h.createUserId) + " · 完成时间 " + day(h.finishTime));
                 if (h.createUserId == reader.id) {
-                    Set<Long> all = recipients(db, h);
                     page.receipts(count(all, h.readUserIds, true), count(all, h.readUserIds, false));
                 }
                 StringBuilder body = new StringBuilder(h.content);
@@ -542,7 +567,7 @@ public class HomeModule implements Module {
         server.open("h5/banner.html", new Handler() {
             @Override
             public Object handle(Request request) {
-                for (Banner b : content.banners) {
+                for (Banner b : banners) {
                     if (b.id == number(request.param("id"))) {
                         Page page = new Page(b.title);
                         page.section("<p>" + Page.escape(b.text) + "</p>");
@@ -557,7 +582,7 @@ public class HomeModule implements Module {
         server.open("h5/banner/*", new Handler() {
             @Override
             public Object handle(Request request) {
-                for (Banner b : content.banners) {
+                for (Banner b : banners) {
                     if (request.path().equals(b.imgUrl)) {
                         return new Raw(200, "image/png", png(b.color));
                     }
@@ -567,155 +592,136 @@ public class HomeModule implements Module {
         });
     }
 
-    /** A news item, notice or homework as likes and comments see it. */
-    static class Item {
-        final long id;
-        final long authorId;
-        /** Its kind's name, as the author's notices show it. */
-        final String kind;
-
-        Item(long id, long authorId, String kind) {
-            this.id = id;
-            this.authorId = authorId;
-            this.kind = kind;
+    /** The item the user may read, else a refusal. */
+    static Item readable(Db db, long id, Db.User user) {
+        Item i = item(db, id);
+        if (i == null || !canRead(db, i, user)) {
+            throw new ApiError("内容不存在或已被删除");
         }
+        return i;
     }
 
-    /** The item the user may read, else a refusal. */
-    static Item item(Db db, Content content, long id, Db.User user) {
-        News n = content.news(id);
-        if (n != null && canRead(db, n, user)) {
-            return new Item(n.id, n.createUserId, styleName(n.newsStyleType));
+    /** The caller's own news item or notice (or homework) of the request's id, else a refusal. */
+    static Item own(Db db, Request request, boolean homework) {
+        Item i = item(db, request.id("id"));
+        if (i == null || i.homework != homework) {
+            throw new ApiError(homework ? "作业不存在或已被删除" : "内容不存在或已被删除");
         }
-        Homework h = content.homework(id);
-        if (h != null && canRead(db, h, user)) {
-            return new Item(h.id, h.createUserId, "作业");
+        if (i.createUserId != request.user().id) {
+            throw new ApiError("只有发布人可以查看或删除");
         }
-        throw new ApiError("内容不存在或已被删除");
+        return i;
     }
 
     /** A comment or like notice for the item's author (ChatModule's list), unless he acted himself. */
     static void notifyAuthor(Db db, Item item, Db.User actor, int type, String text) {
-        if (item.authorId == actor.id) {
+        if (item.createUserId == actor.id) {
             return;
         }
         ChatModule.Notice n = new ChatModule.Notice();
         n.id = db.nextId();
-        n.toUserId = item.authorId;
+        n.toUserId = item.createUserId;
         n.type = type;
         n.fromUserId = actor.id;
         n.infoId = item.id;
-        n.newsStyleTypeStr = item.kind;
+        n.newsStyleTypeStr = typeName(item);
         n.commentText = text;
         n.time = System.currentTimeMillis();
         db.table(ChatModule.Tables.class).notices.add(n);
     }
 
-    /** How many of the notices the user may read he has not opened (api/schoolNews/noReadCount). */
+    /** How many of the notices in the user's list he has not opened (api/schoolNews/noReadCount). */
     public static int unreadNotices(Db db, Request request) {
         int count = 0;
-        for (News n : notices(db, db.table(Content.class), request)) {
-            if (n.createUserId != request.user().id && !n.readUserIds.contains(request.user().id)) {
+        for (Item i : notices(db, request)) {
+            if (i.createUserId != request.user().id && !i.readUserIds.contains(request.user().id)) {
                 count++;
             }
         }
         return count;
     }
 
-    /** The notices a user may read, newest first: a parent's are those of the current child's class. */
-    static List<News> notices(Db db, Content content, Request request) {
-        List<News> list = new ArrayList<>();
-        for (News n : newest(content.news)) {
-            if (n.isNotice() && n.published() && addressedTo(db, n, request.user(), request.session().studentId)) {
-                list.add(n);
+    /**
+     * The published notices in the user's list, newest first: a parent's are those sent to the
+     * class of his current child; a teacher's those sent to him, copied to him or written by him.
+     */
+    static List<Item> notices(Db db, Request request) {
+        Db.User user = request.user();
+        Db.Student child = db.student(request.session().studentId);
+        List<Item> list = new ArrayList<>();
+        for (Item i : newest(items(db))) {
+            if (!i.isNotice() || !i.published) {
+                continue;
+            }
+            boolean mine = user.userType == Db.User.PARENT
+                    ? child != null && i.classIds.contains(child.classId)
+                    : i.userIds.contains(user.id) || i.copyIds.contains(user.id) || i.createUserId == user.id;
+            if (mine) {
+                list.add(i);
             }
         }
         return list;
     }
 
     /**
-     * Whether a published notice is in the user's list: sent to him (for a parent: to the given
-     * child, or any child if 0), or written by him.
+     * The author, the approvers and the copy recipients read an item in any state; others read
+     * published news, and published notices and homework sent to them.
      */
-    static boolean addressedTo(Db db, News n, Db.User user, long studentId) {
-        if (n.userIds.contains(user.id) || n.createUserId == user.id) {
+    static boolean canRead(Db db, Item i, Db.User user) {
+        if (i.createUserId == user.id || i.approverIds.contains(user.id) || i.copyIds.contains(user.id)) {
             return true;
         }
-        for (Db.Guardian g : db.guardiansOf(user.id)) {
-            Db.Student s = db.student(g.studentId);
-            if ((studentId == 0 || studentId == s.id) && n.classIds.contains(s.classId)) {
-                return true;
-            }
-        }
-        return false;
+        return i.published && ((!i.homework && !i.isNotice()) || recipients(db, i).contains(user.id));
     }
 
-    /** The author reads his own item; others read published news, and published notices sent to them. */
-    static boolean canRead(Db db, News n, Db.User user) {
-        if (n.createUserId == user.id) {
-            return true;
-        }
-        return n.published() && (!n.isNotice() || addressedTo(db, n, user, 0));
-    }
-
-    static boolean canRead(Db db, Homework h, Db.User user) {
-        return h.createUserId == user.id || ("2".equals(h.editStatus) && recipients(db, h).contains(user.id));
-    }
-
-    /** Who an item goes to: every user but the author for news; the classes' parents and the named teachers for a notice. */
-    static Set<Long> recipients(Db db, News n) {
+    /**
+     * Who an item goes to: every user but the author for news; the classes' parents for homework,
+     * and with the named teachers for a notice.
+     */
+    static Set<Long> recipients(Db db, Item i) {
         Set<Long> ids = new LinkedHashSet<>();
-        if (!n.isNotice()) {
+        if (!i.homework && !i.isNotice()) {
             for (Db.User u : db.users) {
                 ids.add(u.id);
             }
         } else {
-            ids.addAll(parentsOf(db, n.classIds));
-            ids.addAll(n.userIds);
-        }
-        ids.remove(n.createUserId);
-        return ids;
-    }
-
-    /** The parents of the homework's classes. */
-    static Set<Long> recipients(Db db, Homework h) {
-        return parentsOf(db, h.classIds);
-    }
-
-    static Set<Long> parentsOf(Db db, List<Long> classIds) {
-        Set<Long> ids = new LinkedHashSet<>();
-        for (Db.Guardian g : db.guardians) {
-            Db.Student s = db.student(g.studentId);
-            if (s != null && classIds.contains(s.classId)) {
-                ids.add(g.userId);
+            for (Db.Guardian g : db.guardians) {
+                Db.Student s = db.student(g.studentId);
+                if (s != null && i.classIds.contains(s.classId)) {
+                    ids.add(g.userId);
+                }
+            }
+            if (!i.homework) {
+                ids.addAll(i.userIds);
             }
         }
+        ids.remove(i.createUserId);
         return ids;
     }
 
-    /** ReadWorkBean: who of the recipients has read the item and who has not. */
-    static Map<String, Object> readLog(Db db, Set<Long> recipients, Set<Long> readers) {
+    /** ReadWorkBean: who of the item's recipients has read it and who has not. */
+    static Map<String, Object> readLog(Db db, Item i) {
         List<Object> read = new ArrayList<>();
         List<Object> unread = new ArrayList<>();
-        for (long id : recipients) {
+        for (long id : recipients(db, i)) {
             Db.User u = db.user(id);
-            (readers.contains(id) ? read : unread).add(obj("nickName", u.nickName, "avatarImg", u.avatarImg));
+            (i.readUserIds.contains(id) ? read : unread).add(obj("nickName", u.nickName, "avatarImg", u.avatarImg));
         }
         return obj("readUserList", read, "noReadUserList", unread);
     }
 
     /** An AllListBean row. */
-    static Map<String, Object> row(Db db, Reactions reactions, News n, Db.User me) {
-        return obj("id", String.valueOf(n.id),
-                "title", n.title,
-                "newsStyleType", n.newsStyleType,
-                "newsStyleTypeStr", styleName(n.newsStyleType),
-                "titleImgUrl", n.titleImgUrl,
-                "createUserName", nameOf(db, n.createUserId),
-                "createTime", String.valueOf(n.createTime),
-                "goodCount", reactions.likeCount(n.id),
-                "commentCount", reactions.commentsOf(n.id).size(),
-                "markRead", n.readUserIds.contains(me.id));
+    static Map<String, Object> row(Db db, Reactions reactions, Item i, Db.User me) {
+        return obj("id", String.valueOf(i.id),
+                "title", i.title,
+                "newsStyleType", i.newsStyleType,
+                "newsStyleTypeStr", typeName(i),
+                "titleImgUrl", i.titleImgUrl,
+                "createUserName", nameOf(db, i.createUserId),
+                "createTime", String.valueOf(i.createTime),
+                "goodCount", reactions.likeCount(i.id),
+                "commentCount", reactions.commentsOf(i.id).size(),
+                "markRead", i.readUserIds.contains(me.id));
     }
 
     /** One page of rows (pageNo from 1) with the list's paging fields. */
@@ -728,15 +734,20 @@ public class HomeModule implements Module {
                 "totalCount", rows.size());
     }
 
-    static List<News> newest(List<News> news) {
-        List<News> list = new ArrayList<>(news);
-        Collections.sort(list, new Comparator<News>() {
-            @Override
-            public int compare(News a, News b) {
-                return Long.compare(b.createTime, a.createTime);
-            }
-        });
+    static List<Item> newest(List<Item> items) {
+        List<Item> list = new ArrayList<>(items);
+        Collections.reverse(list);
         return list;
+    }
+
+    static List<String> split(String commaJoined) {
+        List<String> parts = new ArrayList<>();
+        for (String s : (commaJoined == null ? "" : commaJoined).split(",")) {
+            if (!s.trim().isEmpty()) {
+                parts.add(s.trim());
+            }
+        }
+        return parts;
     }
 
     /** The reader of a page: the userId of its address. */

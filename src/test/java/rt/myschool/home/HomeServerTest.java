@@ -155,6 +155,23 @@ public class HomeServerTest {
     }
 
     @Test
+    public void aNoticeApprovedInThePublishingAreaReachesTheParentsAndItsAuthorDeletesIt() throws IOException {
+        String li = login("li", "li123", "1");
+        assertEquals(200, call("api/schoolNews/saveNotice", li, "title", "运动会报名", "content", "<p>请报名</p>",
+                "newsStyleType", "3", "classIds", "11", "userIds", "", "approvalUserIds", "1001", "editStatus", "2")
+                .get("code").getAsInt());
+        String id = call("api/approval/list", login("wang", "wang123", "1"), "auditStatusType", "1", "pageNo", "1",
+                "pageSize", "20").getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        String parent = login("13900000001", "chen123", "2");
+        assertFalse(listsId(call("api/schoolNews/noticPage", parent, "pageNo", "1", "pageSize", "20"), id));
+
+        call("api/approval/auditStatus", login("wang", "wang123", "1"), "id", id, "auditStatus", "2", "remark", "");
+        assertTrue(listsId(call("api/schoolNews/noticPage", parent, "pageNo", "1", "pageSize", "20"), id));
+        assertEquals(200, call("api/userPublish/deleteSchoolNews", li, "id", id).get("code").getAsInt());
+        assertFalse(listsId(call("api/schoolNews/noticPage", parent, "pageNo", "1", "pageSize", "20"), id));
+    }
+
+    @Test
     public void onlyTheAuthorDeletesAnItemAndItsPageThenSaysSo() throws IOException {
         assertEquals(400, call("api/userPublish/deleteSchoolNews", login("li", "li123", "1"), "id", NEWS).get("code").getAsInt());
         String wang = login("wang", "wang123", "1");
