@@ -1,8 +1,11 @@
 package rt.myschool.ui.wode;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import butterknife.OnClick;
 
 import java.util.ArrayList;
 
+import rt.myschool.Constant;
 import rt.myschool.R;
 import rt.myschool.bean.user.UserDataBean;
 import rt.myschool.service.HttpResultObserver;
@@ -157,6 +161,13 @@ public class BianJiGeRenZiLiaoActivity extends BaseActivity {
         state = LoginContext.getInstance().getState();
         // The "teacher" state hides the parent and student name rows. Every other state hides the
         // job title, name and subject rows.
+        // The parent's name row edits the nickname like the teacher's (its click is not bound).
+        rlMingzijiazhang.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editNickName();
+            }
+        });
         if (state.equals("teacher")) {
             rlMingzijiazhang.setVisibility(View.GONE);
             rlMingzixuesheng.setVisibility(View.GONE);
@@ -185,7 +196,63 @@ public class BianJiGeRenZiLiaoActivity extends BaseActivity {
                 // Request code 5 makes onActivityResult reload the profile.
                 startActivityForResult(intent, 5);
                 break;
+            case R.id.rl_sex:
+                intent = new Intent(this, SexActivity.class);
+                intent.putExtra("sex", sex == null ? "0" : sex);
+                // Request code 6 reloads the profile too.
+                startActivityForResult(intent, Constant.REQUEST_CODE_SEX);
+                break;
+            case R.id.rl_mingzi:
+                editNickName();
+                break;
         }
+    }
+
+    /**
+     * Asks for a new nickname and saves it; the profile is reloaded after.
+     */
+    private void editNickName() {
+        final EditText etNick = new EditText(this);
+        etNick.setSingleLine(true);
+        etNick.setText(tvMingzi.getText());
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.nickname_edit)
+                .setView(etNick)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        final String nickName = etNick.getText().toString().trim();
+                        if (nickName.isEmpty()) {
+                            ToastUtil.show(BianJiGeRenZiLiaoActivity.this, R.string.nickname_empty);
+                            return;
+                        }
+                        HttpsService.getchanggeUserData(nickName, "", "", new HttpResultObserver<String>() {
+                            @Override
+                            public void onSuccess(String result, String message) {
+                                ToastUtil.show(BianJiGeRenZiLiaoActivity.this, message);
+                                PreferenceUtil.setPreference_String("NICKNAME", nickName);
+                                data();
+                            }
+
+                            @Override
+                            public void _onError(Throwable e) {
+                                ToastUtil.show(BianJiGeRenZiLiaoActivity.this, e.getMessage());
+                            }
+
+                            @Override
+                            public void _onErrorLocal(Throwable e, String message, int code) {
+                                ToastUtil.show(BianJiGeRenZiLiaoActivity.this, message);
+                            }
+
+                            @Override
+                            public void _onLoginOut(Throwable e, String message, int code) {
+                                logout(BianJiGeRenZiLiaoActivity.this);
+                            }
+                        });
+                    }
+                })
+                .show();
     }
 
     @Override

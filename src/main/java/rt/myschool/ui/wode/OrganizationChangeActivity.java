@@ -24,6 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rt.myschool.Constant;
+import rt.myschool.MyApplication;
 import rt.myschool.R;
 import rt.myschool.adapter.BaseRecycleViewAdapter_T;
 import rt.myschool.adapter.RecycleView_JiGouChange_Adapter;
@@ -198,6 +199,7 @@ public class OrganizationChangeActivity extends BaseActivity {
                     String isHeadTeacher = bean.getIsHeadTeacher();
                     PreferenceUtil.setPreference_String("schoolId", mList.get(position).getSchoolId());
                     PreferenceUtil.setPreference_String("TOKEN", "Bearer " + token);
+                    MyApplication.getInstance().token = "Bearer " + token;
                     PreferenceUtil.setPreference_String("isHeadTeacher", isHeadTeacher);
                     long time = System.currentTimeMillis() / 1000;
                     PreferenceUtil.setPreference_String(Constant.LOGIN_TIME, time + "");
@@ -261,6 +263,7 @@ public class OrganizationChangeActivity extends BaseActivity {
                     String imageService = schoolBean.getImageService();
                     PreferenceUtil.setPreference_String("schoolId", mList.get(position).getSchoolId());
                     PreferenceUtil.setPreference_String("TOKEN", "Bearer " + token);
+                    MyApplication.getInstance().token = "Bearer " + token;
                     PreferenceUtil.setPreference_String("SCHOOL_NAME", mList.get(position).getSchoolName());
                     String uid = schoolBean.getId();
                     PreferenceUtil.setPreference_String("UID", uid);
