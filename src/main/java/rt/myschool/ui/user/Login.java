@@ -168,6 +168,10 @@ public class Login extends BaseActivity {
                         imageService = userInfoBeen.getImageService();
                     }
 
+                    // Mine shows the head-teacher rows and the school switcher from these.
+                    PreferenceUtil.setPreference_String("isHeadTeacher", userInfoBeen.getIsHeadTeacher());
+                    PreferenceUtil.setPreference_Int("SCHOOL_SIZE", userInfoBeen.getSchoolInfoOutDtos().size());
+                    PreferenceUtil.setPreference_String("schoolId", userInfoBeen.getSchoolInfoOutDtos().get(0).getSchoolId());
                     UserCacheManager.save(loginName, nickName, userInfoBeen.getAvatarImg());//保存头像信息
 
                     userType = userInfoBeen.getUserType();
