@@ -117,7 +117,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         // request and replaces mOkHttpClient.
         mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url(ServiceFactory.serverUrl("https://app-server.example//servlet/captcha"))
+                .url(ServiceFactory.serverUrl("https://app-server.example/servlet/captcha"))
                 .build();
 
         Call call = mOkHttpClient.newCall(request);

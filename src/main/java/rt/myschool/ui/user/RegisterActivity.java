@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity {
     private void getPicture() {
         mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url(ServiceFactory.serverUrl("https://admin.school.example//servlet/captcha"))
+                .url(ServiceFactory.serverUrl("https://admin.school.example/servlet/captcha"))
                 .build();
         Call call = mOkHttpClient.newCall(request);
         // Both callbacks run on an OkHttp worker thread, not the main thread.

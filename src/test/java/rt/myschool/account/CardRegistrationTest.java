@@ -1,0 +1,79 @@
+package rt.myschool.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static rt.myschool.account.Screens.captcha;
+import static rt.myschool.account.Screens.check;
+import static rt.myschool.account.Screens.click;
+import static rt.myschool.account.Screens.next;
+import static rt.myschool.account.Screens.sms;
+import static rt.myschool.account.Screens.text;
+import static rt.myschool.account.Screens.toast;
+import static rt.myschool.account.Screens.type;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import rt.myschool.R;
+import rt.myschool.testsupport.ServerRule;
+import rt.myschool.testsupport.Wait;
+import rt.myschool.ui.MainActivity;
+import rt.myschool.ui.user.AccRegistPassActivity;
+import rt.myschool.ui.user.AccRegisterActivity;
+import rt.myschool.ui.user.Login;
+import rt.myschool.ui.user.RegisterActivity;
+import rt.myschool.ui.user.UnAddPhoneActivity;
+import rt.myschool.utils.sharepreference.PreferenceUtil;
+
+/** A parent whose phone the school has not on file registers by the child's name and ID card. */
+@RunWith(RobolectricTestRunner.class)
+public class CardRegistrationTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void parentRegistersByTheChildsIdCardAndLandsInMain() throws Exception {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        click(login, R.id.tv_regist);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        click(register, R.id.tv_parent);
+        type(register, R.id.et_phone, "13900000077");
+        type(register, R.id.et_picverify, captcha(server.server(), register));
+        click(register, R.id.btn_getcode);
+        UnAddPhoneActivity unknown = next(register, UnAddPhoneActivity.class);
+
+        click(unknown, R.id.btn_card_register);
+        AccRegisterActivity card = next(unknown, AccRegisterActivity.class);
+        assertEquals("13900000077", text(card, R.id.et_phone));
+        type(card, R.id.et_stuname, "刘小刚");
+        type(card, R.id.et_card_no, "110101201604040044");
+        type(card, R.id.et_parent_name, "刘伟");
+        click(card, R.id.ll_guanxi);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView relations = (RecyclerView) sheet.findViewById(R.id.rcv_guanxi);
+        shadowOf(Looper.getMainLooper()).idle();
+        relations.getChildAt(0).performClick();
+        assertEquals("Father", text(card, R.id.tv_guanxi));
+        type(card, R.id.et_picverify, captcha(server.server(), card));
+        click(card, R.id.btn_getcode);
+        type(card, R.id.et_verify, sms(server.server(), "13900000077", "registerUser"));
+        click(card, R.id.btn_ok);
+
+        AccRegistPassActivity password = next(card, AccRegistPassActivity.class);
+        type(password, R.id.et_pass, "liu12345");
+        type(password, R.id.et_pass_again, "liu12345");
+        check(password, R.id.checkBox);
+        click(password, R.id.btn_register);
+        next(password, MainActivity.class);
+        assertEquals("刘小刚", PreferenceUtil.getPreference_String("STUDENGT_NAME", ""));
+    }
+}
