@@ -26,8 +26,10 @@ public class AccountModule implements Module {
         /** Schools besides Db.school, and the teachers who also teach there. */
         List<Db.School> schools = new ArrayList<>();
         List<Member> members = new ArrayList<>();
-        /** Accounts a school set up that nobody has activated yet. */
+        /** Accounts a school set up (seed) that are added to the users as not yet activated. */
         List<Pending> pending = new ArrayList<>();
+        /** Users that nobody has activated yet (they cannot log in before). */
+        Set<Long> inactive = new HashSet<>();
         /** The relations a guardian can have (dictCode, dictName). */
         List<Kinship> kinships = new ArrayList<>();
         /** studentId -> guardian id of the child's primary guardian (else the first guardian). */
@@ -61,7 +63,12 @@ public class AccountModule implements Module {
         Accounts seed = SchoolServer.seed("seed-account.json", Accounts.class);
         accounts.schools.addAll(seed.schools);
         accounts.members.addAll(seed.members);
-        accounts.pending.addAll(seed.pending);
+        for (Pending p : seed.pending) {
+            p.user.password = secret();
+            db.users.add(p.user);
+            db.guardians.addAll(p.guardians);
+            accounts.inactive.add(p.user.id);
+        }
         accounts.kinships.addAll(seed.kinships);
 
         server.open("api/user/userActiveVerify", new Handler() {
@@ -69,9 +76,7 @@ public class AccountModule implements Module {
             public Object handle(Request request) {
                 String mobile = request.required("mobile");
                 SmsModule.check(db, mobile, "activeUser", request.param("mobileCode"));
-                if (pending(accounts, mobile) == null) {
-                    throw new ApiError("该手机号没有待激活的账号");
-                }
+                inactive(db, accounts, mobile);
                 return new Ok(null, "验证成功");
             }
         });
@@ -81,17 +86,12 @@ public class AccountModule implements Module {
             public Object handle(Request request) {
                 String mobile = request.required("mobile");
                 SmsModule.check(db, mobile, "activeUser", request.param("mobileCode"));
-                Pending p = pending(accounts, mobile);
-                if (p == null) {
-                    throw new ApiError("该手机号没有待激活的账号");
-                }
-                if (!String.valueOf(p.user.userType).equals(request.param("userType"))) {
+                Db.User user = inactive(db, accounts, mobile);
+                if (!String.valueOf(user.userType).equals(request.param("userType"))) {
                     throw new ApiError("账号类型不符");
                 }
-                p.user.password = request.required("plainPassword");
-                accounts.pending.remove(p);
-                db.users.add(p.user);
-                db.guardians.addAll(p.guardians);
+                user.password = request.required("plainPassword");
+                accounts.inactive.remove(user.id);
                 used(db, mobile, "activeUser");
                 return new Ok(null, "激活成功，请登录");
             }
@@ -139,7 +139,7 @@ public class AccountModule implements Module {
             public Object handle(Request request) {
                 String mobile = request.required("mobile");
                 SmsModule.check(db, mobile, "registerUser", request.param("mobileCode"));
-                if (db.userByMobile(mobile) != null || pending(accounts, mobile) != null) {
+                if (db.userByMobile(mobile) != null) {
                     throw new ApiError("该手机号已注册");
                 }
                 Db.Student student = null;
@@ -322,35 +322,32 @@ public class AccountModule implements Module {
                 Kinship kinship = freeKinship(db, accounts, studentId, request.required("kinshipId"));
                 String mobile = request.required("mobile");
                 Db.User user = db.userByMobile(mobile);
-                if (user != null) {
-                    if (user.userType != Db.User.PARENT) {
-                        throw new ApiError("该手机号不是家长账号");
-                    }
-                    for (Db.Guardian g : guardiansOfStudent(db, studentId)) {
-                        if (g.userId == user.id) {
-                            throw new ApiError("该家长已是这个孩子的监护人");
-                        }
-                    }
-                    db.guardians.add(guardian(db, user.id, studentId, kinship));
-                    return new Ok(obj(), "添加成功");
-                }
-                // A new guardian gets an account to activate by phone.
-                Pending p = pending(accounts, mobile);
-                if (p == null) {
-                    p = new Pending();
-                    p.user = new Db.User();
-                    p.user.id = db.nextId();
-                    p.user.userType = Db.User.PARENT;
-                    p.user.loginName = mobile;
-                    p.user.mobile = mobile;
-                    p.user.userName = request.required("parentName");
-                    p.user.nickName = p.user.userName;
-                    p.user.sex = request.param("sex", "0");
-                    accounts.pending.add(p);
-                } else if (p.user.userType != Db.User.PARENT) {
+                if (user != null && user.userType != Db.User.PARENT) {
                     throw new ApiError("该手机号不是家长账号");
                 }
-                p.guardians.add(guardian(db, p.user.id, studentId, kinship));
+                if (user == null) {
+                    // A new guardian gets an account to activate by phone.
+                    user = new Db.User();
+                    user.id = db.nextId();
+                    user.userType = Db.User.PARENT;
+                    user.loginName = mobile;
+                    user.mobile = mobile;
+                    user.userName = request.required("parentName");
+                    user.nickName = user.userName;
+                    user.sex = request.param("sex", "0");
+                    user.password = secret();
+                    db.users.add(user);
+                    accounts.inactive.add(user.id);
+                }
+                for (Db.Guardian g : guardiansOfStudent(db, studentId)) {
+                    if (g.userId == user.id) {
+                        throw new ApiError("该家长已是这个孩子的监护人");
+                    }
+                }
+                db.guardians.add(guardian(db, user.id, studentId, kinship));
+                if (!accounts.inactive.contains(user.id)) {
+                    return new Ok(obj(), "添加成功");
+                }
                 return new Ok(obj(), "添加成功，对方可用该手机号激活账号");
             }
         });
@@ -359,21 +356,23 @@ public class AccountModule implements Module {
     /** Refuses an SMS request of smsType for a phone number the way the phone's account allows. */
     static void checkSmsTarget(Db db, String mobile, String smsType, String userType) {
         Accounts accounts = db.table(Accounts.class);
-        boolean known = db.userByMobile(mobile) != null;
-        Pending p = pending(accounts, mobile);
+        Db.User user = db.userByMobile(mobile);
+        boolean inactive = user != null && accounts.inactive.contains(user.id);
         if (smsType.equals("activeUser")) {
-            if (known) {
+            if (user != null && !inactive) {
                 throw new ApiError("该账号已激活，请直接登录");
             }
-            if (p == null || !String.valueOf(p.user.userType).equals(userType)) {
+            if (user == null || !String.valueOf(user.userType).equals(userType)) {
                 throw new ApiError(NOT_ON_FILE, "学校没有登记该手机号");
             }
         } else if (smsType.equals("registerUser")) {
-            if (known || p != null) {
+            if (user != null) {
                 throw new ApiError("该手机号已注册");
             }
-        } else if (!known) {
+        } else if (user == null) {
             throw new ApiError("该手机号未注册");
+        } else if (inactive) {
+            throw new ApiError("该账号尚未激活");
         }
     }
 
@@ -418,13 +417,13 @@ public class AccountModule implements Module {
         return null;
     }
 
-    private static Pending pending(Accounts accounts, String mobile) {
-        for (Pending p : accounts.pending) {
-            if (p.user.mobile.equals(mobile)) {
-                return p;
-            }
+    /** The not yet activated account of a phone number, else a refusal. */
+    private static Db.User inactive(Db db, Accounts accounts, String mobile) {
+        Db.User user = db.userByMobile(mobile);
+        if (user == null || !accounts.inactive.contains(user.id)) {
+            throw new ApiError("该手机号没有待激活的账号");
         }
-        return null;
+        return user;
     }
 
     /** The caller, when mobile is the caller's own number. */

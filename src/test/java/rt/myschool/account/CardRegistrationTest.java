@@ -1,6 +1,7 @@
 package rt.myschool.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static rt.myschool.account.Screens.captcha;
 import static rt.myschool.account.Screens.check;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import rt.myschool.Constant;
 import rt.myschool.R;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
@@ -75,5 +77,7 @@ public class CardRegistrationTest {
         click(password, R.id.btn_register);
         next(password, MainActivity.class);
         assertEquals("刘小刚", PreferenceUtil.getPreference_String("STUDENGT_NAME", ""));
+        // The login time is kept where BaseActivity reads it for the daily token refresh.
+        assertFalse(PreferenceUtil.getPreference_String(Constant.LOGIN_TIME, "").isEmpty());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
@@ -109,6 +111,41 @@ final class Screens {
 
     static MainActivity login(String name, String password, boolean parent) throws InterruptedException {
         return next(loginScreen(name, password, parent), MainActivity.class);
+    }
+
+    /** Clicks the view under root that shows text (a dialog's button, say). */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("nothing shows " + text, v);
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view of the latest dialog that shows text. */
+    static void clickInDialog(String text) {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Clicks a row of a list once it is laid out. */
+    static void clickRow(Activity a, int listId, int row) throws InterruptedException {
+        RecyclerView list = (RecyclerView) a.findViewById(listId);
+        Wait.waitFor(() -> list.getChildCount() > row);
+        list.getChildAt(row).performClick();
     }
 
     /** Opens the Mine tab (the last one) and waits until its view is there. */

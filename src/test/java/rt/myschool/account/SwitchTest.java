@@ -1,0 +1,72 @@
+package rt.myschool.account;
+
+import static org.junit.Assert.assertEquals;
+import static rt.myschool.account.Screens.click;
+import static rt.myschool.account.Screens.next;
+import static rt.myschool.account.Screens.text;
+
+import android.view.View;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import rt.myschool.R;
+import rt.myschool.testsupport.ServerRule;
+import rt.myschool.testsupport.Wait;
+import rt.myschool.ui.MainActivity;
+import rt.myschool.ui.user.Login;
+import rt.myschool.ui.user.Select_ChildActivity;
+import rt.myschool.ui.wode.OrganizationChangeActivity;
+
+/** Switching school (a teacher of two schools) and switching child (a parent of two children) from Mine. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchTest {
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void teacherSwitchesSchoolAndSeesItsName() throws Exception {
+        MainActivity main = Screens.login("wang", "wang123", false);
+        Screens.mine(main);
+        // The head teacher's rows and the switcher (two schools) come from the login answer.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_my_dianming).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_child).getVisibility());
+        assertEquals("示例实验小学", text(main, R.id.tv_childname));
+
+        click(main, R.id.ll_child);
+        OrganizationChangeActivity schools = next(main, OrganizationChangeActivity.class);
+        Screens.clickRow(schools, R.id.rcv_child, 1);
+        MainActivity again = next(schools, MainActivity.class);
+        Screens.mine(again);
+        assertEquals("示例第二小学", text(again, R.id.tv_childname));
+        assertEquals(View.GONE, again.findViewById(R.id.rl_my_dianming).getVisibility());
+    }
+
+    @Test
+    public void parentSwitchesChildFromMine() throws Exception {
+        Login login = Screens.loginScreen("13900000002", "zhang123", true);
+        Select_ChildActivity first = next(login, Select_ChildActivity.class);
+        Wait.waitFor(() -> ((android.support.v7.widget.RecyclerView) first.findViewById(R.id.rcv_child)).getChildCount() == 2);
+        click(first, R.id.more);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, Screens.started(first)).setup();
+        MainActivity main = controller.get();
+        Screens.mine(main);
+        assertEquals("张小明", text(main, R.id.tv_childname));
+
+        click(main, R.id.ll_child);
+        Select_ChildActivity choose = next(main, Select_ChildActivity.class);
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) choose.findViewById(R.id.rcv_child);
+        Wait.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.civ_head).performClick();
+        click(choose, R.id.more);
+        Screens.started(choose);
+        // Back on the Mine page of the running main screen.
+        controller.pause().resume();
+        assertEquals("张小红", text(main, R.id.tv_childname));
+    }
+}
