@@ -26,9 +26,9 @@ public class AccountModule implements Module {
         /** Schools besides Db.school, and the teachers who also teach there. */
         List<Db.School> schools = new ArrayList<>();
         List<Member> members = new ArrayList<>();
-        /** Accounts a school set up (seed) that are added to the users as not yet activated. */
+        /** Accounts a school set up (seed) that nobody has activated: users once activated. */
         List<Pending> pending = new ArrayList<>();
-        /** Users that nobody has activated yet (they cannot log in before). */
+        /** Users added as guardians that nobody has activated yet (they cannot log in before). */
         Set<Long> inactive = new HashSet<>();
         /** The relations a guardian can have (dictCode, dictName). */
         List<Kinship> kinships = new ArrayList<>();
@@ -63,12 +63,7 @@ public class AccountModule implements Module {
         Accounts seed = SchoolServer.seed("seed-account.json", Accounts.class);
         accounts.schools.addAll(seed.schools);
         accounts.members.addAll(seed.members);
-        for (Pending p : seed.pending) {
-            p.user.password = secret();
-            db.users.add(p.user);
-            db.guardians.addAll(p.guardians);
-            accounts.inactive.add(p.user.id);
-        }
+        accounts.pending.addAll(seed.pending);
         accounts.kinships.addAll(seed.kinships);
 
         server.open("api/user/userActiveVerify", new Handler() {
@@ -76,7 +71,7 @@ public class AccountModule implements Module {
             public Object handle(Request request) {
                 String mobile = request.required("mobile");
                 SmsModule.check(db, mobile, "activeUser", request.param("mobileCode"));
-                inactive(db, accounts, mobile);
+                activatable(db, accounts, mobile);
                 return new Ok(null, "验证成功");
             }
         });
@@ -86,12 +81,18 @@ public class AccountModule implements Module {
             public Object handle(Request request) {
                 String mobile = request.required("mobile");
                 SmsModule.check(db, mobile, "activeUser", request.param("mobileCode"));
-                Db.User user = inactive(db, accounts, mobile);
+                Db.User user = activatable(db, accounts, mobile);
                 if (!String.valueOf(user.userType).equals(request.param("userType"))) {
                     throw new ApiError("账号类型不符");
                 }
                 user.password = request.required("plainPassword");
                 accounts.inactive.remove(user.id);
+                Pending p = pending(accounts, mobile);
+                if (p != null) {
+                    accounts.pending.remove(p);
+                    db.users.add(p.user);
+                    db.guardians.addAll(p.guardians);
+                }
                 used(db, mobile, "activeUser");
                 return new Ok(null, "激活成功，请登录");
             }
@@ -139,7 +140,7 @@ public class AccountModule implements Module {
             public Object handle(Request request) {
                 String mobile = request.required("mobile");
                 SmsModule.check(db, mobile, "registerUser", request.param("mobileCode"));
-                if (db.userByMobile(mobile) != null) {
+                if (db.userByMobile(mobile) != null || pending(accounts, mobile) != null) {
                     throw new ApiError("该手机号已注册");
                 }
                 Db.Student student = null;
@@ -325,6 +326,12 @@ public class AccountModule implements Module {
                 if (user != null && user.userType != Db.User.PARENT) {
                     throw new ApiError("该手机号不是家长账号");
                 }
+                Pending p = pending(accounts, mobile);
+                if (user == null && p != null) {
+                    // linked when the school's account of that phone is activated
+                    p.guardians.add(guardian(db, p.user.id, studentId, kinship));
+                    return new Ok(obj(), "添加成功，对方可用该手机号激活账号");
+                }
                 if (user == null) {
                     // A new guardian gets an account to activate by phone.
                     user = new Db.User();
@@ -358,15 +365,17 @@ public class AccountModule implements Module {
         Accounts accounts = db.table(Accounts.class);
         Db.User user = db.userByMobile(mobile);
         boolean inactive = user != null && accounts.inactive.contains(user.id);
+        Pending p = pending(accounts, mobile);
         if (smsType.equals("activeUser")) {
             if (user != null && !inactive) {
                 throw new ApiError("该账号已激活，请直接登录");
             }
-            if (user == null || !String.valueOf(user.userType).equals(userType)) {
+            Db.User target = p != null ? p.user : user;
+            if (target == null || !String.valueOf(target.userType).equals(userType)) {
                 throw new ApiError(NOT_ON_FILE, "学校没有登记该手机号");
             }
         } else if (smsType.equals("registerUser")) {
-            if (user != null) {
+            if (user != null || p != null) {
                 throw new ApiError("该手机号已注册");
             }
         } else if (user == null) {
@@ -417,13 +426,26 @@ public class AccountModule implements Module {
         return null;
     }
 
-    /** The not yet activated account of a phone number, else a refusal. */
-    private static Db.User inactive(Db db, Accounts accounts, String mobile) {
+    /** The not yet activated account of a phone number (set up by the school or added as a guardian), else a refusal. */
+    private static Db.User activatable(Db db, Accounts accounts, String mobile) {
+        Pending p = pending(accounts, mobile);
+        if (p != null) {
+            return p.user;
+        }
         Db.User user = db.userByMobile(mobile);
         if (user == null || !accounts.inactive.contains(user.id)) {
             throw new ApiError("该手机号没有待激活的账号");
         }
         return user;
+    }
+
+    private static Pending pending(Accounts accounts, String mobile) {
+        for (Pending p : accounts.pending) {
+            if (p.user.mobile.equals(mobile)) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** The caller, when mobile is the caller's own number. */

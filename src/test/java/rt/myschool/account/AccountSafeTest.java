@@ -10,6 +10,7 @@ import static rt.myschool.account.Screens.type;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AccountSafeTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void endChatSession() {
+        Screens.endChatSession();
+    }
 
     private AccountSafeActivity accountSafe(String name, String password, boolean parent) throws Exception {
         MainActivity main = Screens.login(name, password, parent);

@@ -8,6 +8,7 @@ import static rt.myschool.account.Screens.sms;
 import static rt.myschool.account.Screens.toast;
 import static rt.myschool.account.Screens.type;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class ActivationTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void endChatSession() {
+        Screens.endChatSession();
+    }
 
     private RegisterActivity askCode(String mobile) throws Exception {
         Login login = Robolectric.buildActivity(Login.class).setup().get();

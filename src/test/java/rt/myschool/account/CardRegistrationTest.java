@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class CardRegistrationTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void endChatSession() {
+        Screens.endChatSession();
+    }
 
     @Test
     public void parentRegistersByTheChildsIdCardAndLandsInMain() throws Exception {

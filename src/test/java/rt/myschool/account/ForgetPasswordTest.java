@@ -8,6 +8,7 @@ import static rt.myschool.account.Screens.sms;
 import static rt.myschool.account.Screens.toast;
 import static rt.myschool.account.Screens.type;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class ForgetPasswordTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void endChatSession() {
+        Screens.endChatSession();
+    }
 
     @Test
     public void resetPasswordLogsInAndTheOldOneFails() throws Exception {

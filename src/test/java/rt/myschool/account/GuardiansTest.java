@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import rt.myschool.R;
+import rt.myschool.server.Db;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.banjiquan.AddFriendActivity;
@@ -30,14 +32,19 @@ import rt.myschool.ui.banjiquan.SeeAddParentActivity;
 import rt.myschool.ui.user.ModifyStuInfoActivity;
 
 /**
- * A child's guardians and details, for 陈小华 (main guardian 小华爸爸; 小华妈妈 is on file too).
- * Nothing in the app starts these screens, so the tests open them.
+ * A child's guardians and details, for 陈小华 (main guardian 小华爸爸). Nothing in the app starts
+ * these screens, so the tests open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuardiansTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void endChatSession() {
+        Screens.endChatSession();
+    }
 
     private static RecyclerView rows(Activity a, int count) throws InterruptedException {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rcv);
@@ -63,15 +70,23 @@ public class GuardiansTest {
         toast("添加成功，对方可用该手机号激活账号");
 
         SeeAddParentActivity guardians = Robolectric.buildActivity(SeeAddParentActivity.class).setup().get();
-        RecyclerView list = rows(guardians, 3);
-        list.getChildAt(2).findViewById(R.id.tv_transfer).performClick();
+        RecyclerView list = rows(guardians, 2);
+        list.getChildAt(1).findViewById(R.id.tv_transfer).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         toast("删除成功");
-        rows(guardians, 2);
+        rows(guardians, 1);
     }
 
     @Test
     public void mainGuardianHandsTheRoleOver() throws Exception {
+        // 张丽 (小明妈妈) is a guardian of 陈小华 too.
+        Db.Guardian zhang = new Db.Guardian();
+        zhang.id = 4999;
+        zhang.userId = 3002;
+        zhang.studentId = 2003;
+        zhang.kinshipId = "6";
+        zhang.kinshipName = "外婆";
+        server.server().db().guardians.add(zhang);
         Screens.login("13900000001", "chen123", true);
         SeeAddParentActivity guardians = Robolectric.buildActivity(SeeAddParentActivity.class).setup().get();
         rows(guardians, 2).getChildAt(0).findViewById(R.id.tv_transfer).performClick();
@@ -84,7 +99,7 @@ public class GuardiansTest {
 
         shadowOf(guardians).receiveResult(started, Activity.RESULT_OK, null);
         Wait.waitFor(() -> guardians.findViewById(R.id.tv_message).getVisibility() == View.VISIBLE);
-        assertEquals("林慧", Screens.text(guardians, R.id.tv_name));
+        assertEquals("张丽", Screens.text(guardians, R.id.tv_name));
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class ProfileTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void endChatSession() {
+        Screens.endChatSession();
+    }
 
     @Test
     public void avatarAndNicknameChangeAndShowOnMine() throws Exception {

@@ -21,8 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
+import rt.myschool.hyphenate.DemoHelper;
 import rt.myschool.server.SchoolServer;
 import rt.myschool.server.SmsModule;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.user.Login;
@@ -97,7 +99,7 @@ final class Screens {
         return server.db().table(SmsModule.Codes.class).sms(mobile, smsType);
     }
 
-    /** Logs in from the Login screen; a parent login leaves the role toggle on parent. */
+    /** Logs in from the Login screen and answers it (for a login that opens no main screen). */
     static Login loginScreen(String name, String password, boolean parent) {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         if (parent) {
@@ -110,7 +112,9 @@ final class Screens {
     }
 
     static MainActivity login(String name, String password, boolean parent) throws InterruptedException {
-        return next(loginScreen(name, password, parent), MainActivity.class);
+        Intent started = AppFlow.login(name, password, parent);
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        return AppFlow.open(MainActivity.class, started);
     }
 
     /** Clicks the view under root that shows text (a dialog's button, say). */
@@ -146,6 +150,14 @@ final class Screens {
         RecyclerView list = (RecyclerView) a.findViewById(listId);
         Wait.waitFor(() -> list.getChildCount() > row);
         list.getChildAt(row).performClick();
+    }
+
+    /**
+     * Ends the chat session the test's logins started (DemoHelper and its database are kept for
+     * the process), as logging out does, so the next test class starts without it.
+     */
+    static void endChatSession() {
+        DemoHelper.getInstance().logout(true, null);
     }
 
     /** Opens the Mine tab (the last one) and waits until its view is there. */

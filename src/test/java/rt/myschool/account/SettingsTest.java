@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class SettingsTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void endChatSession() {
+        Screens.endChatSession();
+    }
 
     private SettingActivity settings(MainActivity main) throws Exception {
         Screens.mine(main);

@@ -7,6 +7,7 @@ import static rt.myschool.account.Screens.text;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class SwitchTest {
 
     @Rule
     public final ServerRule server = new ServerRule();
+
+    @After
+    public void endChatSession() {
+        Screens.endChatSession();
+    }
 
     @Test
     public void teacherSwitchesSchoolAndSeesItsName() throws Exception {
