@@ -34,6 +34,7 @@ public class SchoolServer {
         modules.add(new UserCenterModule());
         modules.add(new SmsModule());
         modules.add(new StorageModule());
+        modules.add(new PublishModule());
         modules.add(new AccountModule());
         modules.add(new CircleModule());
         modules.add(new ChatModule());
