@@ -26,8 +26,10 @@ public class AccountModule implements Module {
         /** Schools besides Db.school, and the teachers who also teach there. */
         List<Db.School> schools = new ArrayList<>();
         List<Member> members = new ArrayList<>();
-        /** Accounts a school set up that nobody has activated yet. */
+        /** Accounts a school set up (seed) that nobody has activated: users once activated. */
         List<Pending> pending = new ArrayList<>();
+        /** Users added as guardians that nobody has activated yet (they cannot log in before). */
+        Set<Long> inactive = new HashSet<>();
         /** The relations a guardian can have (dictCode, dictName). */
         List<Kinship> kinships = new ArrayList<>();
         /** studentId -> guardian id of the child's primary guardian (else the first guardian). */
@@ -69,9 +71,7 @@ public class AccountModule implements Module {
             public Object handle(Request request) {
                 String mobile = request.required("mobile");
                 SmsModule.check(db, mobile, "activeUser", request.param("mobileCode"));
-                if (pending(accounts, mobile) == null) {
-                    throw new ApiError("该手机号没有待激活的账号");
-                }
+                activatable(db, accounts, mobile);
                 return new Ok(null, "验证成功");
             }
         });
@@ -81,17 +81,18 @@ public class AccountModule implements Module {
             public Object handle(Request request) {
                 String mobile = request.required("mobile");
                 SmsModule.check(db, mobile, "activeUser", request.param("mobileCode"));
-                Pending p = pending(accounts, mobile);
-                if (p == null) {
-                    throw new ApiError("该手机号没有待激活的账号");
-                }
-                if (!String.valueOf(p.user.userType).equals(request.param("userType"))) {
+                Db.User user = activatable(db, accounts, mobile);
+                if (!String.valueOf(user.userType).equals(request.param("userType"))) {
                     throw new ApiError("账号类型不符");
                 }
-                p.user.password = request.required("plainPassword");
-                accounts.pending.remove(p);
-                db.users.add(p.user);
-                db.guardians.addAll(p.guardians);
+                user.password = request.required("plainPassword");
+                accounts.inactive.remove(user.id);
+                Pending p = pending(accounts, mobile);
+                if (p != null) {
+                    accounts.pending.remove(p);
+                    db.users.add(p.user);
+                    db.guardians.addAll(p.guardians);
+                }
                 used(db, mobile, "activeUser");
                 return new Ok(null, "激活成功，请登录");
             }
@@ -322,35 +323,38 @@ public class AccountModule implements Module {
                 Kinship kinship = freeKinship(db, accounts, studentId, request.required("kinshipId"));
                 String mobile = request.required("mobile");
                 Db.User user = db.userByMobile(mobile);
-                if (user != null) {
-                    if (user.userType != Db.User.PARENT) {
-                        throw new ApiError("该手机号不是家长账号");
-                    }
-                    for (Db.Guardian g : guardiansOfStudent(db, studentId)) {
-                        if (g.userId == user.id) {
-                            throw new ApiError("该家长已是这个孩子的监护人");
-                        }
-                    }
-                    db.guardians.add(guardian(db, user.id, studentId, kinship));
-                    return new Ok(obj(), "添加成功");
-                }
-                // A new guardian gets an account to activate by phone.
-                Pending p = pending(accounts, mobile);
-                if (p == null) {
-                    p = new Pending();
-                    p.user = new Db.User();
-                    p.user.id = db.nextId();
-                    p.user.userType = Db.User.PARENT;
-                    p.user.loginName = mobile;
-                    p.user.mobile = mobile;
-                    p.user.userName = request.required("parentName");
-                    p.user.nickName = p.user.userName;
-                    p.user.sex = request.param("sex", "0");
-                    accounts.pending.add(p);
-                } else if (p.user.userType != Db.User.PARENT) {
+                if (user != null && user.userType != Db.User.PARENT) {
                     throw new ApiError("该手机号不是家长账号");
                 }
-                p.guardians.add(guardian(db, p.user.id, studentId, kinship));
+                Pending p = pending(accounts, mobile);
+                if (user == null && p != null) {
+                    // linked when the school's account of that phone is activated
+                    p.guardians.add(guardian(db, p.user.id, studentId, kinship));
+                    return new Ok(obj(), "添加成功，对方可用该手机号激活账号");
+                }
+                if (user == null) {
+                    // A new guardian gets an account to activate by phone.
+                    user = new Db.User();
+                    user.id = db.nextId();
+                    user.userType = Db.User.PARENT;
+                    user.loginName = mobile;
+                    user.mobile = mobile;
+                    user.userName = request.required("parentName");
+                    user.nickName = user.userName;
+                    user.sex = request.param("sex", "0");
+                    user.password = secret();
+                    db.users.add(user);
+                    accounts.inactive.add(user.id);
+                }
+                for (Db.Guardian g : guardiansOfStudent(db, studentId)) {
+                    if (g.userId == user.id) {
+                        throw new ApiError("该家长已是这个孩子的监护人");
+                    }
+                }
+                db.guardians.add(guardian(db, user.id, studentId, kinship));
+                if (!accounts.inactive.contains(user.id)) {
+                    return new Ok(obj(), "添加成功");
+                }
                 return new Ok(obj(), "添加成功，对方可用该手机号激活账号");
             }
         });
@@ -359,21 +363,25 @@ public class AccountModule implements Module {
     /** Refuses an SMS request of smsType for a phone number the way the phone's account allows. */
     static void checkSmsTarget(Db db, String mobile, String smsType, String userType) {
         Accounts accounts = db.table(Accounts.class);
-        boolean known = db.userByMobile(mobile) != null;
+        Db.User user = db.userByMobile(mobile);
+        boolean inactive = user != null && accounts.inactive.contains(user.id);
         Pending p = pending(accounts, mobile);
         if (smsType.equals("activeUser")) {
-            if (known) {
+            if (user != null && !inactive) {
                 throw new ApiError("该账号已激活，请直接登录");
             }
-            if (p == null || !String.valueOf(p.user.userType).equals(userType)) {
+            Db.User target = p != null ? p.user : user;
+            if (target == null || !String.valueOf(target.userType).equals(userType)) {
                 throw new ApiError(NOT_ON_FILE, "学校没有登记该手机号");
             }
         } else if (smsType.equals("registerUser")) {
-            if (known || p != null) {
+            if (user != null || p != null) {
                 throw new ApiError("该手机号已注册");
             }
-        } else if (!known) {
+        } else if (user == null) {
             throw new ApiError("该手机号未注册");
+        } else if (inactive) {
+            throw new ApiError("该账号尚未激活");
         }
     }
 
@@ -416,6 +424,19 @@ public class AccountModule implements Module {
             }
         }
         return null;
+    }
+
+    /** The not yet activated account of a phone number (set up by the school or added as a guardian), else a refusal. */
+    private static Db.User activatable(Db db, Accounts accounts, String mobile) {
+        Pending p = pending(accounts, mobile);
+        if (p != null) {
+            return p.user;
+        }
+        Db.User user = db.userByMobile(mobile);
+        if (user == null || !accounts.inactive.contains(user.id)) {
+            throw new ApiError("该手机号没有待激活的账号");
+        }
+        return user;
     }
 
     private static Pending pending(Accounts accounts, String mobile) {
