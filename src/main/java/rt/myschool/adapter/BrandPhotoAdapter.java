@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,17 +97,14 @@ public class BrandPhotoAdapter extends RecyclerView.Adapter<BrandPhotoAdapter.Ph
                     boolean canLoadImage = AndroidLifecycleUtils.canLoadImage(holder.ivPhoto.getContext());
                     // The clean button is made visible only on the local-file branch.
                     holder.vClean.setVisibility(View.VISIBLE);
-                    RequestOptions options = new RequestOptions();
-                    options.placeholder(R.drawable.__picker_ic_photo_black_48dp)
-                            .error(R.drawable.__picker_ic_broken_image_black_48dp)
-                            .dontAnimate();
-
                     if (canLoadImage) {
                         // thumbnail(0.1f) first shows a copy at 10% size while the full image
                         // loads.
                         Glide.with(mContext)
                                 .load(uri)
-                                .apply(options)
+                                .placeholder(R.drawable.__picker_ic_photo_black_48dp)
+                                .error(R.drawable.__picker_ic_broken_image_black_48dp)
+                                .dontAnimate()
                                 .thumbnail(0.1f)
                                 .into(holder.ivPhoto);
                     }

@@ -61,7 +61,7 @@ public interface ApiClassBrandService<T> {
      */
     @FormUrlEncoded
     @POST("/api/ms/postPhoto")
-    Observable<HttpResult<String>> postPhoto(@Field("PhotoId") String PhotoId,
+    Observable<HttpResult<PhotoDetailBean>> postPhoto(@Field("PhotoId") String PhotoId,
                                              @Field("Title") String Title,
                                              @Field("Type") String Type,
                                              @Field("TargetClassIds") String TargetClassIds,

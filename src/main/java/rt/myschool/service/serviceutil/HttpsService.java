@@ -108,6 +108,13 @@ import rt.myschool.bean.wode.OrderDetailBean;
 import rt.myschool.bean.wode.OrderFinishBean;
 import rt.myschool.bean.wode.OrderToBeBean;
 import rt.myschool.service.ServiceInterface.ApiStoreService;
+import rt.myschool.service.ServiceInterface.ApiClassBrandService;
+import rt.myschool.bean.banpai.BrandPhotoListBean;
+import rt.myschool.bean.banpai.ClassDetailBean;
+import rt.myschool.bean.banpai.ClassInfoListBean;
+import rt.myschool.bean.banpai.NewsDetailBean;
+import rt.myschool.bean.banpai.OccupyStatusBean;
+import rt.myschool.bean.banpai.PhotoDetailBean;
 
 /**
  * Static entry points for the app's requests. Each method gets an ApiManagerService from
@@ -1130,5 +1137,98 @@ public class HttpsService {
                                       HttpResultObserver<OrderDetailBean> httpResultSubscriber) {
         ServiceFactory.getInstance().createService(ApiStoreService.class).ticketDetail(parentUserId, schoolId, studentId, ticketUseId)
                 .compose(TransformUtils.<OrderDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Class e-board (ApiClassBrandService): saves the class info and rules of the class; "" = the teacher's own class. */
+    public static void postClassInfo(String classId, String classLogo, String classAtmosphere, String classMotto,
+                                     String classRegulations, String classIntroduce, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).postClassInfo(classId, classLogo, classAtmosphere,
+                classMotto, classRegulations, classIntroduce)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassInfo(String classId, HttpResultObserver<ClassDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).getClassInfo(classId)
+                .compose(TransformUtils.<ClassDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getClassInfoList(String num, String page, HttpResultObserver<List<ClassInfoListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).getClassInfoList(num, page)
+                .compose(TransformUtils.<List<ClassInfoListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Saves a photo album (photoId "" = a new one); imgUrls are comma-joined full addresses. */
+    public static void PostPhoto(String photoId, String title, String type, String targetClassIds, String imgUrls,
+                                 String imgDescribes, HttpResultObserver<PhotoDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).postPhoto(photoId, title, type, targetClassIds,
+                imgUrls, imgDescribes)
+                .compose(TransformUtils.<PhotoDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void GetClassPhotoList(String num, String page, String type, String classId,
+                                         HttpResultObserver<List<BrandPhotoListBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).getPhotoList(num, page, type, classId)
+                .compose(TransformUtils.<List<BrandPhotoListBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void GetPhotoDetail(String id, HttpResultObserver<PhotoDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).getPhotoDetail(id)
+                .compose(TransformUtils.<PhotoDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void delPhoto(String id, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).delPhoto(id)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Saves a class activity ("1") or honour ("2"); newsId "" = a new one. */
+    public static void postnews(String newsId, String newsType, String newsTitle, String newsContent, String newsAbstract,
+                                String newsPic, String newsAuthor, String newSource, String targetClassIds,
+                                HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).postnews(newsId, newsType, newsTitle, newsContent,
+                newsAbstract, newsPic, newsAuthor, newSource, targetClassIds)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getnewslist(String num, String page, String type, String classId,
+                                   HttpResultObserver<List<NewsDetailBean>> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).getnewslist(num, page, type, classId)
+                .compose(TransformUtils.<List<NewsDetailBean>>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void getNewsDetail(String id, HttpResultObserver<NewsDetailBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).getNewsDetail(id)
+                .compose(TransformUtils.<NewsDetailBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    public static void deleteNews(String id, HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).delnews(id)
+                .compose(TransformUtils.<String>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Whether the e-board page pageId of the class is taken over (status "1") or not ("0"). */
+    public static void getScreenState(String classId, String pageId, HttpResultObserver<OccupyStatusBean> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).getScreenState(classId, pageId)
+                .compose(TransformUtils.<OccupyStatusBean>main_io())
+                .subscribe(httpResultSubscriber);
+    }
+
+    /** Sets that state from beginTime to endTime (seconds). */
+    public static void postScreenState(String classId, String pageId, String status, String beginTime, String endTime,
+                                       HttpResultObserver<String> httpResultSubscriber) {
+        ServiceFactory.getInstance().createService(ApiClassBrandService.class).postScreenState(classId, pageId, status, beginTime, endTime)
+                .compose(TransformUtils.<String>main_io())
                 .subscribe(httpResultSubscriber);
     }}

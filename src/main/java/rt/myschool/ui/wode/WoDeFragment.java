@@ -24,6 +24,7 @@ import rt.myschool.service.HttpResultObserver;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseFragment;
 import rt.myschool.ui.banjiquan.event.SelectChangeEvent;
+import rt.myschool.ui.fabu.banpai.BrandManageActivity;
 import rt.myschool.ui.fabu.shenpi.ShenPiActivity;
 import rt.myschool.ui.user.Select_ChildActivity;
 import rt.myschool.utils.ImageLoaderUtils;
@@ -199,8 +200,7 @@ public class WoDeFragment extends BaseFragment {
     @OnClick({R.id.rl_my_fabu, R.id.iv_head, R.id.rl_quanzi_dongtai
             , R.id.rl_shenhe, R.id.rl_banpai, R.id.rl_my_jifen, R.id.rl_setting,R.id.rl_order,R.id.ll_child,R.id.rl_my_kaoqin})
     public void onViewClicked(View view) {
-        // Each id must also be listed in @OnClick above and wired in the view binder. rl_banpai is
-        // wired but does nothing here.
+        // Each id must also be listed in @OnClick above and wired in the view binder.
         switch (view.getId()) {
             case R.id.rl_order: {
                 baseStartActivity(getActivity(), MyOrderActivity.class);
@@ -231,8 +231,7 @@ public class WoDeFragment extends BaseFragment {
                 baseStartActivity(getActivity(), ShenPiActivity.class);
                 break;
             case R.id.rl_banpai:
-
-
+                baseStartActivity(getActivity(), BrandManageActivity.class);
                 break;
             case R.id.rl_my_jifen:
                 baseStartActivity(getActivity(), MyJifenActivity.class);
