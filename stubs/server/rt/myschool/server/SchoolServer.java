@@ -40,6 +40,7 @@ public class SchoolServer {
         modules.add(new AttendanceModule());
         modules.add(new ScoreModule());
         modules.add(new ShopModule());
+        modules.add(new BrandModule());
         return modules;
     }
 

@@ -25,6 +25,8 @@ public class RecycleView_BrandManageAdapter extends BaseRecycleViewAdapter_T<Bra
      */
     @Override
     protected void convert(BaseViewHolder holder, final int position, final BrandPhotoListBean bean) {
+        // The row's words: the icons carry none, and an album's title matches no icon.
+        holder.setText(R.id.tv_brand_title, bean.getTitle());
 
         // getTitle() must not be null, because equals is called on it before any branch is taken.
         if (bean.getTitle().equals(context.getString(R.string.class_photo))) {

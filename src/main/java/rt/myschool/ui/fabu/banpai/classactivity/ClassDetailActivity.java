@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import rt.myschool.R;
 import rt.myschool.bean.banpai.NewsDetailBean;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.utils.ToastUtil;
@@ -93,7 +94,7 @@ public class ClassDetailActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so the stylesheet is applied again whenever the screen returns to
         // the foreground.
-        richEditor.loadCSS("http://static.example/richtest.css");
+        richEditor.loadCSS(ServiceFactory.serverUrl("http://static.example/richtest.css"));
     }
 
     /**

@@ -21,6 +21,7 @@ import java.util.List;
 
 import rt.myschool.R;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.utils.PhotoPickerUtil;
@@ -119,7 +120,7 @@ public class ClassDetailTwoStepActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so the stylesheet is applied again after returning from the photo
         // picker or the preview screen.
-        mEditor.loadCSS("http://static.example/richtest.css");
+        mEditor.loadCSS(ServiceFactory.serverUrl("http://static.example/richtest.css"));
 
     }
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import rt.myschool.R;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.widget.autolayout.AutoToolbar;
 import rt.myschool.widget.richeditor.RichEditor;
@@ -87,7 +88,7 @@ public class PreviewEditorActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloaded on every resume, after init() has already set the HTML.
-        richEditor.loadCSS("http://static.example/richtest.css");
+        richEditor.loadCSS(ServiceFactory.serverUrl("http://static.example/richtest.css"));
     }
 
     @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import rt.myschool.R;
 import rt.myschool.bean.banpai.ClassDetailBean;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.utils.ToastUtil;
@@ -92,7 +93,7 @@ public class ClassRuleActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so the stylesheet is loaded again each time the screen comes back
         // to the foreground.
-        richEditor.loadCSS("http://static.example/richtest.css");
+        richEditor.loadCSS(ServiceFactory.serverUrl("http://static.example/richtest.css"));
     }
 
     @Override

@@ -22,6 +22,7 @@ import java.util.List;
 
 import rt.myschool.R;
 import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.ui.BaseActivity;
 import rt.myschool.ui.fabu.banpai.classactivity.PreviewEditorActivity;
@@ -120,7 +121,7 @@ public class ClassRuleOneStepActivity extends BaseActivity {
         super.onResume();
         // This runs on every resume, so the stylesheet is applied again each time the screen comes
         // back to the front, for example after the photo picker or the preview closes.
-        mEditor.loadCSS("http://static.example/richtest.css");
+        mEditor.loadCSS(ServiceFactory.serverUrl("http://static.example/richtest.css"));
     }
 
     @Override
