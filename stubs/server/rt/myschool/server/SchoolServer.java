@@ -34,6 +34,7 @@ public class SchoolServer {
         modules.add(new UserCenterModule());
         modules.add(new SmsModule());
         modules.add(new StorageModule());
+        modules.add(new HomeModule());
         modules.add(new PublishModule());
         modules.add(new AccountModule());
         modules.add(new CircleModule());
@@ -42,6 +43,7 @@ public class SchoolServer {
         modules.add(new ScoreModule());
         modules.add(new ShopModule());
         modules.add(new PointsModule());
+        modules.add(new BrandModule());
         return modules;
     }
 
