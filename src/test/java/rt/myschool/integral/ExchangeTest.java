@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
@@ -105,6 +106,7 @@ public class ExchangeTest {
 
         // the smallest amount: 10元 for 100 points
         Screens.click(fee.findViewById(R.id.ll_fee_num));
+        Wait.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
         Screens.click(Screens.row(sheet.getWindow().getDecorView(), R.id.rcv_guanxi, "10元"));
         assertEquals("10元", ((TextView) fee.findViewById(R.id.tv_num)).getText().toString());
