@@ -75,7 +75,9 @@ public class ClassInfoTest {
         // opened again: both are there, and writing the rules kept the introduction
         Board.tapRow(Board.list(manage), Board.RULES);
         ClassRuleActivity rulesAgain = Board.next(manage, ClassRuleActivity.class);
-        waitFor(() -> rulesAgain.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE);
+        // delete is shown before the answer too; the label turns to Edit only when the rules come
+        waitFor(() -> "Edit".equals(text(rulesAgain, R.id.btn_send)));
+        assertEquals(View.VISIBLE, rulesAgain.findViewById(R.id.btn_delete).getVisibility());
         assertEquals("<p>Raise your hand to speak.</p>", ((RichEditor) rulesAgain.findViewById(R.id.richEditor)).getHtml());
         assertEquals("Edit", text(rulesAgain, R.id.btn_send));
 

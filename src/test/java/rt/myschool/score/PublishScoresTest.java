@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import rt.myschool.R;
 import rt.myschool.server.ScoreModule;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.wode.Tscore.AppraiseScoreActivity;
@@ -166,6 +167,8 @@ public class PublishScoresTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         NumberPicker year = first(picker, NumberPicker.class);
         year.setValue(year.getValue() + 1);
+        // picking the time takes the teacher longer than the app's one-second guard on taps
+        AppFlow.forgetLastTap();
         click(find(picker, RuntimeEnvironment.getApplication().getString(R.string.sure)));
         toast("定时发送设置成功");
 

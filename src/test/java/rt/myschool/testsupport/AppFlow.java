@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import rt.myschool.R;
 import rt.myschool.ui.user.Login;
+import rt.myschool.utils.NoDoubleClickUtils;
 
 /** Drives the app as a user does: the launcher screen, the role, the name and password, the login button. */
 public class AppFlow {
@@ -37,5 +40,20 @@ public class AppFlow {
     /** Opens the screen of the given intent (e.g. the one login answered) and lets it load. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Forgets the app's last guarded tap: NoDoubleClickUtils drops a tap that comes within a second
+     * of the one before by the wall clock, which a test cannot move. This stands for the time a
+     * user takes between two deliberate taps.
+     */
+    public static void forgetLastTap() {
+        try {
+            Field last = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

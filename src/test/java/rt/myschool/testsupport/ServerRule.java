@@ -7,7 +7,8 @@ import rt.myschool.service.ServiceFactory;
 
 /**
  * Starts the replacement school server on a free port and points the app at it (the system
- * property of ServiceFactory) for one test; stops it and clears the property after.
+ * property of ServiceFactory) for one test; stops it and clears the property after. A guarded
+ * tap of the test before (NoDoubleClickUtils, a static) must not swallow this test's first one.
  */
 public class ServerRule extends ExternalResource {
 
@@ -17,6 +18,7 @@ public class ServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = SchoolServer.start(0);
         System.setProperty(ServiceFactory.SERVER_PROPERTY, server.url());
+        AppFlow.forgetLastTap();
     }
 
     @Override
