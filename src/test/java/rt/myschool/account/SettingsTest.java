@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.CompoundButton;
 
 import org.junit.After;
@@ -29,12 +30,13 @@ import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.user.Login;
+import rt.myschool.ui.wode.FeedbackActivity;
 import rt.myschool.ui.wode.MessageSetActivity;
 import rt.myschool.ui.wode.SettingActivity;
 import rt.myschool.ui.wode.TongYongActivity;
 import rt.myschool.utils.sharepreference.PreferenceUtil;
 
-/** The settings Mine starts: text size, log-out; and the session: a revoked token, the daily refresh. */
+/** The settings Mine starts: text size, log-out, feedback; and the session: a revoked token, the daily refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -112,5 +114,21 @@ public class SettingsTest {
 
         MessageSetActivity again = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
         assertFalse(((CompoundButton) again.findViewById(R.id.sb_new)).isChecked());
+    }
+
+    @Test
+    public void blankFeedbackIsRefusedAndWrittenFeedbackClosesTheScreen() throws Exception {
+        SettingActivity settings = settings(Screens.login("wang", "wang123", false));
+        click(settings, R.id.ll_feedback);
+        FeedbackActivity feedback = next(settings, FeedbackActivity.class);
+        click(feedback, R.id.close);
+        Screens.toast("请输入反馈内容~");
+        assertFalse(feedback.isFinishing());
+
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("More homework photos, please");
+        assertEquals("28/200", ((android.widget.TextView) feedback.findViewById(R.id.tv_num)).getText().toString());
+        click(feedback, R.id.close);
+        Screens.toast("发送成功");
+        assertTrue(feedback.isFinishing());
     }
 }
