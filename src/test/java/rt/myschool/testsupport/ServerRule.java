@@ -1,5 +1,12 @@
 package rt.myschool.testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 import org.junit.rules.ExternalResource;
 
 import rt.myschool.server.SchoolServer;
@@ -9,6 +16,8 @@ import rt.myschool.service.ServiceFactory;
  * Starts the replacement school server on a free port and points the app at it (the system
  * property of ServiceFactory) for one test; stops it and clears the property after. A guarded
  * tap of the test before (NoDoubleClickUtils, a static) must not swallow this test's first one.
+ * Before the stop, the answers still on their way reach their screens: posted later, they would
+ * run on the next test's main looper (a login-out answer would log that test out).
  */
 public class ServerRule extends ExternalResource {
 
@@ -23,8 +32,28 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        try {
+            int quietTurns = 0;
+            for (int turn = 0; turn < 500 && quietTurns < 20; turn++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietTurns = requestsRunning() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quietTurns + 1 : 0;
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         System.clearProperty(ServiceFactory.SERVER_PROPERTY);
         server.stop();
+    }
+
+    private static int requestsRunning() {
+        try {
+            Field client = ServiceFactory.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(ServiceFactory.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public SchoolServer server() {
