@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import rt.myschool.server.SchoolServer;
@@ -17,7 +18,9 @@ import rt.myschool.service.ServiceFactory;
  * property of ServiceFactory) for one test; stops it and clears the property after. A guarded
  * tap of the test before (NoDoubleClickUtils, a static) must not swallow this test's first one.
  * Before the stop, the answers still on their way reach their screens: posted later, they would
- * run on the next test's main looper (a login-out answer would log that test out).
+ * run on the next test's main looper (a login-out answer would log that test out). The screens of
+ * a test are never destroyed, so they stay on the app's static EventBus: each test gets a new bus,
+ * as a new process would, so that they do not answer the next test's events.
  */
 public class ServerRule extends ExternalResource {
 
@@ -44,6 +47,13 @@ public class ServerRule extends ExternalResource {
         }
         System.clearProperty(ServiceFactory.SERVER_PROPERTY);
         server.stop();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int requestsRunning() {
