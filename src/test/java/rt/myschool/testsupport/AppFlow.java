@@ -10,10 +10,12 @@ import android.widget.EditText;
 
 import java.lang.reflect.Field;
 
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import rt.myschool.R;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.ui.user.Login;
 import rt.myschool.utils.NoDoubleClickUtils;
 
@@ -22,6 +24,9 @@ public class AppFlow {
 
     /** Logs in on the Login screen; answers the intent of the screen that Login opens next. */
     public static Intent login(String name, String password, boolean parent) throws InterruptedException {
+        // Login sends the app's calls without a token until it has the new one: the screens of the
+        // user before finish their loading first, as they would before anyone logged in again.
+        settle();
         ActivityController<Login> controller = Robolectric.buildActivity(Login.class).setup();
         Login login = controller.get();
         if (parent) {
@@ -40,6 +45,29 @@ public class AppFlow {
     /** Opens the screen of the given intent (e.g. the one login answered) and lets it load. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Lets the app's calls on their way reach their screens: idles the main looper until no call is
+     * running and nothing is due for a while.
+     */
+    public static void settle() throws InterruptedException {
+        int quietTurns = 0;
+        for (int turn = 0; turn < 500 && quietTurns < 20; turn++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quietTurns = requestsRunning() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quietTurns + 1 : 0;
+            Thread.sleep(10);
+        }
+    }
+
+    private static int requestsRunning() {
+        try {
+            Field client = ServiceFactory.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(ServiceFactory.getInstance())).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -1,12 +1,7 @@
 package rt.myschool.testsupport;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import java.lang.reflect.Field;
 
-import okhttp3.OkHttpClient;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
@@ -36,12 +31,7 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         try {
-            int quietTurns = 0;
-            for (int turn = 0; turn < 500 && quietTurns < 20; turn++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                quietTurns = requestsRunning() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quietTurns + 1 : 0;
-                Thread.sleep(10);
-            }
+            AppFlow.settle();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -51,16 +41,6 @@ public class ServerRule extends ExternalResource {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static int requestsRunning() {
-        try {
-            Field client = ServiceFactory.class.getDeclaredField("client");
-            client.setAccessible(true);
-            return ((OkHttpClient) client.get(ServiceFactory.getInstance())).dispatcher().runningCallsCount();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
