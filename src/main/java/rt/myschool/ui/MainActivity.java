@@ -32,6 +32,7 @@ import rt.myschool.ui.wode.WoDeFragment;
 import rt.myschool.ui.wode.WoDeTeacherFragment;
 import rt.myschool.ui.xiaoyuan.XiaoYuanFragment;
 import rt.myschool.utils.LoginStateUtils.LoginContext;
+import rt.myschool.utils.sharepreference.PreferenceUtil;
 
 /**
  * 主页: where every login ends. Hosts the bottom tabs of the logged-in role:
@@ -45,6 +46,8 @@ public class MainActivity extends BaseActivity {
     private final List<View> tabViews = new ArrayList<>();
     private int current = -1;
     private TextView tvMessageBadge;
+    /** The role and school the tabs were built for. */
+    private String builtFor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +61,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void init() {
+        builtFor = roleAndSchool();
         boolean teacher = Constant.teacher.equals(LoginContext.getInstance().getState());
         addTab(new XiaoYuanFragment(), R.string.main_tab_home, R.drawable.main_tab_home);
         addTab(teacher ? new BanJiQuanFragment() : new ParentBanjiQuanFragment(), R.string.banjiquan, R.drawable.main_tab_circle);
@@ -137,8 +141,11 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Started again (another school, another child, after a new login): the role may have
-        // changed, so the tabs are built anew.
+        // Started again for another role or school, the tabs are built anew. For another child
+        // they stay: they reload themselves on SelectChangeEvent.
+        if (builtFor.equals(roleAndSchool())) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
             if (fragment.isAdded()) {
@@ -151,6 +158,10 @@ public class MainActivity extends BaseActivity {
         llTabs.removeAllViews();
         current = -1;
         init();
+    }
+
+    private static String roleAndSchool() {
+        return LoginContext.getInstance().getState() + PreferenceUtil.getPreference_String("schoolId", "");
     }
 
     /**

@@ -24,10 +24,10 @@ public class StringUtil {
 
     /**
      * The text after the first occurrence of mark, e.g. a shared text's link after its first
-     * "http"; "" if mark is absent.
+     * "http"; "" if mark is absent or there is no text (a picture shared without any).
      */
     public static String Cut_String_char_hou2(String str, String mark) {
-        int index = str.indexOf(mark);
+        int index = str == null ? -1 : str.indexOf(mark);
         return index < 0 ? "" : str.substring(index + mark.length());
     }
 

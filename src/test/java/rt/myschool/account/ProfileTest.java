@@ -87,6 +87,7 @@ public class ProfileTest {
         Screens.login("li", "li123", false);
         Intent intent = new Intent().putExtra("avatarImg", "upload/li.jpg").putExtra("CARD_NO", "").putExtra("isLogin", "yes");
         TeacherPerfectActivity perfect = Robolectric.buildActivity(TeacherPerfectActivity.class, intent).setup().get();
+        assertEquals("李强", Screens.text(perfect, R.id.tv_teacher_name));
         Screens.type(perfect, R.id.et_student_card, "110101198502020099");
         click(perfect, R.id.btn_sure);
         toast("修改成功");

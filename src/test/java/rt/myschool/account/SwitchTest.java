@@ -1,11 +1,17 @@
 package rt.myschool.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static rt.myschool.account.Screens.click;
 import static rt.myschool.account.Screens.next;
 import static rt.myschool.account.Screens.text;
 
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,12 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import rt.myschool.R;
+import rt.myschool.home.HomeLogin;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.user.Login;
 import rt.myschool.ui.user.Select_ChildActivity;
 import rt.myschool.ui.wode.OrganizationChangeActivity;
+import rt.myschool.ui.xiaoyuan.XiaoYuanWorkListFragment;
 
 /** Switching school (a teacher of two schools) and switching child (a parent of two children) from Mine. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +79,16 @@ public class SwitchTest {
         Wait.waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).findViewById(R.id.civ_head).performClick();
         click(choose, R.id.more);
-        Screens.started(choose);
-        // Back on the Mine page of the running main screen.
-        controller.pause().resume();
+        // Main runs singleTask: the intent reaches the running screen, past its home's delayed refresh.
+        controller.newIntent(Screens.started(choose)).pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppFlow.settle();
+        Screens.mine(main);
         assertEquals("张小红", text(main, R.id.tv_childname));
+        // The home has reloaded for her class (二年级1班): one homework where her brother's class has two.
+        ((ViewGroup) main.findViewById(R.id.ll_main_tabs)).getChildAt(0).performClick();
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Wait.waitFor(() -> HomeLogin.homeList(main, XiaoYuanWorkListFragment.class) != null
+                && HomeLogin.homeList(main, XiaoYuanWorkListFragment.class).getAdapter().getItemCount() == 1);
     }
 }

@@ -18,7 +18,7 @@ import rt.myschool.testsupport.AppFlow;
 import rt.myschool.ui.MainActivity;
 
 /** Logs in through the Login screen (AppFlow) and opens the MainActivity it starts; the home tab's lists. */
-final class HomeLogin {
+public final class HomeLogin {
     private HomeLogin() {
     }
 
@@ -36,7 +36,7 @@ final class HomeLogin {
     }
 
     /** The list of a page of the home tabs, once that page is shown; null before. */
-    static RecyclerView homeList(MainActivity main, Class<? extends Fragment> page) {
+    public static RecyclerView homeList(MainActivity main, Class<? extends Fragment> page) {
         return homeList(main, page, null);
     }
 

@@ -77,24 +77,7 @@ public class ShareInTest {
         send.setClassName("rt.myschool", ShareReceiveActivity.class.getName());
         final ShareReceiveActivity receive = Robolectric.buildActivity(ShareReceiveActivity.class, send).setup().get();
         shadowOf(receive).clearNextStartedActivities();
-        ((EditText) receive.findViewById(R.id.et_title)).setText(TITLE);
-
-        // The cover: a picture picked from the device.
-        receive.findViewById(R.id.rl_click_pic).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(receive).getNextStartedActivityForResult();
-        File cover = File.createTempFile("cover", ".png");
-        try (FileOutputStream out = new FileOutputStream(cover)) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-        }
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(cover.getPath());
-        shadowOf(receive).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        shadowOf(receive).clearNextStartedActivities();
-        receive.findViewById(R.id.more).performClick();
-        Wait.waitFor(() -> shadowOf(receive).peekNextStartedActivityForResult() != null);
-        final ShareApproveActivity approve = nextForResult(receive, ShareApproveActivity.class);
+        final ShareApproveActivity approve = nextStep(receive);
         final GridView approvers = (GridView) approve.findViewById(R.id.gridview_shenpi);
         Wait.waitFor(() -> approvers.getAdapter() != null);
 
@@ -122,6 +105,36 @@ public class ShareInTest {
         String li = token("li", "li123");
         assertTrue(lists(call("api/approval/list", li, "auditStatusType", "1", "pageNo", "1", "pageSize", "20"), TITLE));
         assertFalse(lists(call("api/schoolNews/page", li, "pageNo", "1", "pageSize", "20", "newsStyleTypes", "1,2"), TITLE));
+    }
+
+    @Test
+    public void aPictureSharedWithoutTextReachesTheApprovalStep() throws Exception {
+        AppFlow.login("wang", "wang123", false);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(File.createTempFile("shared", ".png")));
+        send.setClassName("rt.myschool", ShareReceiveActivity.class.getName());
+        nextStep(Robolectric.buildActivity(ShareReceiveActivity.class, send).setup().get());
+    }
+
+    /** Titles the share, picks its cover from the device and goes on to the approval step. */
+    private static ShareApproveActivity nextStep(final ShareReceiveActivity receive) throws Exception {
+        shadowOf(receive).clearNextStartedActivities();
+        ((EditText) receive.findViewById(R.id.et_title)).setText(TITLE);
+        receive.findViewById(R.id.rl_click_pic).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(receive).getNextStartedActivityForResult();
+        File cover = File.createTempFile("cover", ".png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        }
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(cover.getPath());
+        shadowOf(receive).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(receive).clearNextStartedActivities();
+        receive.findViewById(R.id.more).performClick();
+        Wait.waitFor(() -> shadowOf(receive).peekNextStartedActivityForResult() != null);
+        return nextForResult(receive, ShareApproveActivity.class);
     }
 
     private String token(String name, String password) throws Exception {

@@ -168,7 +168,9 @@ public class Login extends BaseActivity {
                         imageService = userInfoBeen.getImageService();
                     }
 
-                    // Mine shows the head-teacher rows and the school switcher from these.
+                    // Mine shows the head-teacher rows and the school switcher from these, the
+                    // profile completion the real name.
+                    PreferenceUtil.setPreference_String("REALNAME", userInfoBeen.getRealName());
                     PreferenceUtil.setPreference_String("isHeadTeacher", userInfoBeen.getIsHeadTeacher());
                     PreferenceUtil.setPreference_Int("SCHOOL_SIZE", userInfoBeen.getSchoolInfoOutDtos().size());
                     PreferenceUtil.setPreference_String("schoolId", userInfoBeen.getSchoolInfoOutDtos().get(0).getSchoolId());
