@@ -111,7 +111,7 @@ public class ShareInTest {
     public void aPictureSharedWithoutTextReachesTheApprovalStep() throws Exception {
         AppFlow.login("wang", "wang123", false);
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(File.createTempFile("shared", ".png")));
+                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse("android.resource://rt.myschool/" + R.drawable.rt_radio_on));
         send.setClassName("rt.myschool", ShareReceiveActivity.class.getName());
         nextStep(Robolectric.buildActivity(ShareReceiveActivity.class, send).setup().get());
     }
