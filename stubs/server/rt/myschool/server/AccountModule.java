@@ -14,7 +14,8 @@ import static rt.myschool.server.Json.obj;
  * Accounts: activation of the accounts a school set up (by phone and SMS code), a parent's
  * registration by the child's name and ID card, password reset, the schools of a user and the
  * switch between them, a child's guardians (list, add, remove, primary guardian) and the child's
- * photo and ID card. Its seed is seed-account.json.
+ * photo and ID card, and the user agreement and terms of use pages of registration
+ * (auto/void/Lagalagreement.html, Ruleagreement.html). Its seed is seed-account.json.
  */
 public class AccountModule implements Module {
 
@@ -65,6 +66,29 @@ public class AccountModule implements Module {
         accounts.members.addAll(seed.members);
         accounts.pending.addAll(seed.pending);
         accounts.kinships.addAll(seed.kinships);
+
+        // the agreements the registration screens link to
+        server.open("auto/void/Lagalagreement.html", new Handler() {
+            @Override
+            public Object handle(Request request) {
+                return HomeModule.textPage("用户协议", "<p>注册或激活账号，即表示您同意本协议。</p><ol>"
+                        + "<li>账号由学校为老师和家长开通，或由家长凭孩子的姓名和身份证号注册。请妥善保管密码，不要转借他人。</li>"
+                        + "<li>您填写的资料应当真实；手机号用于接收验证码和找回密码。</li>"
+                        + "<li>学校只为教学和家校沟通使用您的资料，不向无关的第三方提供。</li>"
+                        + "<li>违反本协议的账号，学校可以停用。</li></ol>");
+            }
+        });
+
+        server.open("auto/void/Ruleagreement.html", new Handler() {
+            @Override
+            public Object handle(Request request) {
+                return HomeModule.textPage("使用条款", "<ol>"
+                        + "<li>请文明发言，不发布违法、广告、谣言或侵犯他人隐私的内容。</li>"
+                        + "<li>学校发布的通知、新闻和作业只供本校师生和家长查看，未经学校同意请勿转载。</li>"
+                        + "<li>上传他人的照片或资料前，请先取得本人或其监护人的同意。</li>"
+                        + "<li>学校可以删除违反本条款的内容。</li></ol>");
+            }
+        });
 
         server.open("api/user/userActiveVerify", new Handler() {
             @Override

@@ -83,6 +83,8 @@ public class HomeModule implements Module {
         public List<String> attachPaths = new ArrayList<>();
         public Set<Long> readUserIds = new LinkedHashSet<>();
         transient boolean published = true;
+        /** A publication's audit state (PublishModule); a seeded item is published. */
+        transient String auditStatus = PublishModule.APPROVED;
         transient String typeName;
         transient List<Long> approverIds = new ArrayList<>();
         transient List<Long> copyIds = new ArrayList<>();
@@ -169,26 +171,14 @@ public class HomeModule implements Module {
         public long createTime;
     }
 
-    /** The labels of the seeded item types (the same as PublishModule's dictionary). */
-    static String styleName(String newsStyleType) {
-        switch (newsStyleType == null ? "" : newsStyleType) {
-            case "1": return "校园风采";
-            case "2": return "校园新闻";
-            case "3": return "校务通知";
-            case "4": return "会议通知";
-            case "7": return "校园通知";
-            case "8": return "家长通知";
-            case "9": return "会签通知";
-            case "10": return "活动通知";
-            default: return "通知";
-        }
-    }
-
     /** Every item: the seeded ones and PublishModule's, oldest first. */
     static List<Item> items(final Db db) {
         final Content content = db.table(Content.class);
         List<Item> all = new ArrayList<>();
         for (final Item seeded : content.items) {
+            // the type labels of seed-publish.json, as PublishModule's items have them
+            seeded.typeName = PublishModule.dictName(db, seeded.isNotice() ? "notify_type" : "news_style_type",
+                    seeded.newsStyleType);
             seeded.remove = new Runnable() {
                 @Override
                 public void run() {
@@ -211,6 +201,7 @@ public class HomeModule implements Module {
             i.userIds = p.userIds;
             i.readUserIds = p.readUserIds;
             i.published = p.isPublished();
+            i.auditStatus = p.auditStatus;
             i.typeName = PublishModule.typeName(db, p);
             i.approverIds = p.approverIds;
             i.copyIds = p.copyIds;
@@ -265,7 +256,7 @@ public class HomeModule implements Module {
         if (i.homework) {
             return "作业";
         }
-        return i.typeName != null ? i.typeName : styleName(i.newsStyleType);
+        return i.typeName;
     }
 
     @Override
@@ -784,6 +775,13 @@ public class HomeModule implements Module {
 
     static Raw html(String page) {
         return new Raw(200, "text/html;charset=UTF-8", page);
+    }
+
+    /** A plain page of text (the agreements, the points rules). */
+    static Raw textPage(String title, String body) {
+        Page page = new Page(title);
+        page.section(body);
+        return html(page.end(0, 0));
     }
 
     static byte[] png(String color) {

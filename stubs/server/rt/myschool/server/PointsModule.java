@@ -15,7 +15,8 @@ import static rt.myschool.server.Json.obj;
  * stats; the tasks of seed-points.json are done once each (taskDone, called by the modules where
  * a user publishes, posts or completes the profile) and add their points; toTelephoneFee turns
  * points into phone credit after checking the login password. The records: earned points
- * (receivePage), sign-ins (signInPage) and exchanges (exchangePage).
+ * (receivePage), sign-ins (signInPage) and exchanges (exchangePage). The rules page
+ * protocol/Integral.html states these rules.
  */
 public class PointsModule implements Module {
 
@@ -133,6 +134,28 @@ public class PointsModule implements Module {
         });
         server.route("api/bonusPoint/feeTypeList", request -> t.feeTypes);
         server.route("api/bonusPoint/toTelephoneFee", request -> exchange(db, t, request));
+        server.open("protocol/Integral.html", request -> rules(t));
+    }
+
+    /** The rules page: the rules this module applies. */
+    private static Raw rules(Tables t) {
+        StringBuilder body = new StringBuilder("<h4>签到</h4><p>每天可签到一次，连续签到的第几天决定当天的积分：");
+        for (int week = 0; week < DAY_POINTS.length / 7; week++) {
+            body.append("第").append(week + 1).append("周每天").append(DAY_POINTS[week * 7]).append("分，第")
+                    .append(week * 7 + 7).append("天").append(DAY_POINTS[week * 7 + 6]).append("分；");
+        }
+        body.append("连续签到超过").append(DAY_POINTS.length).append("天后，积分按第1天起的顺序循环。中断一天，连续天数从1重新计算。</p>")
+                .append("<h4>任务</h4><p>每项任务只得一次积分：</p><ul>");
+        for (Task task : t.tasks) {
+            body.append("<li>").append(task.taskName).append("：").append(task.receiveBonusPoint).append("分</li>");
+        }
+        List<String> amounts = new ArrayList<>();
+        for (FeeType f : t.feeTypes) {
+            amounts.add(f.dictName);
+        }
+        body.append("</ul><h4>兑换话费</h4><p>积分可兑换话费，面额").append(String.join("、", amounts));
+        return HomeModule.textPage("积分规则", body.append("。充值到本人登录手机号每1元用10积分，充值到其他手机号每1元用20积分；")
+                .append("兑换时须输入登录密码，积分不足时不能兑换。</p>").toString());
     }
 
     /**

@@ -374,7 +374,7 @@ public class PublishModule implements Module {
         });
 
         server.route("api/approval/approvalPage", request -> {
-            Publication p = publication(db, request.id("id"));
+            Publication p = publicationOrSeeded(db, request.id("id"));
             long me = request.user().id;
             if (p.createUserId != me && !p.approverIds.contains(me) && !p.copyIds.contains(me)) {
                 throw new ApiError("没有查看权限");
@@ -402,20 +402,15 @@ public class PublishModule implements Module {
         });
 
         server.route("api/userPublish/publishList", request -> {
-            Db.User user = request.user();
             String type = request.required("publishType");
             List<Object> list = new ArrayList<>();
-            if ("4".equals(type)) {
-                for (Homework h : reversed(homeworks(db))) {
-                    if (h.createUserId == user.id) {
-                        list.add(homeworkRow(db, h));
+            for (HomeModule.Item i : HomeModule.newest(sent(db, request.user()))) {
+                if (i.homework && "4".equals(type)) {
+                    for (long classId : i.classIds) {
+                        list.add(homeworkRow(db, i, classId));
                     }
-                }
-            } else {
-                for (Publication p : reversed(publications(db))) {
-                    if (p.createUserId == user.id && !DRAFT.equals(p.auditStatus) && publishType(p).equals(type)) {
-                        list.add(newsRow(db, p));
-                    }
+                } else if (publishType(i).equals(type)) {
+                    list.add(newsRow(db, i));
                 }
             }
             return page(list, request);
@@ -429,15 +424,9 @@ public class PublishModule implements Module {
         server.route("api/userCenter/myRlease", request -> {
             long me = request.user().id;
             int[] counts = new int[5];
-            for (Publication p : publications(db)) {
-                if (p.createUserId == me && !DRAFT.equals(p.auditStatus)) {
-                    counts[Integer.parseInt(publishType(p))]++;
-                }
-            }
-            for (Homework h : homeworks(db)) {
-                if (h.createUserId == me) {
-                    counts[4]++;
-                }
+            for (HomeModule.Item i : sent(db, request.user())) {
+                // a homework counts once a class, as it is listed
+                counts[Integer.parseInt(publishType(i))] += i.homework ? i.classIds.size() : 1;
             }
             return obj("id", me, "numberStyle", counts[1], "numberNews", counts[2], "numberNotics", counts[3],
                     "numberHomework", counts[4], "numberCount", counts[1] + counts[2] + counts[3] + counts[4]);
@@ -462,7 +451,7 @@ public class PublishModule implements Module {
             headTeacherOf(db, request.user(), classId);
             List<Object> list = new ArrayList<>();
             for (Homework h : homeworkOfClass(db, classId)) {
-                list.add(homeworkRow(db, h));
+                list.add(homeworkRow(db, HomeModule.item(db, h.id), classId));
             }
             return page(list, request);
         });
@@ -548,7 +537,7 @@ public class PublishModule implements Module {
         return new ArrayList<>(classes.values());
     }
 
-    private static String dictName(Db db, String type, String code) {
+    static String dictName(Db db, String type, String code) {
         for (Dict d : db.table(Seed.class).dicts) {
             if (d.dictType.equals(type) && d.dictCode.equals(code)) {
                 return d.dictName;
@@ -725,9 +714,46 @@ public class PublishModule implements Module {
         throw new ApiError("内容不存在");
     }
 
-    /** publishType of the "my sent" lists: "1" style, "2" news, "3" notice. */
-    private static String publishType(Publication p) {
-        return p.notice ? "3" : p.newsStyleType;
+    /** The publication of the id, or a published one standing for the seeded news item or notice (HomeModule's). */
+    private static Publication publicationOrSeeded(Db db, long id) {
+        for (HomeModule.Item i : db.table(HomeModule.Content.class).items) {
+            if (i.id == id && !i.homework) {
+                Publication p = new Publication();
+                p.id = i.id;
+                p.notice = i.isNotice();
+                p.newsStyleType = i.newsStyleType;
+                p.title = i.title;
+                p.content = i.content;
+                p.titleImgUrl = i.titleImgUrl;
+                p.shareLink = i.shareLink;
+                p.createUserId = i.createUserId;
+                p.createTime = i.createTime;
+                p.classIds = i.classIds;
+                p.userIds = i.userIds;
+                p.auditStatus = APPROVED;
+                return p;
+            }
+        }
+        return publication(db, id);
+    }
+
+    /** publishType of the "my sent" lists: "1" style, "2" news, "3" notice, "4" homework. */
+    private static String publishType(HomeModule.Item i) {
+        return i.homework ? "4" : i.isNotice() ? "3" : i.newsStyleType;
+    }
+
+    /**
+     * The user's items but drafts, oldest first: what he published here and his seeded items
+     * (HomeModule's list holds both).
+     */
+    private static List<HomeModule.Item> sent(Db db, Db.User user) {
+        List<HomeModule.Item> list = new ArrayList<>();
+        for (HomeModule.Item i : HomeModule.items(db)) {
+            if (i.createUserId == user.id && !DRAFT.equals(i.auditStatus)) {
+                list.add(i);
+            }
+        }
+        return list;
     }
 
     private static <T> List<T> reversed(List<T> list) {
@@ -755,10 +781,10 @@ public class PublishModule implements Module {
 
     private static Map<String, Object> drafts(Db db, Request request, boolean notice, String newsStyleType) {
         List<Object> list = new ArrayList<>();
-        for (Publication p : reversed(publications(db))) {
-            if (p.createUserId == request.user().id && DRAFT.equals(p.auditStatus) && p.notice == notice
-                    && (notice || p.newsStyleType.equals(newsStyleType))) {
-                list.add(newsRow(db, p));
+        for (HomeModule.Item i : HomeModule.newest(HomeModule.items(db))) {
+            if (i.createUserId == request.user().id && DRAFT.equals(i.auditStatus) && i.isNotice() == notice
+                    && (notice || i.newsStyleType.equals(newsStyleType))) {
+                list.add(newsRow(db, i));
             }
         }
         return page(list, request);
@@ -773,18 +799,18 @@ public class PublishModule implements Module {
     }
 
     /** A row of the "my sent" and draft lists (XiaoYuanBean). */
-    private static Map<String, Object> newsRow(Db db, Publication p) {
-        return obj("id", str(p.id), "createTime", p.createTime, "createUserName", db.user(p.createUserId).userName,
-                "auditStatus", p.auditStatus, "newsStyleTypeStr", typeName(db, p), "title", p.title,
-                "titleImgUrl", p.titleImgUrl);
+    private static Map<String, Object> newsRow(Db db, HomeModule.Item i) {
+        return obj("id", str(i.id), "createTime", i.createTime, "createUserName", db.user(i.createUserId).userName,
+                "auditStatus", i.auditStatus, "newsStyleTypeStr", HomeModule.typeName(i), "title", i.title,
+                "titleImgUrl", i.titleImgUrl);
     }
 
     /** The parents (guardian users) of a class who have not opened a homework. */
-    private static int unread(Db db, Homework h) {
+    private static int unread(Db db, HomeModule.Item h, long classId) {
         Set<Long> parents = new HashSet<>();
         for (Db.Guardian g : db.guardians) {
             Db.Student s = db.student(g.studentId);
-            if (s != null && s.classId == h.classId && db.user(g.userId) != null) {
+            if (s != null && s.classId == classId && db.user(g.userId) != null) {
                 parents.add(g.userId);
             }
         }
@@ -792,21 +818,19 @@ public class PublishModule implements Module {
         return parents.size();
     }
 
-    /** A homework row (MyWorkBean / allWorkBean). */
-    private static Map<String, Object> homeworkRow(Db db, Homework h) {
-        Db.Clazz c = db.clazz(h.classId);
+    /** A homework row (MyWorkBean / allWorkBean) of one of its classes. */
+    private static Map<String, Object> homeworkRow(Db db, HomeModule.Item h, long classId) {
+        Db.Clazz c = db.clazz(classId);
         Db.Subject s = db.subject(h.subjectId);
         Db.User author = db.user(h.createUserId);
         List<Object> attachs = new ArrayList<>();
-        for (String path : h.attachPaths.split(",")) {
-            if (!path.trim().isEmpty()) {
-                attachs.add(obj("pathName", path.trim()));
-            }
+        for (String path : h.attachPaths) {
+            attachs.add(obj("pathName", path));
         }
         return obj("id", str(h.id), "title", h.title, "classId", str(c.id), "className", c.className,
                 "gradeName", db.gradeName(c), "subjectId", str(h.subjectId), "subjectName", s == null ? "" : s.subjectName,
                 "teacherName", author == null ? "" : author.userName, "createTime", str(h.createTime),
-                "finishTime", str(h.finishTime), "noReadCount", unread(db, h), "commAttachList", attachs,
+                "finishTime", str(h.finishTime), "noReadCount", unread(db, h, classId), "commAttachList", attachs,
                 "homeworkReadLogs", new ArrayList<>());
     }
 

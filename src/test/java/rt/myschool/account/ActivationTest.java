@@ -8,6 +8,14 @@ import static rt.myschool.account.Screens.sms;
 import static rt.myschool.account.Screens.toast;
 import static rt.myschool.account.Screens.type;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import java.net.URL;
+import java.util.Scanner;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,8 +29,12 @@ import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.user.Login;
 import rt.myschool.ui.user.Regist_NextActivity;
 import rt.myschool.ui.user.RegisterActivity;
+import rt.myschool.ui.xiaoyuan.BannerWebActivity;
 
-/** Activating an account the school set up: phone, picture code, SMS code, password; then logging in. */
+/**
+ * Activating an account the school set up: phone, picture code, SMS code, password (the user
+ * agreement a link away, from the server); then logging in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
 
@@ -47,6 +59,11 @@ public class ActivationTest {
     @Test
     public void teacherActivatesWithThePrintedCodeAndLogsIn() throws Exception {
         RegisterActivity register = askCode("13800000003");
+        click(register, R.id.tv_regist_protocol);
+        BannerWebActivity agreement = next(register, BannerWebActivity.class);
+        String url = shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.server().url()));
+        assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
         type(register, R.id.et_verify, sms(server.server(), "13800000003", "activeUser"));
         check(register, R.id.checkBox);
         click(register, R.id.btn_register);

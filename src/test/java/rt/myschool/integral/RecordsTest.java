@@ -1,12 +1,17 @@
 package rt.myschool.integral;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,8 +28,9 @@ import rt.myschool.ui.banjiquan.SendBanJiQuanActivity;
 import rt.myschool.ui.wode.integral.ConversionRecordActivity;
 import rt.myschool.ui.wode.integral.MyIntegralActivity;
 import rt.myschool.ui.wode.integral.SignActivity;
+import rt.myschool.ui.xiaoyuan.BannerWebActivity;
 
-/** The records of My points and of the sign-in page after a sign-in and a circle post. */
+/** The records of My points and of the sign-in page after a sign-in and a circle post; the rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
@@ -70,5 +76,12 @@ public class RecordsTest {
         assertEquals(Arrays.asList("发一条班级圈动态", "+5"), Arrays.asList(rows.get(0).get(0), rows.get(0).get(2)));
         assertEquals(Arrays.asList("签到", "+5"), Arrays.asList(rows.get(1).get(0), rows.get(1).get(2)));
         assertEquals(Arrays.asList("开学奖励", "+1200"), Arrays.asList(rows.get(2).get(0), rows.get(2).get(2)));
+
+        Screens.click(points.findViewById(R.id.ll_jifen_rule));
+        BannerWebActivity rules = Screens.next(points, BannerWebActivity.class);
+        String url = shadowOf((WebView) rules.findViewById(R.id.web)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.server().url()));
+        String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("第1周每天5分，第7天12分") && page.contains("发一条班级圈动态：5分"));
     }
 }
