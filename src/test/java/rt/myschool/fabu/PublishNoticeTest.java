@@ -40,7 +40,9 @@ public class PublishNoticeTest {
     public void noticeWithAnApproverReachesItsClassesOnceApproved() throws Exception {
         Flow.login("li", "li123", true);
         NoticeTypeActivity types = Flow.start(NoticeTypeActivity.class);
-        Flow.row(Flow.rows(types, R.id.rcv_manage, 6), 3).performClick(); // 家长通知 (8)
+        RecyclerView typeList = Flow.rows(types, R.id.rcv_manage, 6);
+        assertEquals(6, typeList.getChildCount()); // the six types' tiles, on the screen at once
+        Flow.row(typeList, 3).performClick(); // 家长通知 (8)
 
         SendNoticeFirActivity first = Flow.next(types, SendNoticeFirActivity.class);
         Flow.settle();

@@ -95,6 +95,9 @@ public class ShareInTest {
         receive.findViewById(R.id.more).performClick();
         Wait.waitFor(() -> shadowOf(receive).peekNextStartedActivityForResult() != null);
         final ShareApproveActivity approve = nextForResult(receive, ShareApproveActivity.class);
+        // the title sits between 取消 and 发布
+        assertTrue(approve.findViewById(R.id.tv_title).getLeft() >= approve.findViewById(R.id.clean).getRight()
+                && approve.findViewById(R.id.tv_title).getRight() <= approve.findViewById(R.id.more).getLeft());
         final GridView approvers = (GridView) approve.findViewById(R.id.gridview_shenpi);
         Wait.waitFor(() -> approvers.getAdapter() != null);
 
