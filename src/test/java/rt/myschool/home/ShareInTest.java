@@ -76,8 +76,10 @@ public class ShareInTest {
                 .putExtra(Intent.EXTRA_TEXT, "推荐一篇好文章 http://example.org/spring.html");
         send.setClassName("rt.myschool", ShareReceiveActivity.class.getName());
         final ShareReceiveActivity receive = Robolectric.buildActivity(ShareReceiveActivity.class, send).setup().get();
-        shadowOf(receive).clearNextStartedActivities();
         final ShareApproveActivity approve = nextStep(receive);
+        // the title sits between 取消 and 发布
+        assertTrue(approve.findViewById(R.id.tv_title).getLeft() >= approve.findViewById(R.id.clean).getRight()
+                && approve.findViewById(R.id.tv_title).getRight() <= approve.findViewById(R.id.more).getLeft());
         final GridView approvers = (GridView) approve.findViewById(R.id.gridview_shenpi);
         Wait.waitFor(() -> approvers.getAdapter() != null);
 
