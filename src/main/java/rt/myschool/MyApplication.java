@@ -68,7 +68,7 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
 
     public HashMap<String, Boolean> addParentMap = new HashMap<>();// children ticked when adding a guardian, by studentId
     public HashMap<String, String> NameList = new HashMap<>();// names of the ticked children, by studentId
-    public boolean isEnglish = false;// the UI language is English (set in onCreate)
+    public boolean isEnglish = false;// the UI language is English (never: the app's strings are Chinese only)
 
     public boolean isAllTeacher = false;
     public boolean isAllStudent = false;
@@ -88,7 +88,6 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
         MultiDex.install(this);
         super.onCreate();
         mContext = this;
-        isEnglish = "en".equals(getResources().getConfiguration().locale.getLanguage());
         // getInstance() returns null until this line runs.
         instance = this;
         //初始化SharedPreference

@@ -443,7 +443,7 @@ public class PublishModule implements Module {
                     "numberHomework", counts[4], "numberCount", counts[1] + counts[2] + counts[3] + counts[4]);
         });
 
-        // api/userPublish/deleteSchoolNews and deleteHomework are the home module's (issue 7),
+        // api/userPublish/deleteSchoolNews and deleteHomework are the home module's (HomeModule),
         // on these same tables
 
         server.route("api/homework/headTeacherClass", request -> {

@@ -70,7 +70,7 @@ public class CardRegistrationTest {
         RecyclerView relations = (RecyclerView) sheet.findViewById(R.id.rcv_guanxi);
         shadowOf(Looper.getMainLooper()).idle();
         relations.getChildAt(0).performClick();
-        assertEquals("Father", text(card, R.id.tv_guanxi));
+        assertEquals("爸爸", text(card, R.id.tv_guanxi));
         type(card, R.id.et_picverify, captcha(server.server(), card));
         click(card, R.id.btn_getcode);
         type(card, R.id.et_verify, sms(server.server(), "13900000077", "registerUser"));

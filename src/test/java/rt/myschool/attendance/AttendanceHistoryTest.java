@@ -1,6 +1,7 @@
 package rt.myschool.attendance;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static rt.myschool.attendance.Screens.await;
 import static rt.myschool.attendance.Screens.root;
@@ -51,7 +52,7 @@ public class AttendanceHistoryTest {
     public void headTeacherLooksBackAtADayAndAStudent() throws Exception {
         new ServerCalls(server.server(), "wang", "wang123", "1").markAndConfirmToday("陈小华", "0", "");
         Activity main = Screens.login("wang", "wang123", false);
-        tap(text(root(main), "Mine"));
+        tap(text(root(main), "我的"));
         Wait.waitFor(() -> main.findViewById(R.id.rl_my_dianming) != null);
         main.findViewById(R.id.rl_my_dianming).performClick();
 
@@ -71,19 +72,20 @@ public class AttendanceHistoryTest {
         LocalDate day = schoolDaysAgo(2);
         ((CalendarView) history.findViewById(R.id.att_calendarView))
                 .setSelectData(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
-        await(root(history), "On leave 1");
-        text(root(history), "Normal 1");
+        await(root(history), "请假1人");
+        text(root(history), "正常1人");
         history.findViewById(R.id.btn_looh_att).performClick();
         FragmentActivity students = (FragmentActivity) Screens.next(history);
         tap(await(root(students), "张小明"));
         Wait.waitFor(() -> students.getSupportFragmentManager().findFragmentByTag("LookAttendanceDialog") != null);
         View look = ((DialogFragment) students.getSupportFragmentManager().findFragmentByTag("LookAttendanceDialog")).getView();
-        await(look, "Remark: 发烧，家长请假");
+        await(look, "备注：发烧，家长请假");
 
         tap(await(root(history), "张小明"));
         Activity student = Screens.next(history);
-        await(root(student), "Remark: 发烧，家长请假");
-        text(root(student), "On leave");
+        await(root(student), "备注：发烧，家长请假");
+        // the status, beside the remark that has the word too
+        assertTrue(Screens.texts(root(student), "请假").stream().anyMatch(v -> "请假".contentEquals(v.getText())));
         assertFalse(Screens.texts(root(student), "张小明").isEmpty());
     }
 }

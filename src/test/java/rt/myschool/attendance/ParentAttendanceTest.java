@@ -30,12 +30,12 @@ public class ParentAttendanceTest {
         new ServerCalls(server.server(), "wang", "wang123", "1").markAndConfirmToday("陈小华", "1", "看牙医");
 
         Activity main = Screens.login("13900000001", "chen123", true);
-        tap(text(root(main), "Mine"));
+        tap(text(root(main), "我的"));
         Wait.waitFor(() -> main.findViewById(R.id.rl_my_kaoqin) != null);
         main.findViewById(R.id.rl_my_kaoqin).performClick();
         Activity attendance = Screens.next(main);
 
-        await(root(attendance), "On leave   Remark: 看牙医");
+        await(root(attendance), "请假  备注：看牙医");
         // The clock-in of the morning is listed too, and only clock records are counted.
         await(root(attendance), "入校打卡");
         assertEquals("今日打卡1次", ((TextView) attendance.findViewById(R.id.tv_num)).getText().toString());

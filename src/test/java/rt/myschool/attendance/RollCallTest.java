@@ -57,7 +57,7 @@ public class RollCallTest {
     @Test
     public void headTeacherConfirmsTodaysRollCall() throws Exception {
         Activity main = Screens.login("wang", "wang123", false);
-        tap(text(root(main), "Mine"));
+        tap(text(root(main), "我的"));
         Wait.waitFor(() -> main.findViewById(R.id.rl_my_dianming) != null);
         View rollCallRow = main.findViewById(R.id.rl_my_dianming);
         assertEquals(View.VISIBLE, rollCallRow.getVisibility());
@@ -69,27 +69,27 @@ public class RollCallTest {
         Intent rollCallIntent = shadowOf(daily).peekNextStartedActivity();
         UnConfirmCheckActivity rollCall = (UnConfirmCheckActivity) Screens.next(daily);
         Wait.waitFor(() -> ((RecyclerView) rollCall.findViewById(R.id.rcv)).getChildCount() == 2);
-        assertEquals("Late", state(rollCall, "张小明"));
-        assertEquals("Normal", state(rollCall, "陈小华"));
+        assertEquals("迟到", state(rollCall, "张小明"));
+        assertEquals("正常", state(rollCall, "陈小华"));
 
         // One student on leave with a remark, through the student's dialog.
         tap(cell(rollCall, "张小明"));
         Wait.waitFor(() -> rollCall.getSupportFragmentManager().findFragmentByTag("CheckNameDialog") != null);
         View dialog = ((DialogFragment) rollCall.getSupportFragmentManager().findFragmentByTag("CheckNameDialog")).getView();
-        tap(text(dialog, "On leave"));
+        tap(text(dialog, "请假"));
         ((EditText) dialog.findViewById(R.id.et_beizhu)).setText("看牙医");
         dialog.findViewById(R.id.btn_ok).performClick();
-        Wait.waitFor(() -> state(rollCall, "张小明").equals("On leave"));
+        Wait.waitFor(() -> state(rollCall, "张小明").equals("请假"));
 
         // The other one absent, ticked and changed with the status bar.
         cell(rollCall, "陈小华").findViewById(R.id.ll_check_select).performClick();
         rollCall.findViewById(R.id.tv_absenteeism).performClick();
-        Wait.waitFor(() -> state(rollCall, "陈小华").equals("Absent"));
+        Wait.waitFor(() -> state(rollCall, "陈小华").equals("旷课"));
 
         // Confirm.
         rollCall.findViewById(R.id.more).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        tap(text(ask.getWindow().getDecorView(), "OK"));
+        tap(text(ask.getWindow().getDecorView(), "确定"));
         Wait.waitFor(rollCall::isFinishing);
         shadowOf(daily).receiveResult(rollCallIntent, shadowOf(rollCall).getResultCode(), null);
 
@@ -99,9 +99,9 @@ public class RollCallTest {
         tap(text(root(daily), "一年级1班"));
         Activity history = Screens.next(daily);
         assertTrue(history instanceof TeacherAttendanceActivity);
-        await(root(history), "On leave 1");
-        text(root(history), "Absent 1");
-        text(root(history), "Normal 0");
+        await(root(history), "请假1人");
+        text(root(history), "旷课1人");
+        text(root(history), "正常0人");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package rt.myschool.banjiquan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ import rt.myschool.ui.banjiquan.BanJiQuanHomeActivity;
 import rt.myschool.ui.banjiquan.ClassPhotoActivity;
 import rt.myschool.ui.banjiquan.TongXuLuActivity;
 import rt.myschool.ui.user.PersonDetailActivity;
+import rt.myschool.ui.user.PersonDetail_FriendTuiJianActivity;
+import rt.myschool.ui.user.PersonDetail_SettingActivity;
 import rt.myschool.utils.CharacterParser;
 
 /** The class album and the address book of 一年级1班's circle, opened by its teacher 王老师. */
@@ -113,5 +116,21 @@ public class AlbumAndPeopleTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("li", chat.getStringExtra("toChatUsername"));
         assertEquals("李老师", chat.getStringExtra("titleName"));
+
+        // the card's settings recommend the person to friends: multi-select switches on, and back off
+        Screens.click(card.findViewById(R.id.more));
+        PersonDetail_SettingActivity settings = Screens.start(PersonDetail_SettingActivity.class,
+                Screens.started(card, PersonDetail_SettingActivity.class));
+        Screens.click(settings.findViewById(R.id.rl_tuijian));
+        PersonDetail_FriendTuiJianActivity recommend = Screens.start(PersonDetail_FriendTuiJianActivity.class,
+                Screens.started(settings, PersonDetail_FriendTuiJianActivity.class));
+        TextView select = (TextView) recommend.findViewById(R.id.tv_more);
+        assertEquals("多选", select.getText().toString());
+        Screens.click(recommend.findViewById(R.id.more));
+        assertEquals("确定", select.getText().toString());
+        assertEquals("取消", ((TextView) recommend.findViewById(R.id.tv_back)).getText().toString());
+        Screens.click(recommend.findViewById(R.id.back));
+        assertEquals("多选", select.getText().toString());
+        assertFalse(recommend.isFinishing());
     }
 }

@@ -96,7 +96,7 @@ public class PostActionsTest {
         ((EditText) detail.findViewById(R.id.comment_et)).setText("谢谢");
         Screens.click(detail.findViewById(R.id.comment_send));
         TextView reply = Screens.waitForText(detail.findViewById(R.id.commentList), "谢谢");
-        assertEquals("王老师 replied to 小华爸爸：谢谢", reply.getText().toString());
+        assertEquals("王老师 回复 小华爸爸：谢谢", reply.getText().toString());
     }
 
     @Test

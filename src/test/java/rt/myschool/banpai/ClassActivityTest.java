@@ -35,7 +35,7 @@ public class ClassActivityTest {
         BrandManageActivity manage = Board.openAsWang();
         Board.tapRow(Board.list(manage), Board.ACTIVITY);
         ClassDetailActivity empty = Board.next(manage, ClassDetailActivity.class);
-        assertEquals("No class activity yet", text(empty, R.id.tv_null_message));
+        assertEquals("暂无班级活动", text(empty, R.id.tv_null_message));
         assertEquals(View.GONE, empty.findViewById(R.id.btn_delete).getVisibility());
 
         Board.click(empty.findViewById(R.id.btn_send));
@@ -54,7 +54,7 @@ public class ClassActivityTest {
         waitFor(() -> "Sports day".equals(text(shown, R.id.class_title)));
         assertEquals("<p>We ran the relay.</p>", ((RichEditor) shown.findViewById(R.id.richEditor)).getHtml());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.btn_delete).getVisibility());
-        assertEquals("Class activity", text(shown, R.id.tv_photo_title));
+        assertEquals("班级活动", text(shown, R.id.tv_photo_title));
 
         JsonArray activities = Board.api(server, "wang", "wang123", "api/ms/getnewslist", "num", "20", "page", "1",
                 "type", "1", "classId", "11").getAsJsonArray("data");

@@ -40,7 +40,7 @@ public class ClassInfoTest {
         ClassInfoActivity info = Board.next(manage, ClassInfoActivity.class);
         waitFor(() -> info.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_null_content).getVisibility());
-        assertEquals("Publish", text(info, R.id.btn_send));
+        assertEquals("发布", text(info, R.id.btn_send));
 
         Board.click(info.findViewById(R.id.btn_send));
         ClassInfoOneStepActivity logo = Board.next(info, ClassInfoOneStepActivity.class);
@@ -76,10 +76,10 @@ public class ClassInfoTest {
         Board.tapRow(Board.list(manage), Board.RULES);
         ClassRuleActivity rulesAgain = Board.next(manage, ClassRuleActivity.class);
         // delete is shown before the answer too; the label turns to Edit only when the rules come
-        waitFor(() -> "Edit".equals(text(rulesAgain, R.id.btn_send)));
+        waitFor(() -> "编辑".equals(text(rulesAgain, R.id.btn_send)));
         assertEquals(View.VISIBLE, rulesAgain.findViewById(R.id.btn_delete).getVisibility());
         assertEquals("<p>Raise your hand to speak.</p>", ((RichEditor) rulesAgain.findViewById(R.id.richEditor)).getHtml());
-        assertEquals("Edit", text(rulesAgain, R.id.btn_send));
+        assertEquals("编辑", text(rulesAgain, R.id.btn_send));
 
         Board.tapRow(Board.list(manage), Board.INTRODUCTION);
         ClassInfoActivity infoAgain = Board.next(manage, ClassInfoActivity.class);
@@ -89,7 +89,7 @@ public class ClassInfoTest {
         assertEquals("Thirty pupils of grade one", text(infoAgain, R.id.tv_classIntroduce));
         assertEquals(View.VISIBLE, infoAgain.findViewById(R.id.iv_classlogo).getVisibility());
         assertEquals(View.GONE, infoAgain.findViewById(R.id.ll_null_content).getVisibility());
-        assertEquals("Edit", text(infoAgain, R.id.btn_send));
+        assertEquals("编辑", text(infoAgain, R.id.btn_send));
         String logoUrl = Board.api(server, "wang", "wang123", "api/ms/getClassInfo", "id", "")
                 .getAsJsonObject("data").get("classLogo").getAsString();
         assertTrue(logoUrl, logoUrl.startsWith(server.server().url() + "upload/"));

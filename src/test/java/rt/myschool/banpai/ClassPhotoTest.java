@@ -36,7 +36,7 @@ public class ClassPhotoTest {
         ClassPhotoActivity photos = Board.next(manage, ClassPhotoActivity.class);
         Board.tapRow(Board.list(photos), 0);
         ClassStyleActivity empty = Board.next(photos, ClassStyleActivity.class);
-        assertEquals("No class style yet", text(empty, R.id.tv_null_message));
+        assertEquals("暂无班级风采", text(empty, R.id.tv_null_message));
 
         Board.click(empty.findViewById(R.id.btn_send));
         ClassStyleOneStepActivity title = Board.next(empty, ClassStyleOneStepActivity.class);

@@ -40,7 +40,7 @@ public class EmptyClassInfoTest {
 
         ClassInfoOneStepActivity logo = Board.next(info, ClassInfoOneStepActivity.class);
         Board.click(logo.findViewById(R.id.next_step));
-        assertEquals("Please upload the class logo", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传班徽", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(logo).getNextStartedActivity());
         Board.click(logo.findViewById(R.id.iv_logo));
         Board.pickPhoto(logo, "logo.jpg");
@@ -48,7 +48,7 @@ public class EmptyClassInfoTest {
 
         ClassInfoTwoStepActivity atmosphere = Board.next(logo, ClassInfoTwoStepActivity.class);
         Board.click(atmosphere.findViewById(R.id.next_step));
-        assertEquals("Please enter the class atmosphere", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入班风", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(atmosphere).getNextStartedActivity());
         ((EditText) atmosphere.findViewById(R.id.et_classAtmosphere)).setText("Friendly");
         Board.click(atmosphere.findViewById(R.id.next_step));
@@ -59,9 +59,9 @@ public class EmptyClassInfoTest {
 
         ClassInfoFourActivity introduction = Board.next(motto, ClassInfoFourActivity.class);
         Board.click(introduction.findViewById(R.id.btn_send));
-        assertEquals("Please enter the class information", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入班级介绍", ShadowToast.getTextOfLatestToast());
         Board.click(introduction.findViewById(R.id.btn_preview));
-        assertEquals("Please enter the class information", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入班级介绍", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(introduction).getNextStartedActivity());
         assertFalse(introduction.isFinishing());
 

@@ -49,7 +49,7 @@ public class EntryTest {
         BrandManageActivity manage = Board.openAsWang();
         RecyclerView list = Board.list(manage);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 5);
-        String[] titles = {"Class photos", "Class activity", "Class honour", "Class introduction", "Class rules"};
+        String[] titles = {"班级相册", "班级活动", "班级荣誉", "班级介绍", "班规"};
         for (int i = 0; i < titles.length; i++) {
             TextView title = (TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_brand_title);
             assertEquals(titles[i], title.getText().toString());

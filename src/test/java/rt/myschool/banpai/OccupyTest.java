@@ -37,14 +37,14 @@ public class OccupyTest {
         ClassPhotoActivity photos = Board.next(manage, ClassPhotoActivity.class);
         Board.tapRow(Board.list(photos), 3);
         ClassStyleActivity banner = Board.next(photos, ClassStyleActivity.class);
-        assertEquals("No banner yet", text(banner, R.id.tv_null_message));
+        assertEquals("暂无轮播图", text(banner, R.id.tv_null_message));
         assertEquals(View.GONE, banner.findViewById(R.id.more).getVisibility());
 
         // the screen setting shows once the banner has a picture
         Board.click(banner.findViewById(R.id.btn_send));
         Board.pickPhoto(banner, "banner.jpg");
         waitFor(() -> banner.findViewById(R.id.more).getVisibility() == View.VISIBLE);
-        assertEquals("Screen setting", text(banner, R.id.tv_more));
+        assertEquals("霸屏设置", text(banner, R.id.tv_more));
         assertEquals(1, ((android.support.v7.widget.RecyclerView) banner.findViewById(R.id.rcv_class)).getAdapter().getItemCount());
 
         Board.click(banner.findViewById(R.id.more));
@@ -53,7 +53,7 @@ public class OccupyTest {
         waitFor(OccupyTest::loaded);
         assertFalse(occupy.isChecked());
         Board.click(occupy);
-        waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", Board.api(server, "wang", "wang123", "api/ms/getScreenState", "classId", "", "pageId", "22")
                 .getAsJsonObject("data").get("status").getAsString());
 

@@ -53,7 +53,7 @@ import rt.myschool.ui.user.PersonDetailActivity;
 import rt.myschool.ui.user.Select_ChildActivity;
 import rt.myschool.utils.sharepreference.PreferenceUtil;
 
-/** The chat jobs of issue 11, run from Login as a user would. */
+/** The chat jobs, run from Login as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 

@@ -66,7 +66,7 @@ public class ScanAndSignTest {
         shadowOf(Looper.getMainLooper()).idle();
         sign.findViewById(R.id.more).performClick();
         RuleActivity rules = HomeLogin.next(sign, RuleActivity.class).get();
-        assertTrue(((TextView) rules.findViewById(R.id.tv_rule)).getText().toString().contains("once a day"));
+        assertTrue(((TextView) rules.findViewById(R.id.tv_rule)).getText().toString().contains("每天可在首页的签到页面签到一次"));
     }
 
     /** The calendar's cell of today. */

@@ -54,7 +54,7 @@ public class ExchangeTest {
         AlertView ask = (AlertView) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ((EditText) ask.findViewById(R.id.et_pass)).setText(password);
-        Screens.click(find(ask.getWindow().getDecorView(), "OK"));
+        Screens.click(find(ask.getWindow().getDecorView(), "确定"));
     }
 
     private static View find(View view, String text) {
@@ -86,7 +86,7 @@ public class ExchangeTest {
         exchange(fee, "wang123");
         Wait.waitFor(() -> fee.getSupportFragmentManager().findFragmentByTag("IntegralDialog") != null);
         DialogFragment done = (DialogFragment) fee.getSupportFragmentManager().findFragmentByTag("IntegralDialog");
-        assertEquals("Exchanged", ((TextView) done.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("兑换成功", ((TextView) done.getView().findViewById(R.id.tv_title)).getText().toString());
 
         // My points hears of the exchange and shows the new balance
         Screens.shows(points.getWindow().getDecorView(), R.id.tv_jifennum, "705");
@@ -113,7 +113,7 @@ public class ExchangeTest {
         assertEquals("需消耗100积分，详情请看", ((TextView) fee.findViewById(R.id.tv_consume)).getText().toString());
 
         Screens.click(fee.findViewById(R.id.btn_conversion));
-        Screens.toast("Not enough points");
+        Screens.toast("积分不足");
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertView);
     }
 }

@@ -49,7 +49,7 @@ public class NoticeTaskTest {
         // opening My points signs in for the day (+5)
         Screens.shows(screen, R.id.tv_jifennum, "5");
         View task = Screens.row(screen, R.id.rcv_task, "发布一条通知");
-        assertEquals(Arrays.asList("发布一条通知", "+10 points"), Screens.texts(task));
+        assertEquals(Arrays.asList("发布一条通知", "+10积分"), Screens.texts(task));
 
         Screens.click(task);
         NoticeTypeActivity types = Screens.next(points, NoticeTypeActivity.class);
@@ -79,7 +79,7 @@ public class NoticeTaskTest {
 
         // My points hears of the published notice
         Screens.shows(screen, R.id.tv_jifennum, "15");
-        Screens.rowShows(screen, R.id.rcv_task, "发布一条通知", "Received");
-        Screens.rowShows(screen, R.id.rcv_task, "布置一次作业", "+10 points");
+        Screens.rowShows(screen, R.id.rcv_task, "发布一条通知", "已领取");
+        Screens.rowShows(screen, R.id.rcv_task, "布置一次作业", "+10积分");
     }
 }

@@ -58,7 +58,7 @@ public class RecordsTest {
         ConversionRecordActivity signIns = Screens.next(sign, ConversionRecordActivity.class);
         List<List<String>> rows = Screens.rows(signIns.getWindow().getDecorView(), R.id.rcv_manage);
         assertEquals(1, rows.size());
-        assertEquals(Arrays.asList("Sign in", "+5"), Arrays.asList(rows.get(0).get(0), rows.get(0).get(2)));
+        assertEquals(Arrays.asList("签到", "+5"), Arrays.asList(rows.get(0).get(0), rows.get(0).get(2)));
 
         Screens.tab(main, -1);
         Screens.click(mine.findViewById(R.id.ll_teacher_jifen));

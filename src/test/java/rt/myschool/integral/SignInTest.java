@@ -45,7 +45,7 @@ public class SignInTest {
 
         Screens.click(mine.findViewById(R.id.ll_sign));
         SignActivity sign = Screens.next(main, SignActivity.class);
-        Screens.shows(sign.getWindow().getDecorView(), R.id.tv_sign_day, "Signed in for 1 days in a row");
+        Screens.shows(sign.getWindow().getDecorView(), R.id.tv_sign_day, "已连续签到1天");
         Wait.waitFor(() -> sign.getSupportFragmentManager().findFragmentByTag("IntegralDialog") != null);
         DialogFragment dialog = (DialogFragment) sign.getSupportFragmentManager().findFragmentByTag("IntegralDialog");
         assertEquals("恭喜您签到成功获得5积分\n得积分换话费。",
@@ -57,12 +57,12 @@ public class SignInTest {
         Screens.click(mine.findViewById(R.id.ll_sign));
         SignActivity again = Screens.next(main, SignActivity.class);
         Wait.waitFor(() -> again.findViewById(R.id.ll_sign).getVisibility() == View.VISIBLE);
-        assertEquals("Signed in for 1 days in a row", ((TextView) again.findViewById(R.id.tv_sign_day)).getText().toString());
+        assertEquals("已连续签到1天", ((TextView) again.findViewById(R.id.tv_sign_day)).getText().toString());
         assertNull(again.getSupportFragmentManager().findFragmentByTag("IntegralDialog"));
 
         Screens.click(mine.findViewById(R.id.ll_teacher_jifen));
         MyIntegralActivity points = Screens.next(main, MyIntegralActivity.class);
         Screens.shows(points.getWindow().getDecorView(), R.id.tv_jifennum, "5");
-        assertEquals("Signed in for 1 days in a row", ((TextView) points.findViewById(R.id.tv_sign_message)).getText().toString());
+        assertEquals("已连续签到1天", ((TextView) points.findViewById(R.id.tv_sign_message)).getText().toString());
     }
 }

@@ -127,10 +127,12 @@ public class PublishScoresTest {
         ScoreDetailActivity detail = next(exams, ScoreDetailActivity.class);
 
         View report = Screens.rows(detail.findViewById(R.id.rcv_manage)).get(0);
+        assertEquals("学生陈小华: “" + TeacherScoresTest.TERM2 + "”期中考试成绩",
+                ((TextView) report.findViewById(R.id.tv_score_type)).getText().toString());
         // 陈小华: 语文 87 (class average 89.5, rank 2 of 2), 数学 99 (83.5, 1 of 2); no grade rank sent
-        assertEquals(Arrays.asList("语文", "Core", "87", "Class average", "89.5", "Class rank", "2/2"),
+        assertEquals(Arrays.asList("语文", "主科", "87", "班级平均分", "89.5", "班级排名", "2/2"),
                 texts(row(report, "语文")).subList(0, 7));
-        assertEquals(Arrays.asList("数学", "Core", "99", "Class average", "83.5", "Class rank", "1/2"),
+        assertEquals(Arrays.asList("数学", "主科", "99", "班级平均分", "83.5", "班级排名", "1/2"),
                 texts(row(report, "数学")).subList(0, 7));
     }
 

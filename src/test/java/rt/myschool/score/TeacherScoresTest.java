@@ -74,7 +74,7 @@ public class TeacherScoresTest {
         TScoreClassifyActivity exams = next(home, TScoreClassifyActivity.class);
         click(row(exams, R.id.rcv_manage, "期中考试"));
         TScoreClassify2Activity subjects = next(exams, TScoreClassify2Activity.class);
-        click(row(subjects, R.id.rcv_manage, "语文 scores"));
+        click(row(subjects, R.id.rcv_manage, "语文成绩详情"));
         TeacherPanelActivity panel = next(subjects, TeacherPanelActivity.class);
 
         // 语文, 2023-2024学年第二学期 期中: 张小明 92, 陈小华 87; the grade also has 刘小刚 59

@@ -48,16 +48,16 @@ public class AlertViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Screen screen = new Screen();
 
-        AlertView sheet = new AlertView("ios", null, null, "Cancel", null,
-                new String[]{"Term 1", "Term 2"}, activity, AlertView.Style.ActionSheet, screen);
+        AlertView sheet = new AlertView("ios", null, null, "取消", null,
+                new String[]{"第一学期", "第二学期"}, activity, AlertView.Style.ActionSheet, screen);
         sheet.show();
-        click(sheet, "Term 2");
+        click(sheet, "第二学期");
         assertFalse(sheet.isShowing());
 
-        AlertView alert = new AlertView("", "Title", "Message", "Cancel", null,
-                new String[]{"OK"}, activity, AlertView.Style.Alert, screen);
+        AlertView alert = new AlertView("", "提示", "确定提交吗？", "取消", null,
+                new String[]{"确定"}, activity, AlertView.Style.Alert, screen);
         alert.show();
-        click(alert, "Cancel");
+        click(alert, "取消");
 
         assertEquals("[click 1, dismiss, click -1, dismiss]", events.toString());
     }

@@ -516,7 +516,7 @@ public interface ApiManagerService<T> {
     @POST("api/parent/delete")
     Observable<HttpResult<String>> deleteParent(@Field("studentId") String studentId, @Field("parentId") String parentId);
 
-    // publishing (issue 8): news or school style with draft id, link, approvers, copy users and
+    // publishing: news or school style with draft id, link, approvers, copy users and
     // editStatus ("2" publishes, any other value keeps it as a draft)
     @FormUrlEncoded
     @POST("api/schoolNews/save")

@@ -821,7 +821,7 @@ public class HttpsService {
                 .subscribe(httpResultSubscriber);
     }
 
-    // publishing and approvals (issue 8)
+    // publishing and approvals
 
     /** News or school style; editStatus "2" publishes, anything else saves a draft. */
     public static void getSendNews(String id, String title, String content, String newsStyleTypes, String titleImgUrl, String shareLink, String approvalUserIds, String copyUserIds, String editStatus, HttpResultObserver<SendNewsBean> httpResultSubscriber) {

@@ -28,8 +28,8 @@ public class PersonDetail_Setting_BeiZhuActivity extends BaseActivity implements
     @Override
     public void init() {
         setToolbar((AutoToolbar) findViewById(R.id.toolbar));
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.a10_beizhu_title);
-        ((TextView) findViewById(R.id.tv_more)).setText(R.string.a10_save);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.remark);
+        ((TextView) findViewById(R.id.tv_more)).setText(R.string.save);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.more).setOnClickListener(this);
         String beizhu = getIntent().getStringExtra("beizhu");

@@ -39,7 +39,7 @@ public class WorkThrActivity extends BaseActivity {
         Intent intent = getIntent();
         setToolbar((AutoToolbar) findViewById(R.id.toolbar));
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.thr_step);
-        ((TextView) findViewById(R.id.tv_work_info)).setText(getString(R.string.a8_homework_of,
+        ((TextView) findViewById(R.id.tv_work_info)).setText(getString(R.string.homework_of,
                 intent.getStringExtra("subject"), intent.getStringExtra("className"), intent.getStringExtra("workTime")));
         ((TextView) findViewById(R.id.tv_work_title)).setText(intent.getStringExtra("workTitle"));
         etContent = (EditText) findViewById(R.id.et_content);

@@ -110,7 +110,7 @@ public class YuLanActivity extends BaseActivity {
         @Override
         public void onSuccess(T data, String message) {
             dismissDialog();
-            ToastUtil.show(YuLanActivity.this, TextUtils.isEmpty(message) ? getString(R.string.a8_published) : message);
+            ToastUtil.show(YuLanActivity.this, TextUtils.isEmpty(message) ? getString(R.string.issue_success) : message);
             EventBus.getDefault().post(event);
             setResult(extras.containsKey("approvalUserId") ? 53 : 1, new Intent());
             baseFinish();

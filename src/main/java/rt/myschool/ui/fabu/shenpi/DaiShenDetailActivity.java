@@ -289,7 +289,7 @@ public class DaiShenDetailActivity extends BaseActivity implements OnItemClickLi
         setToolbar(toolbar);
         tvTitle.setText(shenpiType);
         if (drafts != null) {
-            tvMore.setText(R.string.a8_edit_draft);
+            tvMore.setText(R.string.editor);
         }
         tvShenpitype.setText("发起申请");
         // Only the exact value "yes" shows the approve/reject bar; any other value hides it.

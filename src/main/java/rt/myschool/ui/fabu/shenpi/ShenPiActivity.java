@@ -58,7 +58,7 @@ public class ShenPiActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void init() {
         setToolbar((AutoToolbar) findViewById(R.id.toolbar));
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.a8_approvals);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.approvals);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,9 +70,9 @@ public class ShenPiActivity extends BaseActivity implements SwipeRefreshLayout.O
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_RefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         tabs = (TabLayout) findViewById(R.id.tab_shenpi);
-        tabs.addTab(tabs.newTab().setText(R.string.a8_tab_to_approve));
-        tabs.addTab(tabs.newTab().setText(R.string.a8_tab_approved));
-        tabs.addTab(tabs.newTab().setText(R.string.a8_tab_copied));
+        tabs.addTab(tabs.newTab().setText(R.string.tab_to_approve));
+        tabs.addTab(tabs.newTab().setText(R.string.tab_approved));
+        tabs.addTab(tabs.newTab().setText(R.string.tab_copied));
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab t) {

@@ -38,7 +38,7 @@ public class ActivateStateActivity extends BaseActivity {
             public void onSuccess(List<HeadClassBean> classes, String message) {
                 if (classes.isEmpty()) {
                     dismissDialog();
-                    tvNull.setText(R.string.a8_not_head_teacher);
+                    tvNull.setText(R.string.not_head_teacher);
                     tvNull.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -52,7 +52,7 @@ public class ActivateStateActivity extends BaseActivity {
     @Override
     public void init() {
         setToolbar((AutoToolbar) findViewById(R.id.toolbar));
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.a8_activate_state);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.activate_state);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class ActivateStateActivity extends BaseActivity {
                     llList.addView(item);
                 }
                 if (bean.getStatusList().isEmpty()) {
-                    tvNull.setText(R.string.a8_nothing_here);
+                    tvNull.setText(R.string.nothing_here);
                     tvNull.setVisibility(View.VISIBLE);
                 }
             }
