@@ -100,7 +100,7 @@ public class MineApprovalTest {
         sendNoticeForApproval();
 
         MainActivity main = mine(Flow.login("wang", "wang123", true));
-        assertEquals(main.getString(R.string.a8_approvals), ((TextView) main.findViewById(R.id.tv_shenpiwode)).getText().toString());
+        assertEquals(main.getString(R.string.approvals), ((TextView) main.findViewById(R.id.tv_shenpiwode)).getText().toString());
         View dot = main.findViewById(R.id.iv_shenpi_wodered);
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
 
