@@ -2,6 +2,7 @@ package rt.myschool.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static rt.myschool.account.Screens.captcha;
 import static rt.myschool.account.Screens.check;
@@ -13,6 +14,7 @@ import static rt.myschool.account.Screens.toast;
 import static rt.myschool.account.Screens.type;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
@@ -36,7 +38,10 @@ import rt.myschool.ui.user.RegisterActivity;
 import rt.myschool.ui.user.UnAddPhoneActivity;
 import rt.myschool.utils.sharepreference.PreferenceUtil;
 
-/** A parent whose phone the school has not on file registers by the child's name and ID card. */
+/**
+ * A parent whose phone the school has not on file is refused at activation, and registers by the
+ * child's name and ID card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardRegistrationTest {
 
@@ -57,7 +62,13 @@ public class CardRegistrationTest {
         type(register, R.id.et_phone, "13900000077");
         type(register, R.id.et_picverify, captcha(server.server(), register));
         click(register, R.id.btn_getcode);
-        UnAddPhoneActivity unknown = next(register, UnAddPhoneActivity.class);
+        // The activation screen shows the server's refusal and stays; nothing in the app starts
+        // the registration by card, so its first screen is opened by its intent.
+        toast("学校没有登记该手机号");
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertFalse(register.isFinishing());
+        Intent intent = new Intent(register, UnAddPhoneActivity.class).putExtra("mobile", "13900000077");
+        UnAddPhoneActivity unknown = Robolectric.buildActivity(UnAddPhoneActivity.class, intent).setup().get();
 
         click(unknown, R.id.btn_card_register);
         AccRegisterActivity card = next(unknown, AccRegisterActivity.class);

@@ -88,8 +88,6 @@ public class RegisterActivity extends BaseActivity {
      * the default matches the teacher tab that init() highlights.
      */
     private String userType = "1";
-    /** Answer code of an SMS request for a phone number that the school has not on file. */
-    private static final int NOT_ON_FILE = 404;
     private String imgcode;
 
     private OkHttpClient mOkHttpClient;
@@ -397,12 +395,6 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void _onErrorLocal(Throwable e, String message, int status) {
                     ToastUtil.show(RegisterActivity.this, message);
-                    // A parent whose number the school has not on file registers by the child's ID card.
-                    if (status == NOT_ON_FILE && userType.equals("2")) {
-                        Intent intent = new Intent(RegisterActivity.this, UnAddPhoneActivity.class);
-                        intent.putExtra("mobile", phone);
-                        startActivity(intent);
-                    }
                 }
 
                 @Override
