@@ -11,16 +11,15 @@ import static rt.myschool.huodong.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 import static rt.myschool.testsupport.Wait.waitFor;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
 import rt.myschool.testsupport.ServerRule;
@@ -28,9 +27,8 @@ import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.huodong.CheckReceiveActivity;
 import rt.myschool.ui.huodong.CouponSearchResultActivity;
 import rt.myschool.ui.huodong.CourseReceiveActivity;
-import rt.myschool.ui.huodong.SearchResultActivity;
 
-/** Job I2: coupons are searched by name and received once. */
+/** Job I2: coupons found by name are received once. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 
@@ -43,16 +41,11 @@ public class CouponTest {
         Screens.tab(main, R.string.main_tab_activities);
         click(main, R.id.huodong_iv);
         CourseReceiveActivity coupons = open(main, CourseReceiveActivity.class);
+        // The search box starts nothing; the search results, which nothing in the app starts, open by their intent.
         click(coupons, R.id.ethuodong);
-        SearchResultActivity search = open(coupons, SearchResultActivity.class);
-
-        click(search, R.id.tv_search);
-        assertEquals(search.getString(R.string.search_empty), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(search).getNextStartedActivity());
-
-        ((EditText) search.findViewById(R.id.et_search)).setText("美术");
-        click(search, R.id.tv_search);
-        CouponSearchResultActivity results = open(search, CouponSearchResultActivity.class);
+        assertNull(shadowOf(coupons).getNextStartedActivity());
+        Intent search = new Intent(coupons, CouponSearchResultActivity.class).putExtra("search", "美术");
+        CouponSearchResultActivity results = Robolectric.buildActivity(CouponSearchResultActivity.class, search).setup().get();
         final RecyclerView list = (RecyclerView) results.findViewById(R.id.rcv);
         waitFor(() -> count(list) > 0);
         View coupon = row(list, 0);

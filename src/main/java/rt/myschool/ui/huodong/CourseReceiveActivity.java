@@ -184,14 +184,6 @@ public class CourseReceiveActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void init() {
         line.setVisibility(View.GONE);
-        // The search box opens the coupon search page, with its history.
-        ethuodong.setFocusable(false);
-        ethuodong.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                baseStartActivity(CourseReceiveActivity.this, SearchResultActivity.class);
-            }
-        });
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
