@@ -1,7 +1,6 @@
 package rt.myschool.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -14,8 +13,6 @@ public class RecycleView_AttendanceDetailAdapter extends BaseRecycleViewAdapter_
 
 
     private Context context;
-    /** Labels of the roll-call statuses "0" to "4". */
-    private static final int[] STATUS = {R.string.normal, R.string.leave, R.string.late, R.string.early_leave, R.string.absenteeism};
 
     public RecycleView_AttendanceDetailAdapter(Context mContext, int mLayoutResId, List<AttendanceBean> mDatas) {
         super(mContext, mLayoutResId, mDatas);
@@ -46,13 +43,6 @@ public class RecycleView_AttendanceDetailAdapter extends BaseRecycleViewAdapter_
         }
 
 
-        // A confirmed roll call: the status the head teacher set, at the slot's start.
-        if (!TextUtils.isEmpty(bean.getCheckStatus())) {
-            String remark = TextUtils.isEmpty(bean.getRemark()) ? "" : "  " + context.getString(R.string.beizhu) + bean.getRemark();
-            holder.setText(R.id.tv_time, (apm == 0 ? "上午 " : "下午 ") + timethour + " " + context.getString(STATUS[Integer.parseInt(bean.getCheckStatus())]) + remark);
-            holder.setImageResource(R.id.iv_apm, apm == 0 ? R.mipmap.punch_am : R.mipmap.punch_pm);
-            return;
-        }
         if (apm==0){
             // Only "1" means entering school. Any other value, including empty, is shown as
             // leaving. A null status throws here.

@@ -18,7 +18,7 @@ import rt.myschool.R;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 
-/** A parent's view of the child's attendance shows the head teacher's status. */
+/** A parent's view of the child's attendance shows the child's clock-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentAttendanceTest {
 
@@ -26,18 +26,15 @@ public class ParentAttendanceTest {
     public final ServerRule server = new ServerRule();
 
     @Test
-    public void parentSeesTheStatusTheHeadTeacherConfirmed() throws Exception {
-        new ServerCalls(server.server(), "wang", "wang123", "1").markAndConfirmToday("陈小华", "1", "看牙医");
-
+    public void parentSeesTheChildsClockInsOfToday() throws Exception {
         Activity main = Screens.login("13900000001", "chen123", true);
         tap(text(root(main), "Mine"));
         Wait.waitFor(() -> main.findViewById(R.id.rl_my_kaoqin) != null);
         main.findViewById(R.id.rl_my_kaoqin).performClick();
         Activity attendance = Screens.next(main);
 
-        await(root(attendance), "On leave   Remark: 看牙医");
-        // The clock-in of the morning is listed too, and only clock records are counted.
-        await(root(attendance), "入校打卡");
+        // 陈小华 clocked in at 07:50 today (seed-attendance.json).
+        await(root(attendance), "上午 07:50 入校打卡");
         assertEquals("今日打卡1次", ((TextView) attendance.findViewById(R.id.tv_num)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package rt.myschool.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,13 +53,13 @@ public class ScanAndSignTest {
     }
 
     @Test
-    public void todaysSignInIsMarkedOnTheCalendarAndTakesNoSecondPress() throws Exception {
+    public void todaysSignInIsMarkedOnTheCalendar() throws Exception {
         MainActivity main = HomeLogin.asParent("13900000001", "chen123").get();
         main.findViewById(R.id.more).performClick();
         SignActivity sign = HomeLogin.next(main, SignActivity.class).get();
         View button = sign.findViewById(R.id.ivbtn_sign_btn);
         button.performClick();
-        assertFalse(button.isEnabled());
+        assertEquals("已签到", ((TextView) sign.findViewById(R.id.tv_sign_btn)).getText().toString());
         assertEquals(Color.WHITE, today((ViewGroup) sign.findViewById(R.id.calendar)).getCurrentTextColor());
 
         shadowOf(Looper.getMainLooper()).idle();

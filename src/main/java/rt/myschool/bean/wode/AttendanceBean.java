@@ -2,7 +2,7 @@ package rt.myschool.bean.wode;
 
 /**
  * One clock record for a student's card. All fields, including the times and the status, are kept
- * as strings, so callers parse them, and every field is null until set. The clock fields match
+ * as strings, so callers parse them, and every field is null until set. The fields match
  * AttendanceMonthBean one for one.
  */
 public class AttendanceBean {
@@ -15,9 +15,6 @@ public class AttendanceBean {
     private String createTime;
     private String clockTime;//打卡时间
     private String studentName;
-    // Set on a confirmed roll call's entry (the head teacher's status "0"-"4" and remark); empty on a clock record.
-    private String checkStatus;
-    private String remark;
 
     public String getId() {
         return id;
@@ -81,13 +78,5 @@ public class AttendanceBean {
 
     public void setStudentName(String studentName) {
         this.studentName = studentName;
-    }
-
-    public String getCheckStatus() {
-        return checkStatus;
-    }
-
-    public String getRemark() {
-        return remark;
     }
 }

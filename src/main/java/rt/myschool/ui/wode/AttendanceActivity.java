@@ -217,9 +217,9 @@ public class AttendanceActivity extends BaseActivity implements
                 // my and ymf_str stay null until the first onDateChange, so the first load shows
                 // the "今日" labels.
                 if (TextUtils.isEmpty(my)) {
-                    tvNum.setText("今日打卡" + clockCount() + "次");
+                    tvNum.setText("今日打卡" + attenList.size() + "次");
                 } else {
-                    tvNum.setText(my + "打卡" + clockCount() + "次");
+                    tvNum.setText(my + "打卡" + attenList.size() + "次");
                 }
                 if (TextUtils.isEmpty(ymf_str)) {
                     tvJilu.setText("今日考勤打卡记录");
@@ -248,17 +248,6 @@ public class AttendanceActivity extends BaseActivity implements
                 logout(AttendanceActivity.this);
             }
         });
-    }
-
-    /** The clock records of the day, without the roll-call status entries. */
-    private int clockCount() {
-        int count = 0;
-        for (AttendanceBean bean : attenList) {
-            if (TextUtils.isEmpty(bean.getCheckStatus())) {
-                count++;
-            }
-        }
-        return count;
     }
 
     private void initList() {

@@ -161,13 +161,6 @@ public class BianJiGeRenZiLiaoActivity extends BaseActivity {
         state = LoginContext.getInstance().getState();
         // The "teacher" state hides the parent and student name rows. Every other state hides the
         // job title, name and subject rows.
-        // The parent's name row edits the nickname like the teacher's (its click is not bound).
-        rlMingzijiazhang.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                editNickName();
-            }
-        });
         if (state.equals("teacher")) {
             rlMingzijiazhang.setVisibility(View.GONE);
             rlMingzixuesheng.setVisibility(View.GONE);

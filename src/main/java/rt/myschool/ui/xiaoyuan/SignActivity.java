@@ -131,12 +131,11 @@ public class SignActivity extends BaseActivity {
                 break;
             case R.id.ivbtn_sign_btn:
                 // Marks today in the calendar, then shows the points popup and updates both
-                // labels. Signed in, the button takes no second sign-in today.
+                // labels.
                 Date today = calendar.getThisday();
                 calendar.addMark(today, 0);
                 Show("+1");
                 tvSignBtn.setText("已签到");
-                ivbtnSignBtn.setEnabled(false);
                 tvSigndayNum.setText("连续签到" + 25 + "天");
                 break;
         }
