@@ -1,19 +1,14 @@
 // Stand-in for com.easemob.redpacketsdk.RedPacket of the EaseMob red packet SDK (not served).
-// The red packet service is not rebuilt: this keeps the init callback and asks it for the token
-// data when a token is requested, without any network.
+// The red packet service is not rebuilt: init and the debug switch are taken, without any network.
 package com.easemob.redpacketsdk;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.easemob.redpacketsdk.bean.TokenData;
-
 public class RedPacket {
     private static final String TAG = "RedPacket";
     private static final RedPacket INSTANCE = new RedPacket();
 
-    private String authMethod;
-    private RPInitRedPacketCallback initCallback;
     private boolean debugMode;
 
     private RedPacket() {
@@ -23,10 +18,8 @@ public class RedPacket {
         return INSTANCE;
     }
 
-    /** Keeps the callback (the context is not needed without the service); it is asked for token data only when a token is requested. */
+    /** Takes the call (the context and callback are not needed without the service). */
     public void initRedPacket(Context context, String authMethod, RPInitRedPacketCallback callback) {
-        this.authMethod = authMethod;
-        this.initCallback = callback;
         if (debugMode) {
             Log.d(TAG, "initRedPacket " + authMethod);
         }
@@ -34,21 +27,5 @@ public class RedPacket {
 
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
-    }
-
-    /** Asks the init callback for the token data and hands what it builds on to the given callback. */
-    public void requestTokenData(final RPValueCallback<TokenData> callback) {
-        if (initCallback == null) {
-            throw new IllegalStateException("initRedPacket has not been called");
-        }
-        initCallback.initTokenData(new RPValueCallback<TokenData>() {
-            @Override
-            public void onSuccess(TokenData tokenData) {
-                if (debugMode) {
-                    Log.d(TAG, "token data for " + tokenData.imUserId + " (" + authMethod + ")");
-                }
-                callback.onSuccess(tokenData);
-            }
-        });
     }
 }

@@ -53,11 +53,6 @@ public class EMClient {
         }
     }
 
-    /** True while a user is logged in. */
-    public synchronized boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     /** The logged-in user's name, or null. */
     public synchronized String getCurrentUser() {
         return currentUser;

@@ -40,13 +40,6 @@ public class EMGroup {
         return owner;
     }
 
-    /** The members besides the owner (a copy). */
-    public List<String> getMembers() {
-        synchronized (ChatStore.LOCK) {
-            return new ArrayList<>(members);
-        }
-    }
-
     /** Owner and members: everyone whom the group's messages reach. */
     List<String> everyone() {
         synchronized (ChatStore.LOCK) {

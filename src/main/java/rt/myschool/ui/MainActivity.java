@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,6 +28,7 @@ import rt.myschool.ui.banjiquan.event.HomeUpdateEvent;
 import rt.myschool.ui.huodong.HuoDongFragment;
 import rt.myschool.ui.wode.WoDeFragment;
 import rt.myschool.ui.wode.WoDeTeacherFragment;
+import rt.myschool.ui.xiaoxi.XiaoXiFragment;
 import rt.myschool.ui.xiaoyuan.XiaoYuanFragment;
 import rt.myschool.utils.LoginStateUtils.LoginContext;
 
@@ -64,8 +63,7 @@ public class MainActivity extends BaseActivity {
         if (!teacher) {
             addTab(new HuoDongFragment(), R.string.main_tab_activities, R.drawable.main_tab_activities);
         }
-        Fragment messages = new rt.myschool.ui.xiaoxi.XiaoXiFragment();
-        tvMessageBadge = (TextView) addTab(messages, R.string.message, R.drawable.main_tab_message).findViewById(R.id.tv_main_tab_badge);
+        tvMessageBadge = (TextView) addTab(new XiaoXiFragment(), R.string.message, R.drawable.main_tab_message).findViewById(R.id.tv_main_tab_badge);
         addTab(teacher ? WoDeTeacherFragment.getInstance() : new WoDeFragment(), R.string.main_tab_mine, R.drawable.main_tab_mine);
         selectTab(0);
         initCount();
@@ -181,16 +179,5 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-    }
-
-    /** Stands in the Messages tab until the conversation list is written. */
-    public static class MessagePlaceholderFragment extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView textView = new TextView(getActivity());
-            textView.setGravity(Gravity.CENTER);
-            textView.setText(R.string.message);
-            return textView;
-        }
     }
 }
