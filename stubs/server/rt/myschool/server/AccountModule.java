@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): activation, registration by ID
+// card, password reset, schools and guardians.
 package rt.myschool.server;
 
 import java.security.SecureRandom;
@@ -17,9 +19,6 @@ import static rt.myschool.server.Json.obj;
  * photo and ID card. Its seed is seed-account.json.
  */
 public class AccountModule implements Module {
-
-    /** The answer code of an SMS request for a phone number that no school has on file. */
-    public static final int NOT_ON_FILE = 404;
 
     /** The data of this module. */
     public static class Accounts {
@@ -372,7 +371,7 @@ public class AccountModule implements Module {
             }
             Db.User target = p != null ? p.user : user;
             if (target == null || !String.valueOf(target.userType).equals(userType)) {
-                throw new ApiError(NOT_ON_FILE, "学校没有登记该手机号");
+                throw new ApiError("学校没有登记该手机号");
             }
         } else if (smsType.equals("registerUser")) {
             if (user != null || p != null) {

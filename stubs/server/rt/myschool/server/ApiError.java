@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): a refusal, answered with its
+// code and message.
 package rt.myschool.server;
 
 /**

@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): clock records, roll calls and
+// attendance history.
 package rt.myschool.server;
 
 import com.google.gson.JsonArray;
@@ -21,8 +23,7 @@ import static rt.myschool.server.Json.obj;
  * studentRfidClockInfo: the parent's view), and the head teacher's roll calls, one per class, day
  * and time slot (api/attendance/*): the students' statuses worked out from the clock records,
  * changed by the head teacher with a remark, then confirmed; confirmed roll calls make the class's
- * and the students' history, and the parent sees the statuses of confirmed roll calls with the
- * child's clock records. Seeded from seed-attendance.json relative to today. Days come as
+ * and the students' history. Seeded from seed-attendance.json relative to today. Days come as
  * "yyyy-MM-dd", months as "yyyy-MM" (the forms TimeData gives), or as epoch milliseconds; times go
  * out as epoch milliseconds text.
  */
@@ -475,26 +476,15 @@ public class AttendanceModule implements Module {
         return "0";
     }
 
-    /**
-     * The parent's day list (AttendanceBean): the clock records and, for each confirmed roll
-     * call, the status the head teacher set, at the slot's start; in time order.
-     */
+    /** The parent's day list (AttendanceBean): the child's clock records, in time order. */
     private static List<Map<String, Object>> dayRecords(Db db, Tables t, Db.Student s, long from, long to) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Clock c : t.clocks) {
             if (c.studentId == s.id && c.clockTime >= from && c.clockTime < to) {
                 list.add(obj("id", String.valueOf(c.id), "ecardId", "", "studentId", String.valueOf(s.id),
                         "rfidMachineId", "", "clockStatus", c.clockStatus, "createTime", String.valueOf(c.clockTime),
-                        "clockTime", String.valueOf(c.clockTime), "studentName", s.studentName,
-                        "checkStatus", "", "remark", ""));
+                        "clockTime", String.valueOf(c.clockTime), "studentName", s.studentName));
             }
-        }
-        for (Log l : confirmedLogs(t, s.id, from, to)) {
-            RollCall r = rollCall(t, l.rollCallId);
-            list.add(obj("id", String.valueOf(l.id), "ecardId", "", "studentId", String.valueOf(s.id),
-                    "rfidMachineId", "", "clockStatus", "", "createTime", String.valueOf(r.checkTime),
-                    "clockTime", String.valueOf(r.start), "studentName", s.studentName,
-                    "checkStatus", l.checkStatus, "remark", l.remark));
         }
         list.sort((a, b) -> Long.compare(Long.parseLong((String) a.get("clockTime")),
                 Long.parseLong((String) b.get("clockTime"))));

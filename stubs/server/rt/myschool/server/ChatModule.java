@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): group chats, comment and like
+// notices, a child's clock-in notices.
 package rt.myschool.server;
 
 import com.google.gson.JsonArray;

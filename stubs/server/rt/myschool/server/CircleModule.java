@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): class circles, their posts,
+// likes, comments and album.
 package rt.myschool.server;
 
 import java.time.Instant;

@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): the data held in memory,
+// loaded from seed.json.
 package rt.myschool.server;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the replacement school server (a test source, no part of the app): the answer to one route.
 package rt.myschool.server;
 
 /**

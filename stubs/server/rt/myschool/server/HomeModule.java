@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): home content, news, notices
+// and homework, read receipts, likes and comments.
 package rt.myschool.server;
 
 import java.awt.Color;

@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): a path that several areas
+// answer, each for its infoType.
 package rt.myschool.server;
 
 import java.util.HashMap;

@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): the Gson instance and the
+// answer-object builder.
 package rt.myschool.server;
 
 import com.google.gson.Gson;

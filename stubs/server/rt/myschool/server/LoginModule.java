@@ -1,3 +1,4 @@
+// Part of the replacement school server (a test source, no part of the app): api/login.
 package rt.myschool.server;
 
 import java.util.ArrayList;

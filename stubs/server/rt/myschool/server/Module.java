@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): one area of the server, which
+// registers its routes.
 package rt.myschool.server;
 
 /**

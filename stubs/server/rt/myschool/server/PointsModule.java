@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): points, the daily sign-in,
+// tasks and exchanges.
 package rt.myschool.server;
 
 import java.time.Instant;

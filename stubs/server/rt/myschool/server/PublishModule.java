@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): publishing notices, news and
+// homework, drafts and approvals.
 package rt.myschool.server;
 
 import java.text.ParseException;

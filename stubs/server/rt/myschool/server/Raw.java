@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): an answer outside the JSON
+// envelope (a file, an image, a page).
 package rt.myschool.server;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): one call as a handler reads
+// it.
 package rt.myschool.server;
 
 import com.sun.net.httpserver.Headers;

@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): the HTTP server, its routes
+// and the seed loader (main starts it alone).
 package rt.myschool.server;
 
 import com.sun.net.httpserver.HttpExchange;

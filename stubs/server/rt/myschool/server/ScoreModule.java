@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): exams, scores, rankings,
+// comments and publishing them to parents.
 package rt.myschool.server;
 
 import com.google.gson.JsonParseException;

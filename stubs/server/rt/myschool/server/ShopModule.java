@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): the course store: coupons,
+// orders, reviews and store pages.
 package rt.myschool.server;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): SMS and captcha codes
+// (printed, not sent).
 package rt.myschool.server;
 
 import java.awt.image.BufferedImage;

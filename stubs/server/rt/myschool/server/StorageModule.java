@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): uploaded files, kept and
+// served back.
 package rt.myschool.server;
 
 import java.net.URLConnection;

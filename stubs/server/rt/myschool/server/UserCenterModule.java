@@ -1,3 +1,5 @@
+// Part of the replacement school server (a test source, no part of the app): the user centre: profile,
+// children, subjects.
 package rt.myschool.server;
 
 import java.util.ArrayList;
