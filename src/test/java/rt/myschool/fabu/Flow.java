@@ -16,6 +16,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rt.myschool.bean.fabu.SendTongZhiBean;
+import rt.myschool.service.HttpResultObserver;
+import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.testsupport.AppFlow;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.utils.LoadingDialog;
@@ -178,5 +181,30 @@ final class Flow {
             }
         }
         return null;
+    }
+
+    /** Sends a notice to class 11 as the user logged in, waiting for the approver's approval; waits for the answer. */
+    static void sendNotice(String title, String content, String approverId) throws InterruptedException {
+        final boolean[] sent = new boolean[1];
+        HttpsService.getSendNotice("", title, content, "8", "11", "", "", "", approverId, "", "", "2",
+                new HttpResultObserver<SendTongZhiBean>() {
+                    @Override
+                    public void onSuccess(SendTongZhiBean data, String message) {
+                        sent[0] = true;
+                    }
+
+                    @Override
+                    public void _onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void _onErrorLocal(Throwable e, String message, int code) {
+                    }
+
+                    @Override
+                    public void _onLoginOut(Throwable e, String message, int code) {
+                    }
+                });
+        waitFor(() -> sent[0]);
     }
 }

@@ -18,11 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import rt.myschool.R;
-import rt.myschool.bean.fabu.SendTongZhiBean;
 import rt.myschool.server.Db;
 import rt.myschool.server.PublishModule;
-import rt.myschool.service.HttpResultObserver;
-import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.fabu.shenpi.DaiShenDetailActivity;
@@ -43,35 +40,11 @@ public class MineApprovalTest {
         return main;
     }
 
-    /** As li: a notice to class 11 that waits for wang's approval. */
-    private static void sendNoticeForApproval() throws InterruptedException {
-        final boolean[] sent = new boolean[1];
-        HttpsService.getSendNotice("", "Trip", "<p>Zoo</p>", "8", "11", "", "", "", "1001", "", "", "2",
-                new HttpResultObserver<SendTongZhiBean>() {
-                    @Override
-                    public void onSuccess(SendTongZhiBean data, String message) {
-                        sent[0] = true;
-                    }
-
-                    @Override
-                    public void _onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void _onErrorLocal(Throwable e, String message, int code) {
-                    }
-
-                    @Override
-                    public void _onLoginOut(Throwable e, String message, int code) {
-                    }
-                });
-        waitFor(() -> sent[0]);
-    }
-
     @Test
     public void rejectedNoticeReachesNoParentAndShowsTheReasonToItsAuthor() throws Exception {
         Flow.login("li", "li123", true);
-        sendNoticeForApproval();
+        // As li: a notice to class 11 that waits for wang's approval.
+        Flow.sendNotice("Trip", "<p>Zoo</p>", "1001");
         Flow.login("wang", "wang123", true);
         ShenPiActivity approvals = Flow.start(ShenPiActivity.class);
         Flow.row(Flow.rows(approvals, R.id.rcv_shenpi, 1), 0).performClick();
@@ -97,7 +70,8 @@ public class MineApprovalTest {
     @Test
     public void redDotShowsWhileAnApprovalWaitsAndClearsOnceItIsDone() throws Exception {
         Flow.login("li", "li123", true);
-        sendNoticeForApproval();
+        // As li: a notice to class 11 that waits for wang's approval.
+        Flow.sendNotice("Trip", "<p>Zoo</p>", "1001");
 
         MainActivity main = mine(Flow.login("wang", "wang123", true));
         assertEquals(main.getString(R.string.approvals), ((TextView) main.findViewById(R.id.tv_shenpiwode)).getText().toString());

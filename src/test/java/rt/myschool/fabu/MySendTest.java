@@ -15,9 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import rt.myschool.R;
-import rt.myschool.bean.fabu.SendTongZhiBean;
-import rt.myschool.service.HttpResultObserver;
-import rt.myschool.service.serviceutil.HttpsService;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.fabu.shenpi.DaiShenDetailActivity;
@@ -35,27 +32,7 @@ public class MySendTest {
     @Test
     public void sentNoticeIsCountedAndListedWithItsApprovalState() throws Exception {
         MainActivity main = Flow.login("wang", "wang123", true);
-        final String[] answer = new String[1];
-        HttpsService.getSendNotice("", "春游", "<p>动物园</p>", "8", "11", "", "", "", "1002", "", "", "2",
-                new HttpResultObserver<SendTongZhiBean>() {
-                    @Override
-                    public void onSuccess(SendTongZhiBean data, String message) {
-                        answer[0] = message;
-                    }
-
-                    @Override
-                    public void _onError(Throwable e) {
-                    }
-
-                    @Override
-                    public void _onErrorLocal(Throwable e, String message, int code) {
-                    }
-
-                    @Override
-                    public void _onLoginOut(Throwable e, String message, int code) {
-                    }
-                });
-        waitFor(() -> answer[0] != null);
+        Flow.sendNotice("春游", "<p>动物园</p>", "1002");
 
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.ll_main_tabs);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
