@@ -62,7 +62,7 @@ public class PhotoPagerActivity extends Activity {
         });
         if (getIntent().getBooleanExtra(PhotoPreview.EXTRA_SHOW_DELETE, true)) {
             Button delete = new Button(this);
-            delete.setText("Delete");
+            delete.setText("删除");
             delete.setOnClickListener(v -> {
                 if (!photos.isEmpty()) {
                     photos.remove(pager.getCurrentItem());

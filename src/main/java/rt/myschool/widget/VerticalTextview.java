@@ -24,7 +24,7 @@ import java.util.List;
 public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewFactory {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<String> textList = new ArrayList<>();
+    private List<String> textList = new ArrayList<>();
     private float textSize = 14;
     private int padding;
     private int textColor = 0xff333333;
@@ -35,15 +35,12 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     private final Runnable next = new Runnable() {
         @Override
         public void run() {
-            if (!textList.isEmpty()) {
-                index = (index + 1) % textList.size();
-                setText(textList.get(index));
+            // The list is read at each turn, so a list refilled in place shows its new texts.
+            String text = textList.isEmpty() ? "" : textList.get(index = (index + 1) % textList.size());
+            if (!text.contentEquals(((TextView) getCurrentView()).getText())) {
+                setText(text);
             }
-            if (textList.size() > 1) {
-                handler.postDelayed(this, stillTime);
-            } else {
-                scrolling = false;
-            }
+            handler.postDelayed(this, stillTime);
         }
     };
 
@@ -57,11 +54,9 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
         setAnimTime(300);
     }
 
+    /** Shows the list it is handed, not a copy: a list refilled in place shows its new texts. */
     public void setTextList(List<String> titles) {
-        textList.clear();
-        if (titles != null) {
-            textList.addAll(titles);
-        }
+        textList = titles != null ? titles : new ArrayList<String>();
         index = -1;
     }
 

@@ -42,6 +42,9 @@ public class ForgetPasswordTest {
         type(forget, R.id.et_picverify, captcha(server.server(), forget));
         click(forget, R.id.btn_getcode);
         type(forget, R.id.et_verify, sms(server.server(), "13900000001", "forgetPwd"));
+        type(forget, R.id.et_pass, "ch45");
+        click(forget, R.id.btn_ok);
+        toast("密码须为6-16位字母或数字");
         type(forget, R.id.et_pass, "chen4567");
         click(forget, R.id.btn_ok);
         toast("密码已重置，请登录");

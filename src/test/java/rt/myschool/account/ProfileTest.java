@@ -13,12 +13,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -36,6 +40,7 @@ import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.user.TeacherPerfectActivity;
 import rt.myschool.ui.wode.BianJiGeRenZiLiaoActivity;
 import rt.myschool.ui.wode.HeadBigPicActivity;
+import rt.myschool.ui.wode.integral.MyIntegralActivity;
 
 /** A new avatar and nickname, made in the profile, show on Mine when it is opened again. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +65,7 @@ public class ProfileTest {
         HeadBigPicActivity avatar = next(profile, HeadBigPicActivity.class);
         click(avatar, R.id.more);
         Intent picker = Screens.started(avatar);
-        File photo = File.createTempFile("avatar", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(avatar).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        shadowOf(avatar).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", aPhoto()));
         toast("修改成功");
 
         click(profile, R.id.rl_mingzi);
@@ -84,14 +85,38 @@ public class ProfileTest {
 
     @Test
     public void teacherCompletesHerProfileWithTheIdCard() throws Exception {
-        Screens.login("li", "li123", false);
-        Intent intent = new Intent().putExtra("avatarImg", "upload/li.jpg").putExtra("CARD_NO", "").putExtra("isLogin", "yes");
-        TeacherPerfectActivity perfect = Robolectric.buildActivity(TeacherPerfectActivity.class, intent).setup().get();
+        MainActivity main = Screens.login("li", "li123", false);
+        Screens.mine(main);
+        click(main, R.id.ll_teacher_jifen);
+        MyIntegralActivity points = next(main, MyIntegralActivity.class);
+        // The points task 完善个人资料 opens the completion with what the login stored.
+        Screens.clickRow(points, R.id.rcv_task, 4);
+        TeacherPerfectActivity perfect = next(points, TeacherPerfectActivity.class);
         assertEquals("李强", Screens.text(perfect, R.id.tv_teacher_name));
+        assertEquals("110101198502020013", Screens.text(perfect, R.id.et_student_card));
         Screens.type(perfect, R.id.et_student_card, "110101198502020099");
+        // She has no head picture yet: she picks one and crops it.
+        click(perfect, R.id.cir_headpic);
+        Intent picker = Screens.started(perfect);
+        ArrayList<String> picked = aPhoto();
+        shadowOf(perfect).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        Intent crop = Screens.started(perfect);
+        Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        new File(cropped.getPath()).getParentFile().mkdirs();
+        Files.copy(new File(picked.get(0)).toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(perfect).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         click(perfect, R.id.btn_sure);
         toast("修改成功");
         assertEquals("110101198502020099", server.server().db().user(1002).cardNo);
         assertEquals("1", server.server().db().user(1002).isFull);
+    }
+
+    /** A picture as the photo picker hands it back. */
+    private static ArrayList<String> aPhoto() throws IOException {
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        return picked;
     }
 }

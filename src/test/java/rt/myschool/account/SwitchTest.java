@@ -10,8 +10,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -90,5 +93,16 @@ public class SwitchTest {
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         Wait.waitFor(() -> HomeLogin.homeList(main, XiaoYuanWorkListFragment.class) != null
                 && HomeLogin.homeList(main, XiaoYuanWorkListFragment.class).getAdapter().getItemCount() == 1);
+        // The refresh renews the tab labels without adding any, and the notice strip shows her notices only.
+        ArrayList<View> labels = new ArrayList<>();
+        main.findViewById(R.id.tabs).findViewsWithText(labels, "推荐", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, labels.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("关于端午节放假的通知", line(main, R.id.verical_tv_one));
+        assertEquals("", line(main, R.id.verical_tv_two));
+    }
+
+    private static String line(MainActivity main, int strip) {
+        return String.valueOf(((TextView) ((TextSwitcher) main.findViewById(strip)).getCurrentView()).getText());
     }
 }

@@ -169,8 +169,10 @@ public class Login extends BaseActivity {
                     }
 
                     // Mine shows the head-teacher rows and the school switcher from these, the
-                    // profile completion the real name.
+                    // profile completion the real name, ID card and head picture.
                     PreferenceUtil.setPreference_String("REALNAME", userInfoBeen.getRealName());
+                    PreferenceUtil.setPreference_String("CARD_NO", userInfoBeen.getCardNo());
+                    PreferenceUtil.setPreference_String("AVATARIMG", userInfoBeen.getAvatarImg());
                     PreferenceUtil.setPreference_String("isHeadTeacher", userInfoBeen.getIsHeadTeacher());
                     PreferenceUtil.setPreference_Int("SCHOOL_SIZE", userInfoBeen.getSchoolInfoOutDtos().size());
                     PreferenceUtil.setPreference_String("schoolId", userInfoBeen.getSchoolInfoOutDtos().get(0).getSchoolId());

@@ -71,7 +71,8 @@ public class LoginContext {
             tabLayout.setupWithViewPager(viewPager);
         }
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.getTabAt(i).setCustomView(adapter.getTabItemView(i));
+            // The support TabLayout keeps a replaced custom view, so the old one is cleared first.
+            tabLayout.getTabAt(i).setCustomView(null).setCustomView(adapter.getTabItemView(i));
         }
     }
 
