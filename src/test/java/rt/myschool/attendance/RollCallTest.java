@@ -7,6 +7,7 @@ import static rt.myschool.attendance.Screens.await;
 import static rt.myschool.attendance.Screens.root;
 import static rt.myschool.attendance.Screens.tap;
 import static rt.myschool.attendance.Screens.text;
+import static rt.myschool.attendance.Screens.texts;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,6 +60,11 @@ public class RollCallTest {
         Activity main = Screens.login("wang", "wang123", false);
         tap(text(root(main), "我的"));
         Wait.waitFor(() -> main.findViewById(R.id.rl_my_dianming) != null);
+        // The first visit shows the guide over the page; its 知道了 takes the cover away.
+        TextView gotIt = await(root(main), "知道了");
+        text(root(main), "本班家长的激活情况");
+        tap(gotIt);
+        assertTrue(texts(root(main), "知道了").isEmpty());
         View rollCallRow = main.findViewById(R.id.rl_my_dianming);
         assertEquals(View.VISIBLE, rollCallRow.getVisibility());
         rollCallRow.performClick();
