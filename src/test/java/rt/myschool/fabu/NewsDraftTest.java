@@ -6,6 +6,7 @@ import static rt.myschool.testsupport.Wait.waitFor;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 
 import org.junit.Rule;
@@ -40,7 +41,9 @@ public class NewsDraftTest {
         Flow.click(first, R.id.ll_subject);
         RecyclerView types = (RecyclerView) Flow.dialog().findViewById(R.id.rcv_kemu);
         waitFor(() -> types.getChildCount() > 0);
-        types.getChildAt(0).performClick(); // school news
+        // the sheet names the type as the lists do
+        assertEquals("校园新闻", ((TextView) types.getChildAt(0).findViewById(R.id.tv_keumu)).getText().toString());
+        types.getChildAt(0).performClick();
         Flow.settle();
         ((EditText) first.findViewById(R.id.et_title)).setText("Book fair");
         Flow.click(first, R.id.next_step);
