@@ -60,7 +60,7 @@ public class HomeModule implements Module {
     }
 
     /**
-     * A news item ("1" campus style, "2" news), a notice (the other types) or a homework, as this
+     * A news item ("1" campus style, "2" news, "6" recommended), a notice (the other types) or a homework, as this
      * module reads it: a seeded item itself, or a view of a PublishModule item (sharing its read
      * log).
      */
@@ -94,7 +94,8 @@ public class HomeModule implements Module {
         transient Runnable remove;
 
         boolean isNotice() {
-            return !homework && !PublishModule.STYLE.equals(newsStyleType) && !PublishModule.NEWS.equals(newsStyleType);
+            return !homework && !PublishModule.STYLE.equals(newsStyleType) && !PublishModule.NEWS.equals(newsStyleType)
+                    && !PublishModule.RECOMMENDED.equals(newsStyleType);
         }
     }
 

@@ -31,9 +31,10 @@ public class PublishModule implements Module {
     public static final String APPROVED = "2";
     public static final String REJECTED = "3";
 
-    /** newsStyleType of news and of school style; notices use the codes of dict notify_type. */
+    /** newsStyleType of school style, news and recommended (推荐); notices use the codes of dict notify_type. */
     public static final String STYLE = "1";
     public static final String NEWS = "2";
+    public static final String RECOMMENDED = "6";
 
     /** A notice, a news item or a school-style item. */
     public static class Publication {
@@ -289,7 +290,7 @@ public class PublishModule implements Module {
             if (p.title.isEmpty()) {
                 throw new ApiError("标题不能为空");
             }
-            if (!STYLE.equals(p.newsStyleType) && !NEWS.equals(p.newsStyleType)) {
+            if (dictName(db, "news_style_type", p.newsStyleType).isEmpty()) {
                 throw new ApiError("请选择类型");
             }
             if (p.content.trim().isEmpty() && p.shareLink.trim().isEmpty()) {
@@ -739,9 +740,9 @@ public class PublishModule implements Module {
         return publication(db, id);
     }
 
-    /** publishType of the "my sent" lists: "1" style, "2" news, "3" notice, "4" homework. */
+    /** publishType of the "my sent" lists: "1" style, "2" news (and recommended), "3" notice, "4" homework. */
     private static String publishType(HomeModule.Item i) {
-        return i.homework ? "4" : i.isNotice() ? "3" : i.newsStyleType;
+        return i.homework ? "4" : i.isNotice() ? "3" : RECOMMENDED.equals(i.newsStyleType) ? NEWS : i.newsStyleType;
     }
 
     /**

@@ -38,11 +38,18 @@ import rt.myschool.R;
 import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
+import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.fabu.shenpi.ApprovalListActivity;
+import rt.myschool.ui.fabu.shenpi.DaiShenDetailActivity;
+import rt.myschool.ui.fabu.shenpi.ShenPiActivity;
 import rt.myschool.ui.user.ShareApproveActivity;
 import rt.myschool.ui.user.ShareReceiveActivity;
+import rt.myschool.ui.xiaoyuan.XiaoYuanNewsListFragment;
 
-/** A link shared in from another app becomes school news waiting for the approver the teacher picks. */
+/**
+ * A link shared in from another app becomes school news waiting for the approver the teacher picks,
+ * and shows on the home's 推荐 tab once approved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareInTest {
     private static final String TITLE = "春天的校园";
@@ -70,12 +77,14 @@ public class ShareInTest {
     }
 
     @Test
-    public void aSharedLinkBecomesNewsWaitingForApproval() throws Exception {
+    public void aLinkSharedAsRecommendedWaitsForApprovalThenShowsOnTheHome() throws Exception {
         AppFlow.login("wang", "wang123", false);
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "推荐一篇好文章 http://example.org/spring.html");
         send.setClassName("rt.myschool", ShareReceiveActivity.class.getName());
         final ShareReceiveActivity receive = Robolectric.buildActivity(ShareReceiveActivity.class, send).setup().get();
+        receive.findViewById(R.id.checkBox_tujiian).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         final ShareApproveActivity approve = nextStep(receive);
         // the title sits between 取消 and 发布
         assertTrue(approve.findViewById(R.id.tv_title).getLeft() >= approve.findViewById(R.id.clean).getRight()
@@ -106,7 +115,26 @@ public class ShareInTest {
         // Waiting in the approver's list, and not among the school's news yet.
         String li = token("li", "li123");
         assertTrue(lists(call("api/approval/list", li, "auditStatusType", "1", "pageNo", "1", "pageSize", "20"), TITLE));
-        assertFalse(lists(call("api/schoolNews/page", li, "pageNo", "1", "pageSize", "20", "newsStyleTypes", "1,2"), TITLE));
+        assertFalse(lists(call("api/schoolNews/page", li, "pageNo", "1", "pageSize", "20", "newsStyleTypes", "1,2,6"), TITLE));
+
+        // 李强 approves it on his approvals screen; then it is on the home's 推荐 tab.
+        // (the pickers opened for a result are left among the started screens, where Login's next screen is looked for)
+        shadowOf(approve).clearNextStartedActivities();
+        Intent toMain = AppFlow.login("li", "li123", false);
+        ShenPiActivity approvals = Robolectric.buildActivity(ShenPiActivity.class).setup().get();
+        final RecyclerView waiting = (RecyclerView) approvals.findViewById(R.id.rcv_shenpi);
+        Wait.waitFor(() -> waiting.getAdapter() != null && waiting.getAdapter().getItemCount() == 1);
+        HomeLogin.laidOut(waiting).getChildAt(0).performClick();
+        final DaiShenDetailActivity detail = HomeLogin.next(approvals, DaiShenDetailActivity.class).get();
+        AppFlow.settle();
+        detail.findViewById(R.id.tongyi).performClick();
+        Wait.waitFor(detail::isFinishing);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        Wait.waitFor(() -> HomeLogin.homeList(main, XiaoYuanNewsListFragment.class, XiaoYuanNewsListFragment.TYPE_ALL) != null
+                && HomeLogin.homeList(main, XiaoYuanNewsListFragment.class, XiaoYuanNewsListFragment.TYPE_ALL).getAdapter().getItemCount() > 0);
+        RecyclerView home = HomeLogin.laidOut(HomeLogin.homeList(main, XiaoYuanNewsListFragment.class, XiaoYuanNewsListFragment.TYPE_ALL));
+        assertTrue(((TextView) home.getChildAt(0).findViewById(R.id.tv_xioayuan_title)).getText().toString().endsWith(TITLE));
+        assertEquals("推荐", ((TextView) home.getChildAt(0).findViewById(R.id.tv_newtype)).getText().toString());
     }
 
     @Test

@@ -36,8 +36,8 @@ public class XiaoYuanNewsListFragment extends BaseFragment {
     public static final String TYPE_ALL = "all";
     public static final String TYPE_NOTICE = "notice";
     private static final String PAGE_SIZE = "20";
-    /** Campus style ("1") and news ("2"). */
-    private static final String NEWS_STYLE_TYPES = "1,2";
+    /** Campus style ("1"), news ("2") and recommended ("6"). */
+    private static final String NEWS_STYLE_TYPES = "1,2,6";
 
     private View view;
     private RecyclerView rcvList;
