@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import rt.myschool.R;
 import rt.myschool.server.Db;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
@@ -64,8 +64,7 @@ public class ProfileTest {
         click(profile, R.id.rl_head);
         HeadBigPicActivity avatar = next(profile, HeadBigPicActivity.class);
         click(avatar, R.id.more);
-        Intent picker = Screens.started(avatar);
-        shadowOf(avatar).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", aPhoto()));
+        AppFlow.pickPhotos(avatar, "avatar.jpg");
         toast("修改成功");
 
         click(profile, R.id.rl_mingzi);
@@ -97,9 +96,7 @@ public class ProfileTest {
         Screens.type(perfect, R.id.et_student_card, "110101198502020099");
         // She has no head picture yet: she picks one and crops it.
         click(perfect, R.id.cir_headpic);
-        Intent picker = Screens.started(perfect);
-        ArrayList<String> picked = aPhoto();
-        shadowOf(perfect).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        ArrayList<String> picked = AppFlow.pickPhotos(perfect, "li.jpg");
         Intent crop = Screens.started(perfect);
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         new File(cropped.getPath()).getParentFile().mkdirs();
@@ -109,14 +106,5 @@ public class ProfileTest {
         toast("修改成功");
         assertEquals("110101198502020099", server.server().db().user(1002).cardNo);
         assertEquals("1", server.server().db().user(1002).isFull);
-    }
-
-    /** A picture as the photo picker hands it back. */
-    private static ArrayList<String> aPhoto() throws IOException {
-        File photo = File.createTempFile("avatar", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        return picked;
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 import rt.myschool.R;
 import rt.myschool.hyphenate.ui.ChatActivity;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
@@ -61,7 +62,7 @@ public class AlbumAndPeopleTest {
         Wait.waitFor(() -> album.findViewById(R.id.ll_null_content).getVisibility() == View.VISIBLE);
 
         Screens.click(album.findViewById(R.id.more));
-        Screens.pickPhotos(album, "p1.jpg", "p2.jpg", "p3.jpg");
+        AppFlow.pickPhotos(album, "p1.jpg", "p2.jpg", "p3.jpg");
         RecyclerView photos = (RecyclerView) album.findViewById(R.id.photo_rcv);
         Wait.waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, album.findViewById(R.id.ll_null_content).getVisibility());

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
@@ -53,7 +54,7 @@ public class FeedTest {
         ((EditText) send.findViewById(R.id.send_content)).setText("明天春游，请带好水");
         RecyclerView pictures = (RecyclerView) send.findViewById(R.id.pic_rcv);
         Screens.tap(Screens.rows(pictures).get(0));
-        Screens.pickPhotos(send, "a.jpg", "b.jpg");
+        AppFlow.pickPhotos(send, "a.jpg", "b.jpg");
         Screens.click(send.findViewById(R.id.more));
         Wait.waitFor(send::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());

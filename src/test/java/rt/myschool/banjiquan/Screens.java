@@ -145,21 +145,6 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the photo picker the activity started with the paths of new small image files. */
-    static void pickPhotos(Activity activity, String... names) throws java.io.IOException {
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(picker);
-        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
-        for (String name : names) {
-            java.io.File file = new java.io.File(activity.getCacheDir(), name);
-            java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-            paths.add(file.getAbsolutePath());
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first shown TextView whose text contains the text, or null. */
     static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

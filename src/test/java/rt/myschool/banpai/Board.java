@@ -14,10 +14,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
@@ -99,18 +96,6 @@ final class Board {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    /** Answers the photo picker the activity started with a new small image file. */
-    static void pickPhoto(Activity activity, String name) throws IOException {
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(picker);
-        File file = new File(activity.getCacheDir(), name);
-        Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getAbsolutePath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A call straight to the server as that user: the whole answer (code, msg, data). */

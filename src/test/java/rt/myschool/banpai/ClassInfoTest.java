@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.fabu.banpai.BrandManageActivity;
 import rt.myschool.ui.fabu.banpai.classinfo.ClassInfoActivity;
@@ -45,7 +46,7 @@ public class ClassInfoTest {
         Board.click(info.findViewById(R.id.btn_send));
         ClassInfoOneStepActivity logo = Board.next(info, ClassInfoOneStepActivity.class);
         Board.click(logo.findViewById(R.id.iv_logo));
-        Board.pickPhoto(logo, "logo.jpg");
+        AppFlow.pickPhotos(logo, "logo.jpg");
         Board.click(logo.findViewById(R.id.next_step));
         ClassInfoTwoStepActivity atmosphere = Board.next(logo, ClassInfoTwoStepActivity.class);
         ((EditText) atmosphere.findViewById(R.id.et_classAtmosphere)).setText("Friendly and curious");

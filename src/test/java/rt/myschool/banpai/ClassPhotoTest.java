@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.fabu.banpai.BrandManageActivity;
 import rt.myschool.ui.fabu.banpai.classphoto.ClassPhotoActivity;
@@ -46,7 +47,7 @@ public class ClassPhotoTest {
         RecyclerView grid = (RecyclerView) pictures.findViewById(R.id.photo_rcv);
         waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         Board.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add));
-        Board.pickPhoto(pictures, "desk.jpg");
+        AppFlow.pickPhotos(pictures, "desk.jpg");
         Board.click(pictures.findViewById(R.id.btn_send));
         Board.closedInto(pictures, title);
         Board.closedInto(title, empty);

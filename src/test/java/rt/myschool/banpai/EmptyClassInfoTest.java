@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.fabu.banpai.BrandManageActivity;
 import rt.myschool.ui.fabu.banpai.classinfo.ClassInfoActivity;
@@ -43,7 +44,7 @@ public class EmptyClassInfoTest {
         assertEquals("请上传班徽", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(logo).getNextStartedActivity());
         Board.click(logo.findViewById(R.id.iv_logo));
-        Board.pickPhoto(logo, "logo.jpg");
+        AppFlow.pickPhotos(logo, "logo.jpg");
         Board.click(logo.findViewById(R.id.next_step));
 
         ClassInfoTwoStepActivity atmosphere = Board.next(logo, ClassInfoTwoStepActivity.class);

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.fabu.banpai.BrandManageActivity;
 import rt.myschool.ui.fabu.banpai.classphoto.ClassPhotoActivity;
@@ -42,7 +43,7 @@ public class OccupyTest {
 
         // the screen setting shows once the banner has a picture
         Board.click(banner.findViewById(R.id.btn_send));
-        Board.pickPhoto(banner, "banner.jpg");
+        AppFlow.pickPhotos(banner, "banner.jpg");
         waitFor(() -> banner.findViewById(R.id.more).getVisibility() == View.VISIBLE);
         assertEquals("霸屏设置", text(banner, R.id.tv_more));
         assertEquals(1, ((android.support.v7.widget.RecyclerView) banner.findViewById(R.id.rcv_class)).getAdapter().getItemCount());

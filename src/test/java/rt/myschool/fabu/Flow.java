@@ -154,20 +154,6 @@ final class Flow {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Answers the photo picker the screen opened with one picture file. */
-    static void pickPhoto(Activity screen) throws Exception {
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).getNextStartedActivity(); // the picker is answered here, not opened
-        java.io.File photo = java.io.File.createTempFile("cover", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
-        paths.add(photo.getPath());
-        Intent result = new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths);
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, result);
-    }
-
     static android.widget.EditText firstEditText(View view) {
         if (view instanceof android.widget.EditText) {
             return (android.widget.EditText) view;

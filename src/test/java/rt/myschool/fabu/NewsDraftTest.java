@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import rt.myschool.R;
 import rt.myschool.server.Db;
 import rt.myschool.server.PublishModule;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.fabu.news.SendNewsFirActivity;
 import rt.myschool.ui.fabu.news.SendNewsFourActivity;
@@ -56,7 +57,7 @@ public class NewsDraftTest {
         SendNewsFourActivity four = Flow.next(third, SendNewsFourActivity.class);
 
         Flow.click(four, R.id.rl_click_pic);
-        Flow.pickPhoto(four);
+        AppFlow.pickPhotos(four, "cover.jpg");
         Flow.click(four, R.id.more);
         Flow.clickText(Flow.dialog(), four.getString(R.string.widget_save));
         waitFor(four::isFinishing);

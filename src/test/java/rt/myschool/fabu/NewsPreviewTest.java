@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import rt.myschool.R;
 import rt.myschool.server.PublishModule;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.fabu.news.SendNewsFirActivity;
 import rt.myschool.ui.fabu.news.SendNewsFourActivity;
@@ -49,7 +50,7 @@ public class NewsPreviewTest {
         Flow.click(third, R.id.next_step);
         SendNewsFourActivity four = Flow.next(third, SendNewsFourActivity.class);
         Flow.click(four, R.id.rl_click_pic);
-        Flow.pickPhoto(four);
+        AppFlow.pickPhotos(four, "cover.jpg");
 
         Flow.click(four, R.id.btn_yulan);
         waitFor(() -> org.robolectric.Shadows.shadowOf(four).peekNextStartedActivity() != null);

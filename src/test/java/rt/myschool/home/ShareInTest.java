@@ -17,9 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -151,15 +148,7 @@ public class ShareInTest {
         shadowOf(receive).clearNextStartedActivities();
         ((EditText) receive.findViewById(R.id.et_title)).setText(TITLE);
         receive.findViewById(R.id.rl_click_pic).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(receive).getNextStartedActivityForResult();
-        File cover = File.createTempFile("cover", ".png");
-        try (FileOutputStream out = new FileOutputStream(cover)) {
-            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
-        }
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(cover.getPath());
-        shadowOf(receive).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.pickPhotos(receive, "cover.jpg");
 
         shadowOf(receive).clearNextStartedActivities();
         receive.findViewById(R.id.more).performClick();

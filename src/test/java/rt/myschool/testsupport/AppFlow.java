@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
@@ -40,6 +44,26 @@ public class AppFlow {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Answers the photo picker the activity started last with new small image files, one per name,
+     * and returns their paths.
+     */
+    public static ArrayList<String> pickPhotos(Activity activity, String... names) throws IOException {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        if (picker == null) {
+            throw new AssertionError("no photo picker was started");
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(activity.getCacheDir(), name);
+            Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            paths.add(file.getAbsolutePath());
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+        shadowOf(Looper.getMainLooper()).idle();
+        return paths;
     }
 
     /** Opens the screen of the given intent (e.g. the one login answered) and lets it load. */
