@@ -43,6 +43,7 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
     private String uid;
     public Context mContext;
     private static MyApplication instance;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
 
     public String token;  //当前用户token
     public static float APPTextSizeF = Constant.TEXTSIZEF_TWO;
@@ -84,6 +85,7 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
     public void onCreate() {
         // Installed first so that exceptions thrown during the rest of startup reach
         // uncaughtException.
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);//设置全局的Exception处理器
         MultiDex.install(this);
         super.onCreate();
@@ -236,13 +238,15 @@ public class MyApplication extends MultiDexApplication implements Thread.Uncaugh
     }
 
     /**
-     * Only prints the trace. The previous default handler is never called, so the platform's own
-     * crash handling does not run.
+     * Prints the trace, then passes the exception to the previous default handler so that the
+     * platform's own crash handling runs.
      */
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         //打印出当前调用栈信息
         e.printStackTrace();
-
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        }
     }
 }
