@@ -60,6 +60,8 @@ public class CoinAdapter extends CommonAdapter<CoinInfo> {
                     ToastUtil.show(context, "点击了评价");
                 }
             });
+        } else {
+            tVappraise.setOnClickListener(null);
         }
     }
 
