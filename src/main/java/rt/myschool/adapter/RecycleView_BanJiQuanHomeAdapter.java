@@ -439,7 +439,7 @@ public class RecycleView_BanJiQuanHomeAdapter extends BaseRecycleViewAdapter_T<B
 
                     editWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
                     editWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                    editWindow.showAtLocation(editView, Gravity.BOTTOM, 0, 0);
+                    editWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 
                     // A zero delay still defers the keyboard toggle until after the popup window
                     // is shown. This call also sets the imm field, which the dismiss and send
