@@ -89,7 +89,7 @@ class RecycleView_BanJiQuan_CommentAdapter extends
                 // Listeners receive the whole comment list plus the row index, not the single
                 // comment.
                 if (onNameOnClickListener != null) {
-                    onNameOnClickListener.onNameItemClick(view, position, datas);
+                    onNameOnClickListener.onNameItemClick(v, position, datas);
                 }
             }
         });
@@ -99,7 +99,7 @@ class RecycleView_BanJiQuan_CommentAdapter extends
             @Override
             public void onClick(View v) {
                 if (OnSecNameOnClickListener != null) {
-                    OnSecNameOnClickListener.onSecNameItemClick(view, position, datas);
+                    OnSecNameOnClickListener.onSecNameItemClick(v, position, datas);
                 }
             }
         });
