@@ -65,6 +65,11 @@ public class RecycleView_ConfirmDialogAdapter extends BaseRecycleViewAdapter_T<C
         }
 //        0-正常 1-请假 2-迟到 3-早退 4-旷工
         String checkStatus = bean.getCheckStatus();
+        holder.setViewVisibility(R.id.tv_normal_num, View.GONE);
+        holder.setViewVisibility(R.id.tv_leave_num, View.GONE);
+        holder.setViewVisibility(R.id.tv_late_num, View.GONE);
+        holder.setViewVisibility(R.id.tv_early_num, View.GONE);
+        holder.setViewVisibility(R.id.tv_absenteeism_num, View.GONE);
         if (checkStatus.equals("0")) {
             holder.setText(R.id.tv_normal_num, context.getString(R.string.normal));
             holder.setViewVisibility(R.id.tv_normal_num, View.VISIBLE);
