@@ -55,9 +55,9 @@ public class RecycleView_CopyTreeAdapter extends BaseRecycleViewAdapter_T<Notice
             String id = bean.getId();
             if (MyApplication.getInstance().BMmap2.containsKey(id)) {
                 checkBox.setChecked(true);
-                // selectNum is only ever increased here. setAllCheckNum is the only way to lower
-                // or reset it.
-                selectNum++;
+                // selectNum is recounted over the whole list here, so a rebound row is not counted
+                // twice. setAllCheckNum overwrites it.
+                selectNum = countChecked();
             } else {
                 checkBox.setChecked(false);
             }
@@ -70,7 +70,7 @@ public class RecycleView_CopyTreeAdapter extends BaseRecycleViewAdapter_T<Notice
 
             if (MyApplication.getInstance().PEOPLEmap2.containsKey(userId)) {
                 checkBox.setChecked(true);
-                selectNum++;
+                selectNum = countChecked();
             } else {
                 checkBox.setChecked(false);
             }
@@ -94,6 +94,17 @@ public class RecycleView_CopyTreeAdapter extends BaseRecycleViewAdapter_T<Notice
 
     public void setAllCheckNum(int selectNum) {
         this.selectNum = selectNum;
+    }
+
+    private int countChecked() {
+        int n = 0;
+        for (NoticeTeacherTreeBean b : mDataList) {
+            if (b.getUserId().equals("") ? MyApplication.getInstance().BMmap2.containsKey(b.getId())
+                    : MyApplication.getInstance().PEOPLEmap2.containsKey(b.getUserId())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     //内部接口对外提供的checkbox点击事件
