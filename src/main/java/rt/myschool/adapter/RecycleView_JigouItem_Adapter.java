@@ -36,6 +36,7 @@ public class RecycleView_JigouItem_Adapter extends RecyclerView.Adapter<RecycleV
             tv_free = (TextView) itemView.findViewById(R.id.free);
             //注册点击事件
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
         //点击事件监听
@@ -90,7 +91,7 @@ public class RecycleView_JigouItem_Adapter extends RecyclerView.Adapter<RecycleV
     @Override
     public int getItemCount() {
 
-        return (mDataList.size() > 3 )? itemCount : mDataList.size();
+        return (mDataList.size() > 3 )? Math.min(itemCount, mDataList.size()) : mDataList.size();
 
     }
 
