@@ -24,8 +24,8 @@ public class RecycleView_NoticeClassTreeAdapter  extends BaseRecycleViewAdapter_
     //OnCheckListener，用于传出Check事件
     private OnCheckListener OnCheckListener = null;
     /**
-     * Grows each time a selected row is bound, so rebinding the same row counts it again; only
-     * setAllCheckNum resets it.
+     * Recounted from Grademap and Classmap over the whole list whenever a selected row is bound,
+     * so rebinding a row does not count it again; setAllCheckNum overwrites it.
      */
     private int selectNum = 0;
 
@@ -56,9 +56,9 @@ public class RecycleView_NoticeClassTreeAdapter  extends BaseRecycleViewAdapter_
             String gradeId = bean.getGradeId();
             if(MyApplication.getInstance().Grademap.containsKey(gradeId)){
                 // For grades, the stored value in Grademap decides the check, so a present key can
-                // still show unchecked while selectNum is still incremented.
+                // still show unchecked; such a row is not counted.
                 checkBox.setChecked(MyApplication.getInstance().Grademap.get(gradeId));
-                selectNum ++;
+                selectNum = countChecked();
             }else{
                 checkBox.setChecked(false);
             }
@@ -70,7 +70,7 @@ public class RecycleView_NoticeClassTreeAdapter  extends BaseRecycleViewAdapter_
             if(MyApplication.getInstance().Classmap.containsKey(classId)){
                 // For classes, the key being present is enough to show the row as checked.
                 checkBox.setChecked(true);
-                selectNum ++;
+                selectNum = countChecked();
             }else{
                 checkBox.setChecked(false);
             }
@@ -111,6 +111,17 @@ public class RecycleView_NoticeClassTreeAdapter  extends BaseRecycleViewAdapter_
      */
     public void setAllCheckNum(int num) {
         this.selectNum = num;
+    }
+
+    private int countChecked() {
+        int n = 0;
+        for (NoticeClassTreeBean b : mDataList) {
+            if (b.getClassId().equals("") ? Boolean.TRUE.equals(MyApplication.getInstance().Grademap.get(b.getGradeId()))
+                    : MyApplication.getInstance().Classmap.containsKey(b.getClassId())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /**
