@@ -24,8 +24,8 @@ public class RecycleView_NoticeTreeAdapter extends BaseRecycleViewAdapter_T<Noti
     //OnCheckListener，用于传出Check事件
     private OnCheckListener OnCheckListener = null;
     /**
-     * Grows each time a selected row is bound, so rebinding the same row counts it again; only
-     * setAllCheckNum resets it.
+     * Recounted from BMmap and PEOPLEmap over the whole list whenever a selected row is bound,
+     * so rebinding a row does not count it again; setAllCheckNum overwrites it.
      */
     private int selectNum = 0;
 
@@ -61,7 +61,7 @@ public class RecycleView_NoticeTreeAdapter extends BaseRecycleViewAdapter_T<Noti
             // Integer.
             if(MyApplication.getInstance().BMmap.containsKey(id)){
                 checkBox.setChecked(true);
-                selectNum++;
+                selectNum = countChecked();
             }else{
                 checkBox.setChecked(false);
             }
@@ -73,7 +73,7 @@ public class RecycleView_NoticeTreeAdapter extends BaseRecycleViewAdapter_T<Noti
             String pid = bean.getUserId();
             if(MyApplication.getInstance().PEOPLEmap.containsKey(pid)){
                 checkBox.setChecked(true);
-                selectNum ++ ;
+                selectNum = countChecked();
             }else{
                 checkBox.setChecked(false);
             }
@@ -111,6 +111,17 @@ public class RecycleView_NoticeTreeAdapter extends BaseRecycleViewAdapter_T<Noti
      */
     public void setAllCheckNum(int num) {
         this.selectNum = num;
+    }
+
+    private int countChecked() {
+        int n = 0;
+        for (NoticeTeacherTreeBean b : mDataList) {
+            if (b.getUserId().equals("") ? MyApplication.getInstance().BMmap.containsKey(Integer.parseInt(b.getId()))
+                    : MyApplication.getInstance().PEOPLEmap.containsKey(b.getUserId())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /**
