@@ -34,6 +34,8 @@ public class RecycleView_ScoreDetailAdapter extends BaseRecycleViewAdapter_T<Ter
         if (!TextUtils.isEmpty(createTime)) {
             String showTime = TimeData.timeYDHM(createTime);
             holder.setText(R.id.tv_time, showTime);
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
         try {
             holder.setImageLoader(R.id.cir_teacher, item.getTeacherImage());
@@ -49,10 +51,9 @@ public class RecycleView_ScoreDetailAdapter extends BaseRecycleViewAdapter_T<Ter
                 holder.setText(R.id.tv_comment, item.getContent());
             }
             holder.setText(R.id.tv_kemu, item.getSubjectName());
-            // A null status throws here. The catch below then skips every binding after this
-            // point, including score, average and rankings.
+            // A null status is treated as not "1".
             String issubjectStatus = item.getSubjectstatus();
-            if (issubjectStatus.equals("1")) {
+            if ("1".equals(issubjectStatus)) {
                 holder.setViewVisibility(R.id.tv_main, View.VISIBLE);
             } else {
                 holder.setViewVisibility(R.id.tv_main, View.INVISIBLE);
@@ -74,6 +75,7 @@ public class RecycleView_ScoreDetailAdapter extends BaseRecycleViewAdapter_T<Ter
             LinearLayout ll_graderanking = (LinearLayout) holder.setViewBind(R.id.ll_graderanking);
             // An empty headcount shows the bare rank. Otherwise it shows rank/count, e.g. rank "3"
             // of "45" reads "3/45". A rank of "0" counts as no ranking and hides the block.
+            holder.setViewVisibility(R.id.ll_classranking, View.VISIBLE);
             if (TextUtils.isEmpty(xiao)) {
                 if (!TextUtils.isEmpty(classRanking) && !classRanking.equals("0")) {
                     holder.setText(R.id.tv_class_ranking, classRanking);
@@ -91,6 +93,9 @@ public class RecycleView_ScoreDetailAdapter extends BaseRecycleViewAdapter_T<Ter
                     ll_graderanking.setGravity(Gravity.LEFT);
                 }
             }
+            holder.setViewVisibility(R.id.ll_graderanking, View.VISIBLE);
+            holder.setViewVisibility(R.id.ll_term, View.VISIBLE);
+            holder.setViewVisibility(R.id.ll_ave, View.VISIBLE);
             if (TextUtils.isEmpty(nian)) {
                 if (!TextUtils.isEmpty(gradeRanking) && !gradeRanking.equals("0")) {
                     holder.setText(R.id.tv_grade_ranking, gradeRanking);

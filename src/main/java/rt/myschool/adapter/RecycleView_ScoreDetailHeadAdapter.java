@@ -33,12 +33,14 @@ public class RecycleView_ScoreDetailHeadAdapter extends BaseRecycleViewAdapter_T
         if (!TextUtils.isEmpty(createTime)) {
             String showTime = TimeData.timeYDHM(createTime);
             holder.setText(R.id.tv_time, showTime);
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
         try {
             holder.setText(R.id.tv_kemu, item.getSubjectName());
-            // A null status throws here. The catch skips the rest of the row.
+            // A null status is treated as not "1".
             String issubjectStatus = item.getSubjectstatus();
-            if (issubjectStatus.equals("1")) {
+            if ("1".equals(issubjectStatus)) {
                 holder.setViewVisibility(R.id.tv_main, View.VISIBLE);
             } else {
                 holder.setViewVisibility(R.id.tv_main, View.INVISIBLE);
