@@ -33,6 +33,8 @@ public class RecycleView_ScoreDetailComAdapter extends BaseRecycleViewAdapter_T<
         if (!TextUtils.isEmpty(createTime)) {
             String showTime = TimeData.timeYDHM(createTime);
             holder.setText(R.id.tv_time, showTime);
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
         try {
             holder.setImageLoader(R.id.cir_teacher, item.getTeacherImage());
@@ -48,7 +50,7 @@ public class RecycleView_ScoreDetailComAdapter extends BaseRecycleViewAdapter_T<
             }
             holder.setText(R.id.tv_kemu, item.getSubjectName());
             String issubjectStatus = item.getSubjectstatus();
-            if (issubjectStatus.equals("1")) {
+            if ("1".equals(issubjectStatus)) {
                 holder.setViewVisibility(R.id.tv_main, View.VISIBLE);
             } else {
                 holder.setViewVisibility(R.id.tv_main, View.INVISIBLE);
@@ -88,6 +90,8 @@ public class RecycleView_ScoreDetailComAdapter extends BaseRecycleViewAdapter_T<
             LinearLayout ll_classranking_com_ = (LinearLayout) holder.setViewBind(R.id.ll_classranking_com);
             if (ll_class_ave.getVisibility() == View.GONE && ll_classranking_com_.getVisibility() == View.GONE) {
                 holder.setViewVisibility(R.id.ll_ave, View.GONE);
+            } else {
+                holder.setViewVisibility(R.id.ll_ave, View.VISIBLE);
             }
 
 
