@@ -13,15 +13,18 @@ import rt.myschool.bean.fabu.TeacherClassBean;
 
 /**
  * Classes to pick for homework, under sticky pinyin letters, each with a check box.
- * getMap() holds the checked state by position; getList() holds the picked classes.
+ * getMap() holds the checked state by index in the full list; getList() holds the picked classes.
  */
 public class RecycleView_SelectClassAdapter extends BaseRecycleViewAdapter_PY<TeacherClassBean> {
     private OnRecyclerViewListener onRecyclerViewListener;
     private final Map<Integer, Boolean> map = new HashMap<>();
     private final List<TeacherClassBean> list = new ArrayList<>();
+    /** The full list given at construction; map keys are indexes into it, whatever list is shown. */
+    private final List<TeacherClassBean> all;
 
     public RecycleView_SelectClassAdapter(Context context, List<TeacherClassBean> data) {
         super(context, R.layout.rt_list_select_class, data);
+        all = data;
         for (int i = 0; i < data.size(); i++) {
             map.put(i, false);
         }
@@ -30,7 +33,7 @@ public class RecycleView_SelectClassAdapter extends BaseRecycleViewAdapter_PY<Te
     @Override
     protected void convert(BaseViewHolder holder, final int position, TeacherClassBean bean) {
         holder.setText(R.id.tv_select_class_name, bean.getClassName());
-        holder.setCheckBox(R.id.checkBox, Boolean.TRUE.equals(map.get(position)));
+        holder.setCheckBox(R.id.checkBox, Boolean.TRUE.equals(map.get(all.indexOf(bean))));
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,8 +52,9 @@ public class RecycleView_SelectClassAdapter extends BaseRecycleViewAdapter_PY<Te
 
     /** Checks or unchecks the class at position and adds it to or takes it from getList(). */
     public void setSelectItem(int position) {
-        boolean checked = !Boolean.TRUE.equals(map.get(position));
-        map.put(position, checked);
+        int index = all.indexOf(mDatas.get(position));
+        boolean checked = !Boolean.TRUE.equals(map.get(index));
+        map.put(index, checked);
         if (checked) {
             list.add(mDatas.get(position));
         } else {
