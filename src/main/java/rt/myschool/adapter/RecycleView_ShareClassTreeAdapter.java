@@ -39,9 +39,9 @@ public class RecycleView_ShareClassTreeAdapter extends BaseRecycleViewAdapter_T<
         // A row whose id is in Grademap takes the stored boolean. Any other row shows unchecked.
         if (MyApplication.getInstance().Grademap.containsKey(bean.getId())) {
             checkBox.setChecked(MyApplication.getInstance().Grademap.get(bean.getId()));
-            // This goes up on every bind of a row found in Grademap, including rebinds of the same
-            // row. setAllCheckNum overwrites it.
-            selectNum++;
+            // Recounted from Grademap on each bind of a row found there, so rebinds and unchecked
+            // rows are not added. setAllCheckNum overwrites it.
+            selectNum = countChecked();
         } else {
             checkBox.setChecked(false);
         }
@@ -67,6 +67,15 @@ public class RecycleView_ShareClassTreeAdapter extends BaseRecycleViewAdapter_T<
 
     public int getAllChecknum() {
         return selectNum;
+    }
+    private int countChecked() {
+        int n = 0;
+        for (ClassParentBean b : mDataList) {
+            if (Boolean.TRUE.equals(MyApplication.getInstance().Grademap.get(b.getId()))) {
+                n++;
+            }
+        }
+        return n;
     }
     public void setAllCheckNum(int checkNum) {
         selectNum = checkNum;
