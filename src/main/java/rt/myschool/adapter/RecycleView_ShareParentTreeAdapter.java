@@ -44,9 +44,9 @@ public class RecycleView_ShareParentTreeAdapter extends BaseRecycleViewAdapter_T
         // mapped value is not read.
         if (MyApplication.getInstance().Classmap.containsKey(bean.getLoginName())) {
             checkBox.setChecked(true);
-            // This goes up on every bind of a row found in Classmap, rebinds included.
+            // Recounted from Classmap over the whole list, so rebinds do not count again.
             // setAllCheckNum overwrites it.
-            selectNum++;
+            selectNum = countChecked();
         } else {
             checkBox.setChecked(false);
         }
@@ -75,6 +75,15 @@ public class RecycleView_ShareParentTreeAdapter extends BaseRecycleViewAdapter_T
     }
     public void setAllCheckNum(int checkNum) {
         selectNum = checkNum;
+    }
+    private int countChecked() {
+        int n = 0;
+        for (ClassParentBean.ChildTreeListBean b : mDataList) {
+            if (MyApplication.getInstance().Classmap.containsKey(b.getLoginName())) {
+                n++;
+            }
+        }
+        return n;
     }
     public void setonCheckClickListener(rt.myschool.adapter.RecycleView_ShareParentTreeAdapter.OnCheckListener OnCheckListener){
         this.OnCheckListener=OnCheckListener;
