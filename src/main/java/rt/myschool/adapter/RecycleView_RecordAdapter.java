@@ -36,10 +36,12 @@ public class RecycleView_RecordAdapter extends BaseRecycleViewAdapter_T<Integral
             holder.setText(R.id.tv_title,context.getString(R.string.qiandao));
         }
         String createTime = bean.getCreateTime();
-        // When the create time is empty, tv_time is left unchanged.
+        // When the create time is empty, tv_time is cleared.
         if (!TextUtils.isEmpty(createTime)){
             String time = TimeData.timeYMDHMS(createTime);
             holder.setText(R.id.tv_time,time);
+        }else{
+            holder.setText(R.id.tv_time,"");
         }
 
     }

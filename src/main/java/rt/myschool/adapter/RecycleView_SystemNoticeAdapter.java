@@ -26,12 +26,14 @@ public class RecycleView_SystemNoticeAdapter extends BaseRecycleViewAdapter_T<Sy
             holder.setText(R.id.tv_content,""+systemNoticeBean.getTitle());
             String createTime = systemNoticeBean.getCreateTime();
             // createTime holds epoch milliseconds as decimal text. Long.valueOf throws
-            // NumberFormatException on anything else. When it is empty, tv_time is not touched.
+            // NumberFormatException on anything else. When it is empty, tv_time is cleared.
             if (!TextUtils.isEmpty(createTime)) {
                 Long aLong = Long.valueOf(createTime);
                 Date date = new Date(aLong);
                 String str = TimeData.getTimeFormatText(context, date);
                 holder.setText(R.id.tv_time, str);
+            } else {
+                holder.setText(R.id.tv_time, "");
             }
 
         }
