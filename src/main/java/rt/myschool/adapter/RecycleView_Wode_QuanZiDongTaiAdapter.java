@@ -102,7 +102,7 @@ public class RecycleView_Wode_QuanZiDongTaiAdapter extends BaseRecycleViewAdapte
 
 
         // A bean's date flag is decided by comparing it with the previous item. Here it is written
-        // for the next item while this one binds. The bean at position 0 never has its flag
+        // for this item and for the next item while this one binds. The bean at position 0 never has its flag
         // written, so it keeps its own value.
         if ((position + 1) < data.size()) {
 
@@ -118,6 +118,12 @@ public class RecycleView_Wode_QuanZiDongTaiAdapter extends BaseRecycleViewAdapte
 
             String timetday_next = TimeData.timetday(str_time_next);
             String timetmonth_next = TimeData.timetmonth(str_time_next);
+
+            if (position > 0) {
+                String str_time_last = String.valueOf(data.get(position - 1).getCreateTime());
+                data.get(position).setVisble(!(timetday.equals(TimeData.timetday(str_time_last))
+                        && timetmonth.equals(TimeData.timetmonth(str_time_last))));
+            }
 
             // Only day and month are compared. For example, two posts on 12 March hide the second
             // post's date, even if the years differ.
