@@ -19,16 +19,28 @@ import rt.myschool.utils.record.RecordingItem;
 public class RecycleView_YuLanAdapter extends BaseRecycleViewAdapter_T<YuLanBean> {
 
     /**
-     * Key into voiceMap for the next voice row bound; each such bind stores it on the bean and
-     * then advances it by one.
+     * Key into voiceMap for the voice row being bound: the number of voice rows before it in the
+     * list. Each such bind stores it on the bean and then advances it by one.
      */
     private int voicePos=0;
+    private List<YuLanBean> datas;
     private OnVoiceClickListener OnVoiceClickListener;
     private Context context;
 
     public RecycleView_YuLanAdapter(Context mContext, int mLayoutId, List<YuLanBean> mDatas) {
         super(mContext, mLayoutId, mDatas);
         this.context=mContext;
+        this.datas=mDatas;
+    }
+
+    private int voicePosFor(int position) {
+        int pos = 0;
+        for (int i = 0; i < position && i < datas.size(); i++) {
+            if (!TextUtils.isEmpty(datas.get(i).getVoicePath())) {
+                pos++;
+            }
+        }
+        return pos;
     }
 
     @Override
@@ -61,6 +73,7 @@ public class RecycleView_YuLanAdapter extends BaseRecycleViewAdapter_T<YuLanBean
             fileName = (TextView) imgVoice.findViewById(R.id.file_name_text);
             fileLenth = (TextView) imgVoice.findViewById(R.id.file_length_text);
             fileTime = (TextView) imgVoice.findViewById(R.id.file_date_added_text);
+            voicePos = voicePosFor(position);
             bean.setVoicePos(voicePos);
             // voiceMap needs an entry for voicePos; otherwise item is null and getLength throws.
             final RecordingItem item = MyApplication.getInstance().voiceMap.get(voicePos);
