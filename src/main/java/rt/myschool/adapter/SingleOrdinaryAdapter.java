@@ -42,6 +42,7 @@ public class SingleOrdinaryAdapter extends CommonAdapter<PanelListBean> {
         if(TextUtils.isEmpty(data.getContent())){
             holder.setText(R.id.id_tv_appraise, "无");
             mCom.setTextColor(Color.parseColor("#333333"));
+            mCom.setOnClickListener(null);
         }else{
             holder.setText(R.id.id_tv_appraise, "查看");
             mCom.setTextColor(Color.parseColor("#11CD86"));
