@@ -16,13 +16,13 @@ public class GroupManager {
 
     /**
      * Emits the joined-group list once and never calls onComplete itself; the list comes from
-     * getJoinedGroupsFromServer.
+     * the SDK's getJoinedGroupsFromServer.
      */
     public static void getGroupsList(ObserverUtil<List<EMGroup>> listSubscriberutil) {
         ObservableUtils.create_OnSubscribe_io_main(new ObservableOnSubscribe<List<EMGroup>>() {
             @Override
             public void subscribe(ObservableEmitter<List<EMGroup>> e) throws Exception {
-                e.onNext(getJoinedGroupsFromServer());
+                e.onNext(EMClient.getInstance().groupManager().getJoinedGroupsFromServer());
             }
         }, listSubscriberutil);
     }
