@@ -64,6 +64,8 @@ public class ChatActivity extends BaseActivity {
     private EditText etMessage;
     private String toChatUsername;
     private String titleName;
+    /** Set once the group is renamed here; the cached group still holds the old name. */
+    private boolean groupRenamed;
     private boolean isGroup;
     private final List<EMMessage> messages = new ArrayList<>();
     private MessageAdapter adapter;
@@ -162,7 +164,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void showTitle() {
-        EMGroup group = isGroup ? EMClient.getInstance().groupManager().getGroup(toChatUsername) : null;
+        EMGroup group = isGroup && !groupRenamed ? EMClient.getInstance().groupManager().getGroup(toChatUsername) : null;
         tvTitle.setText(group != null ? group.getGroupName() : titleName);
     }
 
@@ -259,6 +261,7 @@ public class ChatActivity extends BaseActivity {
             public void onSuccess(String s, String message) {
                 dismissDialog();
                 titleName = name.trim();
+                groupRenamed = true;
                 showTitle();
                 ToastUtil.show(ChatActivity.this, R.string.Modify_the_group_name_successful);
             }
