@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import rt.myschool.Constant;
 import rt.myschool.R;
 import rt.myschool.hyphenate.ui.ChatActivity;
+import rt.myschool.hyphenate.ui.ChatDetailActivity;
 import rt.myschool.hyphenate.ui.EditActivity;
 import rt.myschool.hyphenate.ui.GroupAllMembersActivity;
 import rt.myschool.hyphenate.ui.SelectAtUserActivity;
@@ -132,6 +134,10 @@ public class ChatJobsTest {
         });
         ChatActivity chat = open(ChatActivity.class, next(card, ChatActivity.class));
         assertEquals("小华爸爸", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        // The chat's settings before any message exists: switching offline messages does not crash.
+        chat.findViewById(R.id.more).performClick();
+        ChatDetailActivity settings = open(ChatDetailActivity.class, next(chat, ChatDetailActivity.class));
+        ((CompoundButton) settings.findViewById(R.id.switch_block_offline_message)).setChecked(true);
 
         send(chat, "   ");
         assertEquals(chat.getString(R.string.chat_empty_message), ShadowToast.getTextOfLatestToast());

@@ -97,6 +97,9 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                 // The conversation is looked up again on each toggle rather than reusing the one
                 // read above.
                 EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userName);
+                if (conversation == null) {
+                    return;
+                }
                 if (isChecked) {
                     // "EXT" is the marker the read in onCreate checks for; "" clears it.
                     conversation.setExtField("EXT");
