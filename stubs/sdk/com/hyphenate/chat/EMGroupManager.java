@@ -80,6 +80,10 @@ public class EMGroupManager {
         listeners.add(listener);
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     private void notifyMembers(EMGroup group, String member, boolean joined) {
         String me = EMClient.getInstance().getCurrentUser();
         for (EMGroupChangeListener listener : listeners) {

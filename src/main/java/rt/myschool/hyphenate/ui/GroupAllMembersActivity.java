@@ -80,6 +80,7 @@ public class GroupAllMembersActivity extends rt.myschool.ui.BaseActivity {
      * appended after the members.
      */
     private boolean isAdd = true;
+    private String filterText = "";
     private String communityId;
 
     @Override
@@ -104,6 +105,12 @@ public class GroupAllMembersActivity extends rt.myschool.ui.BaseActivity {
         // From here on, group events call data() again, so a load can start at any time while the
         // screen is open.
         EMClient.getInstance().groupManager().addGroupChangeListener(groupChangeListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().groupManager().removeGroupChangeListener(groupChangeListener);
+        super.onDestroy();
     }
 
     /**
@@ -137,6 +144,12 @@ public class GroupAllMembersActivity extends rt.myschool.ui.BaseActivity {
                 mListUid.clear();
                 mList.addAll(groupPerpleBeen);
                 AllmList.addAll(groupPerpleBeen);
+                if (mList.isEmpty()) {
+                    if (gridAdapter2 != null) {
+                        gridAdapter2.notifyDataSetChanged();
+                    }
+                    return;
+                }
                 // The first member row supplies classId, communityId and classCirlce for the whole
                 // group. These must be set before the adapter is created, because getCount and
                 // getView read classCirlce.
@@ -148,6 +161,7 @@ public class GroupAllMembersActivity extends rt.myschool.ui.BaseActivity {
                 // The search listener is attached only once an adapter exists, because filterData
                 // calls gridAdapter2.notifyDataSetChanged().
                 initSearchEditText();
+                filterData(filterText);
                 // Login names of the full roster, handed to SelectNameActivity as the current
                 // members.
                 for (int i = 0; i < AllmList.size(); i++) {
@@ -478,8 +492,10 @@ public class GroupAllMembersActivity extends rt.myschool.ui.BaseActivity {
 
         @Override
         public void onUserRemoved(String groupId, String groupName) {
-            // Closes the screen for removal from any group, since groupId is not compared.
-            finish();
+            // Closes the screen only for removal from this group.
+            if (groupId.equals(GroupAllMembersActivity.this.groupId)) {
+                finish();
+            }
         }
 
         @Override
@@ -588,6 +604,7 @@ public class GroupAllMembersActivity extends rt.myschool.ui.BaseActivity {
     private void filterData(String filterStr) {
         // Filters the full roster into mList. An empty query restores everything and brings back
         // the action tiles.
+        filterText = filterStr;
         List<GroupPerpleBean> filterDateList = new ArrayList<GroupPerpleBean>();
         if (TextUtils.isEmpty(filterStr)) {
             isAdd = true;
@@ -606,8 +623,8 @@ public class GroupAllMembersActivity extends rt.myschool.ui.BaseActivity {
                     // A member matches if the query occurs in the nickname as typed, or
                     // case-insensitively in the nickname's pinyin. The pinyin syllables are joined
                     // with no separator, so a match may span syllables.
-                    if (name.indexOf(filterStr.toString()) != -1 ||
-                            Pinyin.toPinyin(name, "").toLowerCase().contains(filterStr.toString().toLowerCase())) {
+                    if (name != null && (name.indexOf(filterStr.toString()) != -1 ||
+                            Pinyin.toPinyin(name, "").toLowerCase().contains(filterStr.toString().toLowerCase()))) {
                         filterDateList.add(sortModel);
                     }
                 }
