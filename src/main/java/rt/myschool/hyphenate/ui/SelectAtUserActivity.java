@@ -82,6 +82,7 @@ public class SelectAtUserActivity extends rt.myschool.ui.BaseActivity implements
      */
     List<GroupPerpleBean> mList = new ArrayList<>();
     private LinearLayoutManager mLayoutManager;
+    private StickyRecyclerHeadersDecoration headersDecoration;
     private String groupId;
     private String owner;
     private String nickName;
@@ -135,12 +136,14 @@ public class SelectAtUserActivity extends rt.myschool.ui.BaseActivity implements
 
             @Override
             public void _onError(Throwable e) {
+                swipeRefreshLayout.setRefreshing(false);
                 dismissDialog();
                 ToastUtil.show(SelectAtUserActivity.this, e.getMessage());
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
+                swipeRefreshLayout.setRefreshing(false);
                 dismissDialog();
                 ToastUtil.show(SelectAtUserActivity.this, message);
             }
@@ -234,7 +237,11 @@ public class SelectAtUserActivity extends rt.myschool.ui.BaseActivity implements
         mLayoutManager = new LinearLayoutManager(this);
         rcvList.setLayoutManager(mLayoutManager);
 
-        rcvList.addItemDecoration(new StickyRecyclerHeadersDecoration(recycleView_atAdapter));
+        if (headersDecoration != null) {
+            rcvList.removeItemDecoration(headersDecoration);
+        }
+        headersDecoration = new StickyRecyclerHeadersDecoration(recycleView_atAdapter);
+        rcvList.addItemDecoration(headersDecoration);
         rcvList.setItemAnimator(new DefaultItemAnimator());
         rcvList.setHasFixedSize(true);
         rcvList.setAdapter(recycleView_atAdapter);
@@ -242,9 +249,8 @@ public class SelectAtUserActivity extends rt.myschool.ui.BaseActivity implements
         recycleView_atAdapter.setOnRecyclerViewListener(new RecycleView_ATAdapter.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position, GroupPerpleBean bean) {
-                // Tapping your own nickname does nothing. The check compares nicknames, so any
-                // other member with the same nickname can't be picked either.
-                if (!nickName.equals(bean.getNickName())){
+                // Tapping yourself does nothing. The check compares login names.
+                if (!PreferenceUtil.getPreference_String("LOGINNAME", "").equals(bean.getLoginName())){
                     setResult(RESULT_OK, new Intent().
                             putExtra("username", bean.getNickName()).putExtra("loginName",bean.getLoginName()));
                     baseFinish();
@@ -316,8 +322,7 @@ public class SelectAtUserActivity extends rt.myschool.ui.BaseActivity implements
 
     @Override
     public void onRefresh() {
-        // Reloads after Constant.RefreshDelay. Only onSuccess stops the spinner, so after an error
-        // it keeps turning.
+        // Reloads after Constant.RefreshDelay. The success and error callbacks stop the spinner.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
