@@ -310,7 +310,7 @@ public class HttpsService {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < path.size(); i++) {
             File file = new File(path.get(i));//filePath 图片地址
-            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+            RequestBody photoRequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             // Unlike upFiles, no characters are replaced, so a name such as "a,b.pdf" reaches the
             // server as is.
             builder.addFormDataPart("files", file.getName(), photoRequestBody);
