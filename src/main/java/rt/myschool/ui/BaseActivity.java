@@ -167,7 +167,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             case 3:
                 // Only the first result is checked, so this expects a single permission per
                 // request.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(BaseActivity.this, "You denied the permission2",
                             Toast.LENGTH_SHORT).show();
                 } else {

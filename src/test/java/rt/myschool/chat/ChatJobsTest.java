@@ -128,6 +128,8 @@ public class ChatJobsTest {
         MainActivity teacherMain = login("wang", "wang123", true).get();
         PersonDetailActivity card = open(PersonDetailActivity.class, new Intent(teacherMain, PersonDetailActivity.class)
                 .putExtra("toChatUsername", "13900000001").putExtra("nickName", "小华爸爸"));
+        // An interrupted call-permission request comes back with no results.
+        card.onRequestPermissionsResult(2, new String[]{android.Manifest.permission.CALL_PHONE}, new int[0]);
         Wait.waitFor(() -> {
             card.findViewById(R.id.send_message).performClick();
             return shadowOf(card).peekNextStartedActivity() != null;
