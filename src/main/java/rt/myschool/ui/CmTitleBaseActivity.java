@@ -94,7 +94,6 @@ public abstract class CmTitleBaseActivity extends BaseActivity implements View.O
     public void setLeftText(int textRes) {
         mCloseText.setVisibility(View.VISIBLE);
         mCloseText.setText(textRes);
-        mCloseText.setVisibility(View.GONE);
     }
 
     /**
@@ -105,7 +104,6 @@ public abstract class CmTitleBaseActivity extends BaseActivity implements View.O
     public void setLeftText(String text) {
         mCloseText.setVisibility(View.VISIBLE);
         mCloseText.setText(text);
-        mCloseText.setVisibility(View.GONE);
     }
 
     /**
