@@ -162,9 +162,13 @@ public class AddBanJiQuanActivity extends BaseActivity implements SwipeRefreshLa
 
         // The adapter receives the filtered list. The no-result label is shown when nothing
         // matches.
-        recycleView_addBanJiQuanAdapter.updaterall(filterDateList);
+        if (recycleView_addBanJiQuanAdapter != null) {
+            recycleView_addBanJiQuanAdapter.updaterall(filterDateList);
+        }
         if (filterDateList.size() == 0) {
             tv_no_result.setVisibility(View.VISIBLE);
+        } else {
+            tv_no_result.setVisibility(View.GONE);
         }
     }
 
@@ -190,6 +194,9 @@ public class AddBanJiQuanActivity extends BaseActivity implements SwipeRefreshLa
 
             }
         });
+        if (!TextUtils.isEmpty(searchbar.getText())) {
+            filterData(searchbar.getText().toString());
+        }
 
 
     }
