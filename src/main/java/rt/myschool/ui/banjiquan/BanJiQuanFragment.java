@@ -150,9 +150,9 @@ public class BanJiQuanFragment extends BaseFragment implements SwipeRefreshLayou
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Paging stops only when the list size equals totalCount exactly. With totalCount
+                // Paging stops once the list size reaches or passes totalCount. With totalCount
                 // 45, pages of 20, 20 and 5 reach it.
-                if (banjiList.size() == totalCount) {
+                if (banjiList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     loadingView.setVisibility(View.GONE);
                 } else loadMoreData();
