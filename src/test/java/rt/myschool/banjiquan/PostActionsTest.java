@@ -1,6 +1,7 @@
 package rt.myschool.banjiquan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import rt.myschool.R;
 import rt.myschool.testsupport.ServerRule;
@@ -83,6 +85,12 @@ public class PostActionsTest {
 
         BanJiQuanHomeActivity home = teacherCircle();
         TextView banner = Screens.waitForText(home.findViewById(R.id.rl_new_message), "1");
+        // An empty comment is refused with a warning, and the loading dialog closes again.
+        Screens.waitForText(home.findViewById(R.id.rcv), "运动会");
+        Screens.click(top(home.findViewById(R.id.rcv).getRootView()).findViewById(R.id.rt_class_menu));
+        Screens.click(Screens.popup().getChildAt(1));
+        Screens.click(Screens.popup().findViewById(R.id.comment_send));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Screens.click(banner);
         BanJiQuanMessageActivity messages = Screens.start(BanJiQuanMessageActivity.class,
                 Screens.started(home, BanJiQuanMessageActivity.class));

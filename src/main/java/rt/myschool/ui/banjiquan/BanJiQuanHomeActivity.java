@@ -167,7 +167,9 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
                 } else {
                     rl_new_message.setVisibility(View.GONE);
                 }
-                banjiList.addAll(data);
+                if (data != null) {
+                    banjiList.addAll(data);
+                }
                 if (banjiList.size() == 0) {
                     ll_null_content.setVisibility(View.VISIBLE);
                 } else {
@@ -350,6 +352,8 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
                 // Notified on the wrapper because the RecyclerView's adapter is the wrapper, not
                 // the inner adapter.
                 mLoadMoreWrapper.notifyItemRemoved(position);
+                pageNO = 1;
+                data();
             }
 
             @Override
@@ -478,6 +482,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
         final String comment = pop_id_content.getText().toString().trim();
         if (TextUtils.isEmpty(comment)) {
             ToastUtil.show(BanJiQuanHomeActivity.this, "评论内容不能为空");
+            dismissDialog();
         } else {
             HttpsService.SendComment(id, comment, "4", parentId, new HttpResultObserver<BJQCommentBean>() {
                 @Override
@@ -534,9 +539,9 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onLoadMoreRequested() {
 
-                // Stops requesting once the list size equals the server's totalCount. The nomore
+                // Stops requesting once the list size reaches the server's totalCount. The nomore
                 // view replaces the spinner.
-                if (banjiList.size() == totalCount) {
+                if (banjiList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     avLoadingIndicatorView.setVisibility(View.GONE);
                 } else {
@@ -603,7 +608,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
                 dismissDialog();
                 try {
                     List<BanJiQuanHomeBean.DataBean> data = banJiQuanHomeBean.getData();
-                    for (int i = 0; i < data.size(); i++) {
+                    for (int i = 0; i < data.size() && (ye - 1) * 20 + i < banjiList.size(); i++) {
                         // Remove then add at the same index replaces the element without shifting
                         // the rest of the list.
                         banjiList.remove((ye - 1) * 20 + i);
@@ -611,7 +616,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
                     }
                     mLoadMoreWrapper.notifyDataSetChanged();
                     recycleView_banJiQuanAdapter.updaterall(banjiList);
-                    // The comment popup closes only after a successful reload.
+                    // The comment popup closes once the reload finishes.
                     popupWindow.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -621,11 +626,15 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void _onError(Throwable e) {
                 Log.e("onSuccess", e + "");
+                dismissDialog();
+                popupWindow.dismiss();
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
                 Log.e("_onErrorLocal", message + code);
+                dismissDialog();
+                popupWindow.dismiss();
             }
 
             @Override
