@@ -155,7 +155,9 @@ public class BanJiQuanMessageActivity extends BaseActivity {
                 dismissDialog();
                 // The local list is emptied only after the server confirms the delete.
                 banjiList.clear();
-                recycleView_messageAdapter.notifyDataSetChanged();
+                if (recycleView_messageAdapter != null) {
+                    recycleView_messageAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
