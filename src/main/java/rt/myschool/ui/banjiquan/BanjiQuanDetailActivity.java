@@ -475,6 +475,9 @@ public class BanjiQuanDetailActivity extends BaseActivity {
 
         // Relies on window and popupView created in initList, which only runs after a successful
         // load. initList builds a new popup on every reload, so this shows the latest one.
+        if (window == null || popupView == null) {
+            return;
+        }
         window.setOutsideTouchable(true);
         window.setFocusable(true);
         window.setAnimationStyle(R.style.popup_more_anim);
