@@ -104,8 +104,8 @@ public class ChangeMainActivity extends BaseActivity {
                 mList.addAll(parentListBeen);
                 // Removes the logged-in user's own entry, matched by UID against getUserId, so
                 // only other parents can be chosen.
-                for (int i = 0; i < parentListBeen.size(); i++) {
-                    if (uid.equals(parentListBeen.get(i).getUserId())) {
+                for (int i = mList.size() - 1; i >= 0; i--) {
+                    if (uid.equals(mList.get(i).getUserId())) {
                         mList.remove(i);
                     }
                 }
