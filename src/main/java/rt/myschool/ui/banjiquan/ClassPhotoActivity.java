@@ -236,12 +236,14 @@ public class ClassPhotoActivity extends BaseActivity {
 
             @Override
             public void _onError(Throwable e) {
+                ToastUtil.show(ClassPhotoActivity.this, e.getMessage());
                 dismissDialog();
 
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
+                ToastUtil.show(ClassPhotoActivity.this, message);
                 dismissDialog();
 
             }
