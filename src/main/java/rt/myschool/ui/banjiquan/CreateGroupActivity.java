@@ -312,7 +312,7 @@ public class CreateGroupActivity extends BaseActivity {
                     String name = sortModel.getNickName();
                     // Matches when the nickname contains the text or its spelling starts with it.
                     // The spelling check is case-sensitive.
-                    if (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString())) {
+                    if (name != null && (name.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name).startsWith(filterStr.toString()))) {
                         filterDateList.add(sortModel);
                     }
                 }
@@ -324,6 +324,8 @@ public class CreateGroupActivity extends BaseActivity {
         recycleView_createGroup_selectFriendsAdapter.updaterall(filterDateList);
         if (filterDateList.size() == 0) {
             tvNoResult.setVisibility(View.VISIBLE);
+        } else {
+            tvNoResult.setVisibility(View.GONE);
         }
     }
 
