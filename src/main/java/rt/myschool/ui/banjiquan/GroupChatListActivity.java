@@ -119,12 +119,13 @@ public class GroupChatListActivity extends BaseActivity implements SwipeRefreshL
             public void onSuccess(List<CircleEntity> circleEntities, String message) {
                if (circleEntities != null) {
                     emGroupList = circleEntities;
-                    recycleView_groupListAdapter.updaterall(emGroupList);
+                    filterData(etSearchAddressbook.getText().toString());
                 }
                 // A null result keeps the previous list in the adapter but still shows the
                 // empty-content view.
                 if (circleEntities == null || circleEntities.size()==0){
                     ll_null_content.setVisibility(View.VISIBLE);
+                    tvNoResult.setVisibility(View.GONE);
                 }else{
                     ll_null_content.setVisibility(View.GONE);
                 }
