@@ -185,7 +185,9 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
                     } else {
                         ParentBanjiQuanFragment.this.message.setVisibility(View.GONE);
                     }
-                    banjiList.addAll(data);
+                    if (data != null) {
+                        banjiList.addAll(data);
+                    }
                     if (banjiList.size() == 0) {
                         ll_null_content.setVisibility(View.VISIBLE);
                     } else {
@@ -486,6 +488,7 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
         // Input is trimmed first, so text of only spaces counts as empty and no request is sent.
         if (TextUtils.isEmpty(comment)) {
             ToastUtil.show(getActivity(), "评论内容不能为空");
+            dismissDialog();
         } else {
             // parentId is "" for a comment on the post itself, and the tapped comment's id for a
             // reply.
@@ -531,13 +534,13 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
                     // Each item of the reloaded page overwrites the slot at the same offset. Page
                     // ye starts at index (ye - 1) * 20, so page 2 replaces indices 20 to 39.
                     // Remove then add keeps the list length unchanged.
-                    for (int i = 0; i < data.size(); i++) {
+                    for (int i = 0; i < data.size() && (ye - 1) * 20 + i < banjiList.size(); i++) {
                         banjiList.remove((ye - 1) * 20 + i);
                         banjiList.add((ye - 1) * 20 + i, data.get(i));
                     }
                     // The wrapper is notified before the adapter receives the list again, and the
-                    // popup is closed only after both. A failed reload leaves the popup open and
-                    // only logs.
+                    // popup is closed only after both. A failed reload closes the popup and
+                    // shows the error.
                     mLoadMoreWrapper.notifyDataSetChanged();
                     recycleView_banJiQuanAdapter.updaterall(banjiList);
                     pop.dismiss();
@@ -549,11 +552,17 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
             @Override
             public void _onError(Throwable e) {
                 Log.e("onSuccess", "" + e);
+                dismissDialog();
+                pop.dismiss();
+                ToastUtil.show(getActivity(), e.getMessage());
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
                 Log.e("_onErrorLocal", message + code);
+                dismissDialog();
+                pop.dismiss();
+                ToastUtil.show(getActivity(), message);
             }
 
             @Override
@@ -580,9 +589,9 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Paging stops once the local list holds exactly totalCount items. The "no more"
-                // row is then shown instead of the spinner.
-                if (banjiList.size() == totalCount) {
+                // Paging stops once the local list holds totalCount items or every page has been
+                // requested. The "no more" row is then shown instead of the spinner.
+                if (banjiList.size() >= totalCount || (pageNO - 1) * 20 >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     AVLoadingIndicatorView.setVisibility(View.GONE);
                 } else {
