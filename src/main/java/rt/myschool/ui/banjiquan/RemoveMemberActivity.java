@@ -327,7 +327,7 @@ public class RemoveMemberActivity extends BaseActivity {
                     // The match is case-sensitive against the nickname, or case-insensitive
                     // against its pinyin with no separators, e.g. "zs" matches a name whose pinyin
                     // contains "zs".
-                    if (name.indexOf(filterStr.toString()) != -1 || Pinyin.toPinyin(name, "").toLowerCase().contains(filterStr.toString().toLowerCase())) {
+                    if (name != null && (name.indexOf(filterStr.toString()) != -1 || Pinyin.toPinyin(name, "").toLowerCase().contains(filterStr.toString().toLowerCase()))) {
                         filterDateList.add(sortModel);
                     }
                 }
