@@ -311,6 +311,9 @@ public class SelectNameActivity extends BaseActivity {
             if (tempExampleList.size() != 0) {
                 for (BookFriendInfo sortModel : tempExampleList) {
                     String name = sortModel.getNickName();
+                    if (name == null) {
+                        continue;
+                    }
 
                     // A row matches if the query appears anywhere in the nickname or is a prefix
                     // of its pinyin. The pinyin test is case-sensitive.
