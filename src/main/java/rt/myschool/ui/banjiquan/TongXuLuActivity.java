@@ -78,6 +78,7 @@ public class TongXuLuActivity extends BaseActivity implements SwipeRefreshLayout
     private CharacterParser characterParser;
     private PinyinComparatorForBean pinyinComparator;
     private LinearLayoutManager mLayoutManager;
+    private StickyRecyclerHeadersDecoration headersDecoration;
     private String communityId;
 
     @Override
@@ -169,7 +170,11 @@ public class TongXuLuActivity extends BaseActivity implements SwipeRefreshLayout
         mLayoutManager = new LinearLayoutManager(this);
         rcvList.setLayoutManager(mLayoutManager);
         //设置标题栏
-        rcvList.addItemDecoration(new StickyRecyclerHeadersDecoration(recycleView_tongXuluAdapter));
+        if (headersDecoration != null) {
+            rcvList.removeItemDecoration(headersDecoration);
+        }
+        headersDecoration = new StickyRecyclerHeadersDecoration(recycleView_tongXuluAdapter);
+        rcvList.addItemDecoration(headersDecoration);
         rcvList.setItemAnimator(new DefaultItemAnimator());
         rcvList.setHasFixedSize(true);
         rcvList.setAdapter(recycleView_tongXuluAdapter);
