@@ -97,7 +97,7 @@ public class CopySelectListActivity extends BaseActivity {
         //抄送人员
         for (int i = 0; i <list.size() ; i++) {
             for (int j = 0; j < mCopyUserList.size(); j++) {
-                if (list.get(i).getUserId().equals(mCopyUserList.get(j).getUserId())){
+                if (list.get(i).getUserId() != null && list.get(i).getUserId().equals(mCopyUserList.get(j).getUserId())){
                     data.remove(list.get(i));
                 }
             }
@@ -177,10 +177,10 @@ public class CopySelectListActivity extends BaseActivity {
                         allChecknum++;
                         MyApplication.getInstance().PEOPLEmap2.put(userId, id);
                         MyApplication.getInstance().PEOPLNameEmap2.put(userId, noticeTeacherTreeBean);
-                        // When this person completes the level, the row's id is recorded against
-                        // its parentId. Unchecking removes the same id again.
+                        // When this person completes the level, the enclosing department is
+                        // recorded under this screen's parentId. Unchecking removes it again.
                         if (data.size() == allChecknum) {
-                            MyApplication.getInstance().BMmap2.put(id, parentId);
+                            MyApplication.getInstance().BMmap2.put(parentId, CopySelectListActivity.this.parentId);
                         }
                         recycleView_yuLanAdapter.setAllCheckNum(allChecknum);
                     } else {
@@ -188,7 +188,7 @@ public class CopySelectListActivity extends BaseActivity {
                         allChecknum--;
                         MyApplication.getInstance().PEOPLEmap2.remove(userId);
                         MyApplication.getInstance().PEOPLNameEmap2.remove(userId);
-                        MyApplication.getInstance().BMmap2.remove(id);
+                        MyApplication.getInstance().BMmap2.remove(parentId);
 
                         recycleView_yuLanAdapter.setAllCheckNum(allChecknum);
                     }

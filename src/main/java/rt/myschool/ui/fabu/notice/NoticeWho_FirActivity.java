@@ -169,7 +169,7 @@ public class NoticeWho_FirActivity extends BaseActivity {
                         MyApplication.getInstance().PEOPLNameEmap.put(userId, noticeTeacherTreeBean);
 
                         if (data.size() == allChecknum) {
-                            MyApplication.getInstance().BMmap.put(parentId, parentId1);
+                            MyApplication.getInstance().BMmap.put(parentId1, NoticeWho_FirActivity.this.parentId);
                         }
                         //设置全选按钮
                         recycleView_yuLanAdapter.setAllCheckNum(allChecknum);
@@ -177,7 +177,7 @@ public class NoticeWho_FirActivity extends BaseActivity {
                         allChecknum--;
                         MyApplication.getInstance().PEOPLEmap.remove(userId);
                         MyApplication.getInstance().PEOPLNameEmap.remove(userId);
-                        MyApplication.getInstance().BMmap.remove(parentId);
+                        MyApplication.getInstance().BMmap.remove(parentId1);
                         //设置全选按钮
                         recycleView_yuLanAdapter.setAllCheckNum(allChecknum);
                     }
