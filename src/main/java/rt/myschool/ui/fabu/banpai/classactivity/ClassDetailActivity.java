@@ -99,7 +99,7 @@ public class ClassDetailActivity extends BaseActivity {
 
     /**
      * Loads the item for newsId. On success it keeps content for the edit step and shows title and
-     * HTML. The error callbacks leave the screen unchanged.
+     * HTML. On a load error the screen shows the message and closes.
      */
     private void data() {
         HttpsService.getNewsDetail(newsId, new HttpResultObserver<NewsDetailBean>() {
@@ -115,12 +115,14 @@ public class ClassDetailActivity extends BaseActivity {
 
             @Override
             public void _onError(Throwable e) {
-
+                ToastUtil.show(ClassDetailActivity.this, e.getMessage());
+                baseFinish();
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
-
+                ToastUtil.show(ClassDetailActivity.this, message);
+                baseFinish();
             }
 
             @Override
@@ -209,6 +211,7 @@ public class ClassDetailActivity extends BaseActivity {
                 newsId = "";
                 classTitle.setText("");
                 content = "";
+                richEditor.setHtml("");
                 init();
                 ToastUtil.show(ClassDetailActivity.this, getString(R.string.brand_delete_success));
                 dismissDialog();

@@ -218,6 +218,7 @@ public class ClassRuleActivity extends BaseActivity {
                 dismissDialog();
                 // Reloading after a successful delete turns the page into the empty state once the
                 // server returns no regulations.
+                richEditor.setHtml("");
                 data();
             }
 
