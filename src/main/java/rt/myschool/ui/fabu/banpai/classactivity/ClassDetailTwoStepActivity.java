@@ -191,6 +191,7 @@ public class ClassDetailTwoStepActivity extends BaseActivity {
                     @Override
                     public void fail(String info) {
                         dismissDialog();
+                        ToastUtil.show(ClassDetailTwoStepActivity.this, info);
                     }
                 });
 

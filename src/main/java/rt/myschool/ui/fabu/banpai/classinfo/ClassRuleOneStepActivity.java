@@ -227,6 +227,7 @@ public class ClassRuleOneStepActivity extends BaseActivity {
                     @Override
                     public void fail(String info) {
                         dismissDialog();
+                        ToastUtil.show(ClassRuleOneStepActivity.this, info);
                     }
                 });
             }
