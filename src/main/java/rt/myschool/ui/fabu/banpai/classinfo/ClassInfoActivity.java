@@ -129,6 +129,7 @@ public class ClassInfoActivity extends BaseActivity {
                         llNullContent.setVisibility(View.VISIBLE);
                         btnDelete.setVisibility(View.GONE);
                         btnSend.setText(R.string.fabu);
+                        scrollView.setVisibility(View.GONE);
                     } else {
                         if (TextUtils.isEmpty(classLogo)) {
                             ivClasslogo.setVisibility(View.GONE);
