@@ -79,6 +79,7 @@ public class ClassStyleActivity extends BaseActivity {
      * never reassigned. Assigning a new list here would leave the grid showing stale rows.
      */
     private List<PhotoDetailBean.DetailBean> mPhotoData = new ArrayList<>();
+    private List<PhotoDetailBean.DetailBean> mSavedPhotos = new ArrayList<>();//服务器上已保存的照片
     private RecycleViewBrandPhotoAdapter photoAdapter;
     private ArrayList<String> selectedPhotos = new ArrayList<>();//上传的图片路径集合
     private String type;
@@ -120,6 +121,8 @@ public class ClassStyleActivity extends BaseActivity {
                 mPhotoData.clear();
                 List<PhotoDetailBean.DetailBean> detail = photoDetailBean.getDetail();
                 mPhotoData.addAll(detail);
+                mSavedPhotos.clear();
+                mSavedPhotos.addAll(mPhotoData);
                 String title = photoDetailBean.getTitle();
                 // For type "4", the occupancy setting entry is shown only when the collection has
                 // at least one photo.
@@ -336,6 +339,8 @@ public class ClassStyleActivity extends BaseActivity {
                 } else {
                     ToastUtil.show(ClassStyleActivity.this, getString(R.string.brand_delete_success));
                 }
+                mSavedPhotos.clear();
+                mSavedPhotos.addAll(mPhotoData);
                 photoAdapter.notifyDataSetChanged();
                 if (mPhotoData.size() == 0) {//判断删除照片后隐藏占比设置按钮
                     more.setVisibility(View.GONE);
@@ -355,12 +360,14 @@ public class ClassStyleActivity extends BaseActivity {
             @Override
             public void _onError(Throwable e) {
                 ToastUtil.show(ClassStyleActivity.this, e.getMessage());
+                restorePhotos();
                 dismissDialog();
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String content, int code) {
                 ToastUtil.show(ClassStyleActivity.this, content);
+                restorePhotos();
                 dismissDialog();
             }
 
@@ -369,6 +376,12 @@ public class ClassStyleActivity extends BaseActivity {
                 logout(ClassStyleActivity.this);
             }
         });
+    }
+
+    private void restorePhotos() {
+        mPhotoData.clear();
+        mPhotoData.addAll(mSavedPhotos);
+        photoAdapter.notifyDataSetChanged();
     }
 
     private void deletePhoto() {
@@ -380,6 +393,7 @@ public class ClassStyleActivity extends BaseActivity {
                 // hides delete, shows the placeholder and sets the send button to publish.
                 photoId = "";
                 mPhotoData.clear();
+                mSavedPhotos.clear();
                 classTitle.setText("");
                 init();
                 // Screens listening for DeletePhotoEvent learn that the collection is gone.
