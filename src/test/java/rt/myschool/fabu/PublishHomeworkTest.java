@@ -70,4 +70,38 @@ public class PublishHomeworkTest {
         RecyclerView works = Flow.rows(all, R.id.rcv_manage, 1);
         assertEquals("Read chapter 3", ((TextView) Flow.row(works, 0).findViewById(R.id.tv_vlaue)).getText().toString());
     }
+
+    @Test
+    public void homeworkSentToAClassPickedFromTheSearchReachesThatClassOnly() throws Exception {
+        Flow.login("wang", "wang123", true);
+        WorkActivity work = Flow.start(WorkActivity.class);
+        Flow.click(work, R.id.ll_subject);
+        Flow.settle();
+        RecyclerView subjects = (RecyclerView) Flow.dialog().findViewById(R.id.rcv_kemu);
+        waitFor(() -> subjects.getChildCount() > 0);
+        subjects.getChildAt(0).performClick(); // 语文
+        Flow.tap(Flow.rows(work, R.id.rcv_class, 1), 0); // the add tile
+        SelectClass2Activity classes = Flow.next(work, SelectClass2Activity.class);
+        Flow.rows(classes, R.id.rcv_list, 2);
+        ((EditText) classes.findViewById(R.id.etSearch)).setText("2班");
+        RecyclerView found = Flow.rows(classes, R.id.rcv_list, 1);
+        waitFor(() -> ((TextView) Flow.row(found, 0).findViewById(R.id.tv_bookgriend_name)).getText().toString().equals("一年级2班"));
+        Flow.row(found, 0).performClick();
+        Flow.click(classes, R.id.more);
+        Flow.returnTo(classes, work);
+
+        Flow.click(work, R.id.next_step);
+        WorkSecActivity second = Flow.next(work, WorkSecActivity.class);
+        ((EditText) second.findViewById(R.id.et_title)).setText("Read chapter 4");
+        Flow.click(second, R.id.ll_choose_time);
+        Flow.clickText(Flow.dialog(), second.getString(R.string.sure));
+        Flow.click(second, R.id.next_step);
+
+        WorkThrActivity last = Flow.next(second, WorkThrActivity.class);
+        ((EditText) last.findViewById(R.id.et_content)).setText("Pages 15 to 20.");
+        Flow.click(last, R.id.btn_finish);
+        waitFor(last::isFinishing);
+        assertEquals(1, PublishModule.homeworkOfClass(server.server().db(), 12).size());
+        assertEquals(0, PublishModule.homeworkOfClass(server.server().db(), 11).size());
+    }
 }

@@ -76,6 +76,7 @@ public class SelectClass2Activity extends BaseActivity {
     @BindView(R.id.noResult)
     TextView noResult;
     private List<TeacherClassBean> mData = new ArrayList<>();
+    private List<TeacherClassBean> mShowData = mData;
     private String subjectId;
     CharacterParser characterParser;
     private Recycle_SelectAdapter recycle_selectAdapter;
@@ -134,6 +135,7 @@ public class SelectClass2Activity extends BaseActivity {
             }
         }
 
+        mShowData = filterDateList;
         recycle_selectAdapter.updaterall(filterDateList);
         if (filterDateList.size() == 0) {
             noResult.setVisibility(View.VISIBLE);
@@ -182,9 +184,9 @@ public class SelectClass2Activity extends BaseActivity {
         recycle_selectAdapter.setOnItemClickListner(new BaseRecycleViewAdapter_T.OnItemClickListner() {
             @Override
             public void onItemClickListner(View v, int position, Object t) {
-                // Indexes mData, not the filtered list shown.
-                TeacherClassBean teacherClassBean = mData.get(position);
-                String classId = mData.get(position).getClassId();
+                // Indexes the list currently shown, which may be filtered.
+                TeacherClassBean teacherClassBean = mShowData.get(position);
+                String classId = mShowData.get(position).getClassId();
                 recycle_selectAdapter.setSelectItem(position, classId, teacherClassBean);
                 changBtn();
             }
@@ -249,7 +251,7 @@ public class SelectClass2Activity extends BaseActivity {
                 numsize.add(values);
             }
         }
-        // With nothing selected, isAllClass and the checkbox keep their last state.
+        // With nothing selected, isAllClass and the checkbox are reset to the unselected state.
         if (numsize.size() != 0) {
             tvMore.setText("确定（" + numsize.size() + "）");
             if (numsize.size() == mData.size()) {
@@ -263,6 +265,9 @@ public class SelectClass2Activity extends BaseActivity {
             }
         } else {
             tvMore.setText("确定");
+            MyApplication.getInstance().isAllClass = false;
+            tvSelectall.setText("全选");
+            allcheckBox.setChecked(false);
         }
     }
 
