@@ -216,6 +216,9 @@ public class SelectClassActivity extends BaseActivity {
     private void filterData(String filterStr) {
         // An empty query shows all of mData. Otherwise an item is kept if its name contains the
         // query or its pinyin starts with it.
+        if (mData == null || mAdapter == null) {
+            return;
+        }
         List<TeacherClassBean> filterDateList = new ArrayList<TeacherClassBean>();
 
         if (TextUtils.isEmpty(filterStr)) {
@@ -337,7 +340,7 @@ public class SelectClassActivity extends BaseActivity {
                 AllSelect();
                 break;
             case R.id.more:
-                List<TeacherClassBean> list = mAdapter.getList();
+                List<TeacherClassBean> list = mAdapter == null ? new ArrayList<TeacherClassBean>() : mAdapter.getList();
                 // Confirm needs the adapter's selected list to be non-empty; otherwise a toast
                 // asks for at least one class.
                 if (list.size()>0) {
@@ -356,6 +359,10 @@ public class SelectClassActivity extends BaseActivity {
                             String className = mData.get(i).getClassName();// 拼接所有的班级名称
                             classnameBuffer.append(className + "、");
                         }
+                    }
+                    if (classidBuffer.length() == 0) {
+                        ToastUtil.show(this, "请至少选择一个班级");
+                        break;
                     }
                     String classid = classidBuffer.toString(); // 获取所有的班级id
                     // Drops the trailing separator, e.g. "12,15," becomes "12,15". Grade ids are
@@ -392,6 +399,9 @@ public class SelectClassActivity extends BaseActivity {
      * item is removed from the list.
      */
     private void AllSelect() {
+        if (mAdapter == null) {
+            return;
+        }
         if (isAllselect){//点击执行全选
             Map<Integer, Boolean> map = mAdapter.getMap();//每项的选择状态
             List<TeacherClassBean> list = mAdapter.getList();//数据集合
@@ -399,7 +409,7 @@ public class SelectClassActivity extends BaseActivity {
                 // 全选
                 map.put(i, true);
                 // 把数据添加到集合
-                list.add(mData.get(i));
+                if (!list.contains(mData.get(i))) list.add(mData.get(i));
                 mAdapter.notifyDataSetChanged();
             }
             isAllselect=false;
