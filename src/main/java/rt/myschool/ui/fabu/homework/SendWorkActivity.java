@@ -284,6 +284,7 @@ public class SendWorkActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            audioRecord.release();
             return false;
         } else {
             audioRecord.stop();
@@ -487,8 +488,8 @@ public class SendWorkActivity extends BaseActivity {
         mPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The field is flipped after onPlay; stopPlaying also flips it, so after playback
-                // ends the next tap starts again.
+                // The field is flipped after onPlay; stopPlaying sets it to false, so after
+                // playback ends the next tap starts again.
                 onPlay(isPlaying, item);
                 isPlaying = !isPlaying;
             }
@@ -611,7 +612,7 @@ public class SendWorkActivity extends BaseActivity {
         mMediaPlayer.release();
         mMediaPlayer = null;
         mSeekBar.setProgress(mSeekBar.getMax());
-        isPlaying = !isPlaying;
+        isPlaying = false;
         mCurrentProgressTextView.setText(mFileLengthTextView.getText());
         mSeekBar.setProgress(mSeekBar.getMax());
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -916,15 +917,19 @@ public class SendWorkActivity extends BaseActivity {
                 }
             }
 
-            // Errors are only logged, and no content is built.
+            // Errors close the loading dialog and show a message, and no content is built.
             @Override
             public void _onError(Throwable e) {
                 Log.e("上传录音_onError", e + "");
+                dismissDialog();
+                ToastUtil.show(SendWorkActivity.this, e.getMessage());
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
                 Log.e("上传录音_onErrorLocal", message + "");
+                dismissDialog();
+                ToastUtil.show(SendWorkActivity.this, message);
             }
 
             @Override
@@ -955,11 +960,15 @@ public class SendWorkActivity extends BaseActivity {
             @Override
             public void _onError(Throwable e) {
                 Log.e("上传图片_onError", e + "");
+                dismissDialog();
+                ToastUtil.show(SendWorkActivity.this, e.getMessage());
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
                 Log.e("上传图片_onErrorLocal", e + "");
+                dismissDialog();
+                ToastUtil.show(SendWorkActivity.this, message);
             }
 
             @Override
@@ -1093,9 +1102,9 @@ public class SendWorkActivity extends BaseActivity {
                 try {
                     int count = mDatabase.getCount();
                     for (int i = 0; i < count; i++) {
-                        File file = new File(getItem(i).getFilePath());
+                        File file = new File(getItem(0).getFilePath());
                         file.delete();
-                        mDatabase.removeItemWithId(getItem(i).getId());
+                        mDatabase.removeItemWithId(getItem(0).getId());
                     }
                 } catch (Exception e) {
                     Log.e("Exception", "exception", e);
