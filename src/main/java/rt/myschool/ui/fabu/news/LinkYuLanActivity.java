@@ -126,12 +126,12 @@ public class LinkYuLanActivity extends BaseActivity {
         detailWeb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // At 100 the bar is set to GONE, and only INVISIBLE is switched back to VISIBLE
-                // below, so after the first full load the bar stays hidden for later pages.
+                // At 100 the bar is set to GONE, and any hidden state is switched back to VISIBLE
+                // below, so later pages show their progress again.
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    if (View.INVISIBLE == progressBar.getVisibility()) {
+                    if (View.VISIBLE != progressBar.getVisibility()) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                     progressBar.setProgress(newProgress);
