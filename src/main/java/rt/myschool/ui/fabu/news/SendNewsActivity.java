@@ -525,11 +525,13 @@ public class SendNewsActivity extends BaseActivity {
 
             @Override
             public void _onError(Throwable e) {
+                dismissDialog();
                 ToastUtil.show(SendNewsActivity.this, "" + e );
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String msg, int login) {
+                dismissDialog();
                 ToastUtil.show(SendNewsActivity.this, "" + msg);
             }
 
