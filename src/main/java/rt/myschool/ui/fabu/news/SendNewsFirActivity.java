@@ -189,6 +189,9 @@ public class SendNewsFirActivity extends BaseActivity {
     private void data(String newsStyleTypes) {
 
         showLoadingDialog();
+        isValid = null;
+        mApprovalUserList.clear();
+        mCopyUserList.clear();
         HttpsService.getApprovalCopy(newsStyleTypes, new HttpResultObserver<ApprovalCopyBean>() {
             @Override
             public void onSuccess(ApprovalCopyBean approvalCopyBean, String message) {
@@ -268,7 +271,9 @@ public class SendNewsFirActivity extends BaseActivity {
                     // isValid is set only by a successful data() response. "true" leads to the
                     // second screen with the full lists. Any other value skips that screen and
                     // sends comma-joined ids straight to the third.
-                    if (isValid.equals("true")) {
+                    if (isValid == null) {
+                        data(newsType);
+                    } else if (isValid.equals("true")) {
                         //去第二步
                         Intent intent = new Intent(this, SendNewsSecActivity.class);
                         Bundle bundle = new Bundle();
