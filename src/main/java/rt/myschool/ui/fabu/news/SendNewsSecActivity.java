@@ -219,8 +219,8 @@ public class SendNewsSecActivity extends BaseActivity {
                 approvalUserListBean.setTeacherName(approvalUsers.get(i).getApprovalUser());
                 approvalUserListBean.setUserId(approvalUsers.get(i).getApprovalUserId());
 
-                // Inserted at the draft's own index i rather than appended.
-                mApprovalUserList.add(i,approvalUserListBean);
+                // Inserted at the draft's own index i, or appended when i is past the end.
+                mApprovalUserList.add(Math.min(i, mApprovalUserList.size()),approvalUserListBean);
             }
 
         }
@@ -551,8 +551,8 @@ public class SendNewsSecActivity extends BaseActivity {
 
                             // A single top-level entry with an empty userId is a department, so
                             // its children open directly under its name. A single entry with a
-                            // userId is a person, who is returned at once as result 51 under
-                            // "ApprovalId" while this screen finishes.
+                            // userId is a person, who is added at once to the head of the
+                            // approver list.
                             if (mApprovalData.size() == 1) {
                                 if (mApprovalData.get(0).getUserId().equals("")) {
                                     List<NoticeTeacherTreeBean> childTreeList = mApprovalData.get(0).getChildTreeList();
@@ -576,10 +576,8 @@ public class SendNewsSecActivity extends BaseActivity {
                                     mdata.setAvatarImg(avatarImg);
                                     mdata.setTeacherName(teacherName);
                                     mdata.setUserId(userId);
-                                    Intent intent = getIntent();
-                                    intent.putExtra("ApprovalId", mdata);
-                                    setResult(51, intent);
-                                    baseFinish();
+                                    mApprovalUserList.add(0, mdata);
+                                    gridviewShenpi.setAdapter(gridAdapter);
                                 }
                             } else {
                                 Intent intent = new Intent(SendNewsSecActivity.this, ApprovalListActivity.class);
