@@ -500,11 +500,13 @@ public class SendNewsThrActivity extends BaseActivity {
 
             @Override
             public void _onError(Throwable e) {
+                dismissDialog();
                 ToastUtil.show(SendNewsThrActivity.this, "" + e);
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
+                dismissDialog();
                 ToastUtil.show(SendNewsThrActivity.this, "" + message);
             }
 
@@ -626,7 +628,7 @@ public class SendNewsThrActivity extends BaseActivity {
         //获取View可见区域的bottom
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        return screenHeight - rect.bottom - getSoftButtonsBarHeight() != 0;
+        return screenHeight > 0 && screenHeight - rect.bottom - getSoftButtonsBarHeight() != 0;
     }
 
 }
