@@ -75,6 +75,9 @@ public class NoticeWhoActivity  extends BaseActivity {
     private List<NoticeTeacherTreeBean> mData = new ArrayList<>();
     private List<NoticeClassTreeBean> mClassData = new ArrayList<>();
 
+    /** Set while onActivityResult syncs the boxes, so that unchecking them keeps the maps. */
+    private boolean mSyncing;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,7 +130,7 @@ public class NoticeWhoActivity  extends BaseActivity {
 
                     MyApplication.getInstance().isAllTeacher = true;
                     MyApplication.getInstance().isAllStudent = true;
-                }else {
+                }else if (!mSyncing) {
                     tvQuanxuan.setText("全选");
                     checkBoxStudent.setChecked(false);
                     checkBoxTeacher.setChecked(false);
@@ -156,7 +159,7 @@ public class NoticeWhoActivity  extends BaseActivity {
                         setclassmap(mClassData);
                     }
                     MyApplication.getInstance().isAllStudent = true;
-                }else {
+                }else if (!mSyncing) {
                     // Clears only the class-side maps. The teacher maps and isAllTeacher are left
                     // as they are.
                     MyApplication.getInstance().Grademap.clear();
@@ -175,7 +178,7 @@ public class NoticeWhoActivity  extends BaseActivity {
                         setmap(mData);
                     }
                     MyApplication.getInstance().isAllTeacher = true;
-                }else {
+                }else if (!mSyncing) {
                     // Clears only the teacher-side maps. The class maps and isAllStudent are left
                     // as they are.
                     MyApplication.getInstance().BMmap.clear();
@@ -352,7 +355,9 @@ public class NoticeWhoActivity  extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result codes 45 and 46 are checked whatever the requestCode is. Calling setChecked here
-        // fires that box's listener when its state changes.
+        // fires that box's listener when its state changes, but unchecking clears nothing while
+        // mSyncing is set.
+        mSyncing = true;
         if (resultCode == 45 && data != null){
             boolean allTeacher = data.getBooleanExtra("allTeacher", false);
             checkBoxTeacher.setChecked(allTeacher);
@@ -371,6 +376,8 @@ public class NoticeWhoActivity  extends BaseActivity {
             checkBoxAll.setChecked(false);
             tvQuanxuan.setText("全选");
         }
+
+        mSyncing = false;
 
         // A child returning RESULT_OK closes this screen too and passes RESULT_OK on. This runs
         // after the boxes have been synced.
