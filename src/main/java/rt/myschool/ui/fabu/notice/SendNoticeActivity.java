@@ -230,6 +230,7 @@ public class SendNoticeActivity extends BaseActivity {
                 }
                 break;
             case R.id.more:
+            case R.id.tv_more:
                 String title = etTitle.getText().toString();
                 if (title.equals("")) {
                     ToastUtil.show(this, "标题不能为空");
@@ -536,6 +537,7 @@ public class SendNoticeActivity extends BaseActivity {
         if (MyApplication.getInstance().Classmap.size() == 0 && MyApplication.getInstance().PEOPLEmap.size() == 0) {
             tvName.setText("");
         } else if (MyApplication.getInstance().Classmap.size() != 0 && MyApplication.getInstance().PEOPLEmap.size() == 0) {
+            upUserId = "";
             //班级id
             StringBuffer upClassbuffer = new StringBuffer();
             for (String upkey : MyApplication.getInstance().Classmap.keySet()) {
@@ -555,6 +557,7 @@ public class SendNoticeActivity extends BaseActivity {
             String mClassnames = allclass.substring(0, allclass.toString().length() - 1);
             tvName.setText(mClassnames);
         } else if (MyApplication.getInstance().Classmap.size() == 0 && MyApplication.getInstance().PEOPLEmap.size() != 0) {
+            upclassId = "";
             //教工id
             StringBuffer upUserbuffer = new StringBuffer();
             for (String Userkey : MyApplication.getInstance().PEOPLEmap.keySet()) {
