@@ -5,6 +5,7 @@ import static rt.myschool.testsupport.Wait.waitFor;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -21,6 +22,7 @@ import rt.myschool.server.PublishModule;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.ui.fabu.CopySelectListActivity;
 import rt.myschool.ui.fabu.notice.NoticeWhoActivity;
+import rt.myschool.ui.fabu.notice.NoticeWho_ClassActivity;
 import rt.myschool.ui.fabu.notice.NoticeWho_FirActivity;
 import rt.myschool.ui.fabu.notice.SendNoticeFirActivity;
 import rt.myschool.ui.fabu.notice.SendNoticeSecActivity;
@@ -82,5 +84,50 @@ public class NoticeCopyTest {
         TabLayout tabs = (TabLayout) approvals.findViewById(R.id.tab_shenpi);
         tabs.getTabAt(2).select();
         Flow.rows(approvals, R.id.rcv_shenpi, 1);
+    }
+
+    @Test
+    public void aTeacherRemovedFromTheRecipientsBesideClassesDoesNotReceiveTheNotice() throws Exception {
+        Flow.login("li", "li123", true);
+        Intent typed = new Intent(RuntimeEnvironment.getApplication(), SendNoticeFirActivity.class)
+                .putExtra("NoticeTypeCode", "3").putExtra("NoticeTypeName", "校务通知");
+        SendNoticeFirActivity first = Flow.open(typed, SendNoticeFirActivity.class);
+        Flow.settle();
+        Flow.tap(Flow.rows(first, R.id.rcv_object, 1), 0);
+        NoticeWhoActivity who = Flow.next(first, NoticeWhoActivity.class);
+        Flow.settle();
+        Flow.click(who, R.id.tv_laoshi);
+        NoticeWho_FirActivity teachers = Flow.next(who, NoticeWho_FirActivity.class);
+        Flow.row(Flow.rows(teachers, R.id.rcv, 2), 0).findViewById(R.id.checkBox).performClick(); // 校长室: 王芳
+        Flow.click(teachers, R.id.more);
+        Flow.returnTo(teachers, who);
+        Flow.returnTo(who, first);
+        Flow.tap(Flow.rows(first, R.id.rcv_object, 2), 1); // the add tile after 王芳
+        NoticeWhoActivity again = Flow.next(first, NoticeWhoActivity.class);
+        Flow.settle();
+        Flow.click(again, R.id.tvxuesheng);
+        NoticeWho_ClassActivity classes = Flow.next(again, NoticeWho_ClassActivity.class);
+        Flow.row(Flow.rows(classes, R.id.rcv, 2), 0).findViewById(R.id.checkBox).performClick(); // 一年级: 11 and 12
+        Flow.click(classes, R.id.more);
+        Flow.returnTo(classes, again);
+        Flow.returnTo(again, first);
+        RecyclerView chips = Flow.rows(first, R.id.rcv_object, 4); // 一年级1班, 一年级2班, 王芳, the add tile
+        Flow.tap(chips, 2); // removes 王芳
+        waitFor(() -> chips.getAdapter().getItemCount() == 3);
+
+        Flow.click(first, R.id.next_step);
+        SendNoticeSecActivity second = Flow.next(first, SendNoticeSecActivity.class);
+        Flow.settle();
+        Flow.click(second, R.id.next_step);
+        SendNoticeThrActivity last = Flow.next(second, SendNoticeThrActivity.class);
+        ((EditText) last.findViewById(R.id.et_title)).setText("Class photos");
+        ((EditText) last.findViewById(R.id.et_content)).setText("Friday morning.");
+        Flow.click(last, R.id.btn_finish);
+        waitFor(last::isFinishing);
+        assertEquals("发布成功", Flow.lastToast());
+
+        Db db = server.server().db();
+        assertEquals(1, PublishModule.noticesFor(db, db.user(3001), 2003).size()); // 陈小华, class 11
+        assertEquals(0, PublishModule.noticesFor(db, db.user(1001), 0).size()); // 王芳, removed
     }
 }

@@ -154,6 +154,8 @@ public class SendNoticeFirActivity extends BaseActivity {
         selectedPhotos.clear();
         IDmap.clear();
         IdList.clear();
+        upclassId = "";
+        upUserId = "";
         String mClassnames, mTeacherName;
         if (MyApplication.getInstance().Classmap.size() == 0 && MyApplication.getInstance().PEOPLEmap.size() == 0) {//如果哦班级和老师都是0，显示默认的值
             selectedPhotos.clear();
@@ -396,22 +398,27 @@ public class SendNoticeFirActivity extends BaseActivity {
                     ToastUtil.show(this,getString(R.string.please_input_cor_time));
                     return;
                 }
+                if (newsStyleTypes.equals("9")){
+                    mSignTime = tvHuiqiantime.getText().toString();
+                    // A label still equal to the choose_time text means no date was picked.
+                    if (mSignTime.equals(getString(R.string.choose_time))){
+                         ToastUtil.show(this,getString(R.string.please_choose_Sign_back_time));
+                         return;
+                    }
+                }else {
+                    // Cleared so a date picked under an earlier type is not sent with a type
+                    // that has no sign-back date.
+                    mSignTime = "";
+                }
+                // Requested again when the approval/copy request has not returned yet or failed.
+                if (isValid == null){
+                    data(newsStyleTypes);
+                    return;
+                }
                 // isValid comes from the approval/copy request for the current type. "true" opens
                 // the second step with the full approval and copy lists. Anything else skips to
                 // the third step with the user ids already joined.
                 if (isValid.equals("true")){
-                    if (newsStyleTypes.equals("9")){
-                        mSignTime = tvHuiqiantime.getText().toString();
-                        // A label still equal to the choose_time text means no date was picked.
-                        if (mSignTime.equals(getString(R.string.choose_time))){
-                             ToastUtil.show(this,getString(R.string.please_choose_Sign_back_time));
-                             return;
-                        }
-                    }else {
-                        // Cleared so a date picked under an earlier type is not sent with a type
-                        // that has no sign-back date.
-                        mSignTime = "";
-                    }
                     Intent intent = new Intent(SendNoticeFirActivity.this,SendNoticeSecActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("ApprovalData", (Serializable) mApprovalUserList);
@@ -562,6 +569,8 @@ public class SendNoticeFirActivity extends BaseActivity {
                             llHuiqianTime.setVisibility(View.VISIBLE);
                             huiqianLine.setVisibility(View.VISIBLE);
                         }else {
+                            FinishTimeOut = true;
+                            tvHuiqiantime.setText(getString(R.string.choose_time));
                             llHuiqianTime.setVisibility(View.GONE);
                             huiqianLine.setVisibility(View.GONE);
                         }
@@ -600,6 +609,9 @@ public class SendNoticeFirActivity extends BaseActivity {
      */
     private void data(String newsStyleTypes) {
         showLoadingDialog();
+        isValid = null;
+        mApprovalUserList.clear();
+        mCopyUserList.clear();
         HttpsService.getApprovalCopy(newsStyleTypes, new HttpResultObserver<ApprovalCopyBean>() {
             @Override
             public void onSuccess(ApprovalCopyBean approvalCopyBean, String message) {
