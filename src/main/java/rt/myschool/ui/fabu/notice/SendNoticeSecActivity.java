@@ -181,7 +181,7 @@ public class SendNoticeSecActivity extends BaseActivity {
     /**
      * Only draft entries whose flag is the string "false" are restored. Copy users are appended.
      * Each approver is inserted at its draft index i, for example draft [fixed A, extra B] puts B
-     * at index 1, so i must not exceed the list's current size.
+     * at index 1, or at the end when i is past the list's current size.
      */
     private void initDraft() {
         List<shenpiDetaiBean.CopyUsersBean> copyUsers = DraftsNotice.getCopyUsers();
@@ -201,7 +201,7 @@ public class SendNoticeSecActivity extends BaseActivity {
                 approvalUserListBean.setAvatarImg(approvalUsers.get(i).getAvatarImg());
                 approvalUserListBean.setTeacherName(approvalUsers.get(i).getApprovalUser());
                 approvalUserListBean.setUserId(approvalUsers.get(i).getApprovalUserId());
-                mApprovalUserList.add(i, approvalUserListBean);
+                mApprovalUserList.add(Math.min(i, mApprovalUserList.size()), approvalUserListBean);
 
             }
         }
@@ -476,8 +476,7 @@ public class SendNoticeSecActivity extends BaseActivity {
                         public void onClick(View v) {
                             // A single top-level node with an empty user id is a department, so
                             // the picker opens on its children under its name. A single node with
-                            // a user id finishes this screen at once with result 51, and that
-                            // teacher is put in "ApprovalId".
+                            // a user id is added here at once as the first approver.
                             if (mApprovalData.size() == 1) {
                                 if (mApprovalData.get(0).getUserId().equals("")) {
                                     List<NoticeTeacherTreeBean> childTreeList = mApprovalData.get(0).getChildTreeList();
@@ -502,12 +501,8 @@ public class SendNoticeSecActivity extends BaseActivity {
                                     mdata.setAvatarImg(avatarImg);
                                     mdata.setTeacherName(teacherName);
                                     mdata.setUserId(userId);
-                                    // The result carries this activity's own incoming intent with
-                                    // "ApprovalId" added.
-                                    Intent intent = getIntent();
-                                    intent.putExtra("ApprovalId", mdata);
-                                    SendNoticeSecActivity.this.setResult(51, intent);
-                                    SendNoticeSecActivity.this.baseFinish();
+                                    mApprovalUserList.add(0, mdata);
+                                    gridviewShenpi.setAdapter(gridAdapter);
                                 }
                             } else {
 
