@@ -363,12 +363,14 @@ public class SchoolFengCaiActivity extends BaseActivity {
             public void _onError(Throwable e) {
                 Log.e("_onErrorLocal", e + "");
                 ToastUtil.show(SchoolFengCaiActivity.this, e + "");
+                dismissDialog();
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
                 Log.e("_onErrorLocal", e + "");
                 ToastUtil.show(SchoolFengCaiActivity.this, message + "");
+                dismissDialog();
             }
 
             @Override
