@@ -44,6 +44,7 @@ public class ShenPiActivity extends BaseActivity implements SwipeRefreshLayout.O
     private SwipeRefreshLayout swipeRefreshLayout;
     private TabLayout tabs;
     private int tab = TAB_WAITING;
+    private int listTab = TAB_WAITING;
     private final List<ShenPiBean.DataBean> shenpiList = new ArrayList<>();
     private final List<ChaoSongBean.DataBean> copyList = new ArrayList<>();
 
@@ -98,6 +99,10 @@ public class ShenPiActivity extends BaseActivity implements SwipeRefreshLayout.O
                 @Override
                 public void onSuccess(ChaoSongBean bean, String message) {
                     loaded();
+                    if (tab != TAB_COPY) {
+                        return;
+                    }
+                    listTab = TAB_COPY;
                     copyList.clear();
                     copyList.addAll(bean.getData());
                     RecycleView_ChaoSongAdapter adapter = new RecycleView_ChaoSongAdapter(ShenPiActivity.this, R.layout.rt_item_shenpi, copyList);
@@ -111,6 +116,10 @@ public class ShenPiActivity extends BaseActivity implements SwipeRefreshLayout.O
                 @Override
                 public void onSuccess(ShenPiBean bean, String message) {
                     loaded();
+                    if (tab != shown) {
+                        return;
+                    }
+                    listTab = shown;
                     shenpiList.clear();
                     shenpiList.addAll(bean.getData());
                     BaseRecycleViewAdapter_T<ShenPiBean.DataBean> adapter = shown == TAB_WAITING
@@ -128,11 +137,11 @@ public class ShenPiActivity extends BaseActivity implements SwipeRefreshLayout.O
         adapter.setOnItemClickListner(new BaseRecycleViewAdapter_T.OnItemClickListner() {
             @Override
             public void onItemClickListner(View v, int position, Object t) {
-                String id = tab == TAB_COPY ? copyList.get(position).getId() : shenpiList.get(position).getId();
+                String id = listTab == TAB_COPY ? copyList.get(position).getId() : shenpiList.get(position).getId();
                 Intent intent = new Intent(ShenPiActivity.this, DaiShenDetailActivity.class);
                 intent.putExtra("shenpiId", id);
                 intent.putExtra("shenpiType", getString(R.string.shenpi_detail));
-                intent.putExtra("isShowBottom", tab == TAB_WAITING ? "yes" : "no");
+                intent.putExtra("isShowBottom", listTab == TAB_WAITING ? "yes" : "no");
                 startActivityForResult(intent, 0);
             }
         });
