@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -299,6 +300,7 @@ public class KeChengDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        toggleState = true;
         if (topImg != null)
             topImg.getMovingAnimator().start();
 
@@ -315,6 +317,14 @@ public class KeChengDetailActivity extends BaseActivity {
         opt.inInputShareable = true;
         //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Log.e("KeChengDetailActivity", "close", e);
+            }
+        }
     }
 }
