@@ -188,9 +188,9 @@ public class StoreWebActivity extends BaseActivity {
                 if (newProgress == 100) {
                     progress_bar.setVisibility(View.GONE);//加载完网页进度条消失
                 } else {
-                    // Only an INVISIBLE bar is shown again. Once it is set to GONE at 100, later
-                    // loads update the progress without showing it.
-                    if (View.INVISIBLE == progress_bar.getVisibility()) {
+                    // A hidden bar, INVISIBLE or GONE after an earlier load, is shown again when
+                    // a new load reports progress.
+                    if (View.VISIBLE != progress_bar.getVisibility()) {
                         progress_bar.setVisibility(View.VISIBLE);//开始加载网页时显示进度条
                     }
                     progress_bar.setProgress(newProgress);//设置进度值
