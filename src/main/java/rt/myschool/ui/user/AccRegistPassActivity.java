@@ -594,6 +594,8 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
                 }
 
 
+                runOnUiThread(new Runnable() {
+                    public void run() {
                 if (userTypestr.equals("1")) {
                     dismissDialog();
                     LoginContext.getInstance().setmState(new TeacherLoginState());
@@ -637,6 +639,8 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
                     }
 
                 }
+                    }
+                });
             }
 
             @Override
@@ -663,6 +667,7 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
     private void sendInfo(String parentId, String studentId) {
         List<String> deviceMessage = getDeviceMessage();
         if (studentId.equals("") || parentId.equals("")) {
+            dismissDialog();
             ToastUtil.show(AccRegistPassActivity.this, getString(R.string.studentsParent_explain));
             return;
         }
