@@ -238,11 +238,13 @@ public class AccRegisterActivity extends BaseActivity {
                             // Keeps the text before the first ';'. For example,
                             // "school_sesn_id=ab12; Path=/" becomes "school_sesn_id=ab12". When
                             // several headers match, the last one wins.
-                            cookie = session.substring(0, session.indexOf(";"));
+                            int end = session.indexOf(";");
+                            cookie = end >= 0 ? session.substring(0, end) : session;
                             Log.e("ssss", "session is set");
                         }
                     }
                 }
+                response.body().close();
 
             }
         });
