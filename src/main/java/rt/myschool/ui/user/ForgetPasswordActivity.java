@@ -138,6 +138,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     msg.obj = bm;
                     mHandler.sendMessage(msg);
                 }
+                response.body().close();
                 // The cookie is read even when the status is not successful, as long as a
                 // Set-Cookie header is present.
                 Headers headers = response.headers();
