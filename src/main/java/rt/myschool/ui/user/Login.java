@@ -184,6 +184,8 @@ public class Login extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissDialog();
+                    ToastUtil.show(Login.this, getString(R.string.Login_failed));
                 }
 
             }
@@ -246,6 +248,8 @@ public class Login extends BaseActivity {
 
                 Constant.IMG_BASE_URL = imageService;
 
+                runOnUiThread(new Runnable() {
+                    public void run() {
                 if (type.equals("1")) {//老师登陆
                     dismissDialog();
                     LoginContext.getInstance().setmState(new TeacherLoginState());//新版判断登录角色的方式
@@ -283,6 +287,8 @@ public class Login extends BaseActivity {
                     }
 
                 }
+                    }
+                });
 
 
             }
@@ -310,6 +316,7 @@ public class Login extends BaseActivity {
 
     private void sendInfo(String parentId, String studentid) {
         if (studentid.equals("") || parentId.equals("")){
+            dismissDialog();
             ToastUtil.show(this,"studentId或parentId为空");
             return;
         }
