@@ -229,9 +229,9 @@ public class PersonDetailActivity extends BaseActivity {
                     tvMobile.setText(mobile);
                     tvClass.setText(result.getClazz());
                     List<FriendInfoBean.CommAttachListBean> commAttachList = result.getCommAttachList();
-                    // A null list throws here. The catch then skips the remaining steps, leaving
-                    // loginName, id and the header image unset.
-                    for (int i = 0; i < commAttachList.size(); i++) {
+                    // A null list means no attachments, so the grid stays empty and the remaining
+                    // steps still run.
+                    for (int i = 0; commAttachList != null && i < commAttachList.size(); i++) {
                         String atachName = commAttachList.get(i).getPathName();
                         ImgList.add(atachName);
                     }
