@@ -145,8 +145,8 @@ public class PersonDetail_FriendTuiJianActivity extends BaseActivity implements 
                     }
                     recycleView_recentlyChatAdapter.addSelectList(new CheckBoxSelectBean(recentlyChat.getId(), true));
                     updateList();
+                    updateTextView();
                 }
-                updateTextView();
             }
         });
     }
@@ -165,7 +165,7 @@ public class PersonDetail_FriendTuiJianActivity extends BaseActivity implements 
     }
 
     private void updateList() {
-        if (filterDateList.size() != recentlyChatList.size()) {
+        if (filterDateList.isEmpty()) {
             recycleView_recentlyChatAdapter.updaterall(recentlyChatList);
         } else {
             recycleView_recentlyChatAdapter.updaterall(filterDateList);
@@ -265,6 +265,7 @@ public class PersonDetail_FriendTuiJianActivity extends BaseActivity implements 
             tvMore.setText("多选");
             ivBack.setVisibility(View.VISIBLE);
             tvBack.setVisibility(View.GONE);
+            tvBack.setText("");
             recycleView_recentlyChatAdapter.dismissCheckBox();
         }
     }
