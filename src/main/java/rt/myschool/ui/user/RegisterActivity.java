@@ -153,27 +153,34 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful()) {
-                    InputStream is = response.body().byteStream();
-                    Bitmap bm = BitmapFactory.decodeStream(is);
-                    // Two messages are queued, both with what 0: first the empty one, then the one
-                    // carrying bm, so bm is the image left showing.
-                    mHandler.sendEmptyMessage(0);
-                    Message msg = new Message();
-                    msg.obj = bm;
-                    mHandler.sendMessage(msg);
-                }
+                try {
+                    if (response.isSuccessful()) {
+                        InputStream is = response.body().byteStream();
+                        Bitmap bm = BitmapFactory.decodeStream(is);
+                        // Two messages are queued, both with what 0: first the empty one, then the one
+                        // carrying bm, so bm is the image left showing.
+                        mHandler.sendEmptyMessage(0);
+                        Message msg = new Message();
+                        msg.obj = bm;
+                        mHandler.sendMessage(msg);
+                    }
 
-                // Header handling runs whether or not the response was successful.
-                Headers headers = response.headers();
-                Log.e("headers", "header count " + headers.size());
-                List<String> cookies = headers.values("Set-Cookie");
-                String session = cookies.get(0);
-                Log.e("session", "onResponse-size: " + cookies.size());
-                // Keeps only the name=value part of the first Set-Cookie value, e.g. "SID=ab12;
-                // Path=/" gives "SID=ab12".
-                cookie = session.substring(0, session.indexOf(";"));
-                Log.e("ssss", "session is  set");
+                    // Header handling runs whether or not the response was successful.
+                    Headers headers = response.headers();
+                    Log.e("headers", "header count " + headers.size());
+                    List<String> cookies = headers.values("Set-Cookie");
+                    Log.e("session", "onResponse-size: " + cookies.size());
+                    if (!cookies.isEmpty()) {
+                        String session = cookies.get(0);
+                        // Keeps only the name=value part of the first Set-Cookie value, e.g. "SID=ab12;
+                        // Path=/" gives "SID=ab12".
+                        int end = session.indexOf(";");
+                        cookie = end >= 0 ? session.substring(0, end) : session;
+                        Log.e("ssss", "session is  set");
+                    }
+                } finally {
+                    response.close();
+                }
 
             }
         });
