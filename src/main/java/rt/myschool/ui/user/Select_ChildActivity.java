@@ -288,6 +288,7 @@ public class Select_ChildActivity extends BaseActivity {
         // Guards on the stored values. The request itself sends the fields, which hold the same
         // values just stored.
         if (STUDENT_ID.equals("") || PARENTID.equals("")) {//判断不允许为空
+            dismissDialog();
             ToastUtil.show(Select_ChildActivity.this, "studentId或parentId为空");
         } else {
             HttpsService.getqiehuanChild(parentId, studentId, new HttpResultObserver<String>() {
@@ -301,11 +302,13 @@ public class Select_ChildActivity extends BaseActivity {
 
                 @Override
                 public void _onError(Throwable e) {
+                    dismissDialog();
                     ToastUtil.show(Select_ChildActivity.this, e.getMessage());
                 }
 
                 @Override
                 public void _onErrorLocal(Throwable e, String message, int code) {
+                    dismissDialog();
                     ToastUtil.show(Select_ChildActivity.this, message);
                 }
 
