@@ -551,8 +551,7 @@ public class ShareApproveActivity extends BaseActivity {
                         public void onClick(View view) {
                             // When the remaining tree is a single entry, an empty userId marks a
                             // department, so its children are opened in the picker. A single
-                            // person is instead returned to this screen's caller at once with
-                            // result 51, and this screen finishes.
+                            // person is instead added at once to the front of the approver list.
                             if (mApprovalData.size() == 1) {
                                 if (mApprovalData.get(0).getUserId().equals("")) {//userId 为空代表是部门
                                     List<NoticeTeacherTreeBean> childTreeList = mApprovalData.get(0).getChildTreeList();
@@ -574,12 +573,8 @@ public class ShareApproveActivity extends BaseActivity {
                                     mdata.setAvatarImg(avatarImg);
                                     mdata.setTeacherName(teacherName);
                                     mdata.setUserId(userId);
-                                    // This screen's own intent is reused as the result, so the
-                                    // caller also gets back the extras it passed in.
-                                    Intent intent=getIntent();
-                                    intent.putExtra("ApprovalId",mdata);
-                                    setResult(51,intent);
-                                    baseFinish();
+                                    mApprovalUserList.add(0,mdata);
+                                    gridviewShenpi.setAdapter(gridAdapter);
                                 }
                             } else {
                                 Intent intent = new Intent(ShareApproveActivity.this, ApprovalListActivity.class);
