@@ -152,7 +152,7 @@ public class PersonDetailActivity extends BaseActivity {
                 if (mImgData.size() == 0) {
                     ToastUtil.show(this, "用户没有上传头像");
                 } else {
-                    PhotoPickerUtil.PreviewPhoto(mImgData, 1, false, PersonDetailActivity.this);
+                    PhotoPickerUtil.PreviewPhoto(mImgData, 0, false, PersonDetailActivity.this);
                 }
                 break;
             case R.id.ll_todongtai:

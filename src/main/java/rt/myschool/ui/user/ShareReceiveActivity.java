@@ -153,10 +153,12 @@ public class ShareReceiveActivity extends BaseActivity {
         String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
         if (sharedText != null) {
             ApLogUtil.e("sharedText", sharedText);
-            String http = StringUtil.Cut_String_char_hou2(sharedText, "http");
-            mShareUrl = "http" + http;
+            if (sharedText.contains("http")) {
+                String http = StringUtil.Cut_String_char_hou2(sharedText, "http");
+                mShareUrl = "http" + http;
 
-            initWeb(mShareUrl);
+                initWeb(mShareUrl);
+            }
         }
     }
 
@@ -237,7 +239,7 @@ public class ShareReceiveActivity extends BaseActivity {
                     ArrayList<String> mImgData = new ArrayList<>();
                     mImgData.clear();
                     mImgData.add(mOutHeadUrl);
-                    PhotoPickerUtil.PreviewPhoto(mImgData, 1, false, ShareReceiveActivity.this);
+                    PhotoPickerUtil.PreviewPhoto(mImgData, 0, false, ShareReceiveActivity.this);
                 }
                 break;
             case R.id.tv_switch_headpic:
