@@ -253,6 +253,9 @@ public class ModifyStuInfoActivity extends BaseActivity {
         // getDirPath returns an empty string when external storage or the folder cannot be
         // written.
         String dirPath = getDirPath();
+        if (TextUtils.isEmpty(dirPath)) {
+            dirPath = getCacheDir().getPath();
+        }
         String imgeName = "scv" + time + ".png";
         String path = dirPath + "/" + imgeName;
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(path)));

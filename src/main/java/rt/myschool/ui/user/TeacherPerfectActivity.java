@@ -357,6 +357,9 @@ public class TeacherPerfectActivity extends BaseActivity implements OnItemClickL
         //这样就将时间yyyyMMdd_HHmmss格式化了
         String nowDate = format.format(date);
         String dirPath = getDirPath();
+        if (TextUtils.isEmpty(dirPath)) {
+            dirPath = getCacheDir().getPath();
+        }
         String fileName = "scv" + nowDate + ".png";
 
         String path = dirPath + "/" + fileName;
@@ -430,10 +433,14 @@ public class TeacherPerfectActivity extends BaseActivity implements OnItemClickL
                 //聊天登录成功后 获取昵称
                 DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
 
-                dismissDialog();
-                LoginContext.getInstance().setmState(new TeacherLoginState());
-                PreferenceUtil.setPreference_Boolean("LOGINING", true);
-                baseStartActivity(TeacherPerfectActivity.this, MainActivity.class);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        dismissDialog();
+                        LoginContext.getInstance().setmState(new TeacherLoginState());
+                        PreferenceUtil.setPreference_Boolean("LOGINING", true);
+                        baseStartActivity(TeacherPerfectActivity.this, MainActivity.class);
+                    }
+                });
             }
 
             @Override
