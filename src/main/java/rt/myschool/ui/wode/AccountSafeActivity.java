@@ -70,14 +70,16 @@ public class AccountSafeActivity extends BaseActivity {
     }
 
     /**
-     * Re-reads the stored values every time the screen becomes visible. The labels are written
-     * only in init(), which only onCreate calls.
+     * Re-reads the stored values every time the screen becomes visible and writes the mobile
+     * into both labels again.
      */
     @Override
     protected void onStart() {
         super.onStart();
         mobile = PreferenceUtil.getPreference_String("MOBILE", Constant.TEACHER);
-        loginName = PreferenceUtil.getPreference_String("MOBILE", Constant.TEACHER);
+        loginName = PreferenceUtil.getPreference_String("LOGINNAME", Constant.TEACHER);
+        tvAccount.setText(mobile);
+        tvChangephone.setText(mobile);
     }
 
     @Override
