@@ -137,6 +137,7 @@ public class AttendanceActivity extends BaseActivity implements
     private void initDate() {
         mTextYear.setText(String.valueOf(mCalendarView.getCurYear()));
         mYear = mCalendarView.getCurYear();
+        mMonth = mCalendarView.getCurMonth();
         mTextMonthDay.setText((mCalendarView.getCurYear() + "年" + mCalendarView.getCurMonth() + "月"));
         mTextLunar.setText("今日");
         mTextCurrentDay.setVisibility(View.GONE);
@@ -147,9 +148,10 @@ public class AttendanceActivity extends BaseActivity implements
      */
     private void initDate(String year, String month, String day) {
         mTextYear.setText(year);
-        // mYear follows the calendar's current year, not the year argument. The year picker and
-        // the back position both read mYear.
-        mYear = mCalendarView.getCurYear();
+        // mYear and mMonth follow the year and month arguments. The year picker and
+        // the back position read them.
+        mYear = Integer.valueOf(year);
+        mMonth = Integer.valueOf(month);
         mTextMonthDay.setText((year + "年" + month + "月"));
         mTextCurrentDay.setVisibility(View.GONE);
     }
@@ -294,9 +296,9 @@ public class AttendanceActivity extends BaseActivity implements
                 if (img_down.getVisibility() == View.VISIBLE) {
                     baseFinish();
                 } else {
-                    // The month comes from the device clock, not mMonth. Example: mYear 2018 in
-                    // April gives (2018 - 2004) * 12 + 4 - 1 = 171.
-                    int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
+                    // The month comes from mMonth. Example: mYear 2018 and
+                    // mMonth 4 gives (2018 - 2004) * 12 + 4 - 1 = 171.
+                    int month = mMonth;
                     int position = (mYear - 2004) * 12 + month - 1;
                     mCalendarView.closeSelectLayout(position);
                 }
@@ -337,7 +339,6 @@ public class AttendanceActivity extends BaseActivity implements
         String YearMonth = TimeData.dataforChuoMonth(mYear + "年" + calendar.getMonth() + "月");
         data(time);
         attendanceCalendar(YearMonth);
-        dismissDialog();
     }
 
     @Override
@@ -362,8 +363,8 @@ public class AttendanceActivity extends BaseActivity implements
                 if (img_down.getVisibility() == View.VISIBLE) {
                     baseFinish();
                 } else {
-                    // Same position rule as the back button: mYear 2018 in April gives 171.
-                    int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
+                    // Same position rule as the back button: mYear 2018 and mMonth 4 gives 171.
+                    int month = mMonth;
                     int position = (mYear - 2004) * 12 + month - 1;
                     mCalendarView.closeSelectLayout(position);
                 }
