@@ -138,8 +138,8 @@ public class HeadBigPicActivity extends BaseActivity {
             if (photos != null) {
                 selectedPhotos.addAll(photos);
             }
-            // The upload chain is upImg, then upData. This dialog is dismissed only in upData's
-            // onSuccess.
+            // The upload chain is upImg, then upData. This dialog is dismissed when upData
+            // succeeds or when either step fails.
             showLoadingDialog();
             upImg();
 
@@ -169,11 +169,14 @@ public class HeadBigPicActivity extends BaseActivity {
             @Override
             public void _onError(Throwable e) {
                 Log.e("_onError", e + "");
+                ToastUtil.show(HeadBigPicActivity.this, e.getMessage());
+                dismissDialog();
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
                 ToastUtil.show(HeadBigPicActivity.this, message);
+                dismissDialog();
 
             }
 
@@ -214,11 +217,13 @@ public class HeadBigPicActivity extends BaseActivity {
             @Override
             public void _onError(Throwable e) {
                 ToastUtil.show(HeadBigPicActivity.this, e.getMessage());
+                dismissDialog();
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
                 ToastUtil.show(HeadBigPicActivity.this, message);
+                dismissDialog();
             }
 
             @Override
