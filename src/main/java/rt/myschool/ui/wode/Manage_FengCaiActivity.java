@@ -206,7 +206,7 @@ public class Manage_FengCaiActivity extends BaseActivity implements SwipeRefresh
                 // This stops when everything the server counts is loaded. For example, with
                 // totalCount 45, pages of 20 + 20 + 5 reach 45, so the "no more" view replaces the
                 // spinner.
-                if (fengcaiList.size() == totalCount) {
+                if (fengcaiList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     animLoading.setVisibility(View.GONE);
                 } else {
@@ -225,6 +225,7 @@ public class Manage_FengCaiActivity extends BaseActivity implements SwipeRefresh
                 try {
                     List<XiaoYuanBean.DataBean> data = XiaoYuanBeans.getData();
                     fengcaiList.addAll(data);
+                    totalCount = XiaoYuanBeans.getTotalCount();
                     // The next page follows the page number the server reports, not the local
                     // counter. A reported pageNo of 2 makes the next request page 3.
                     pageNO=XiaoYuanBeans.getPageNo();

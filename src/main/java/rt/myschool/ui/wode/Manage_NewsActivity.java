@@ -81,7 +81,8 @@ public class Manage_NewsActivity extends BaseActivity implements SwipeRefreshLay
      */
     private int pageNO = 1;
     /**
-     * pageSize and totalCount stay 0 until the first page arrives, and only data() sets them.
+     * pageSize and totalCount stay 0 until the first page arrives. data() sets both, and
+     * loadMoreData() updates totalCount from each later page.
      */
     private int pageSize;
     private int totalCount;
@@ -206,10 +207,9 @@ public class Manage_NewsActivity extends BaseActivity implements SwipeRefreshLay
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Only an exact match with totalCount stops paging. With totalCount 45 and
-                        // pages of 20, the list goes 20, 40, 45, and then the no-more view
-                        // appears.
-                        if (xiaoyuanList.size() == totalCount) {
+                        // Reaching totalCount stops paging. With totalCount 45 and pages of 20,
+                        // the list goes 20, 40, 45, and then the no-more view appears.
+                        if (xiaoyuanList.size() >= totalCount) {
                             ll_nomore.setVisibility(View.VISIBLE);
                             loadingIndicator.setVisibility(View.GONE);
                         } else {
@@ -230,6 +230,7 @@ public class Manage_NewsActivity extends BaseActivity implements SwipeRefreshLay
                 try {
                     List<XiaoYuanBean.DataBean> data = myQuanziBeans.getData();
                     xiaoyuanList.addAll(data);
+                    totalCount = myQuanziBeans.getTotalCount();
                     // The next page follows the page number the server reports, not the local
                     // counter.
                     pageNO = myQuanziBeans.getPageNo();
