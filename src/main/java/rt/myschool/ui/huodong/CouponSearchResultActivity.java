@@ -193,7 +193,7 @@ public class CouponSearchResultActivity extends BaseActivity implements SwipeRef
                     public void run() {
                         // Once mData holds totalCount items, show "no more" instead of requesting
                         // another page.
-                        if (mData.size() == totalCount) {
+                        if (mData.size() >= totalCount) {
                             ll_nomore.setVisibility(View.VISIBLE);
                             loadingIndicator.setVisibility(View.GONE);
                         } else {

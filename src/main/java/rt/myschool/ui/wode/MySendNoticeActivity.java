@@ -151,9 +151,9 @@ public class MySendNoticeActivity extends BaseActivity implements SwipeRefreshLa
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Stops only when the loaded count exactly equals totalCount. It then shows the
+                // Stops once the loaded count reaches or passes totalCount. It then shows the
                 // "no more" row instead of the spinner.
-                if (noticeBeanList.size() == totalCount) {
+                if (noticeBeanList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     animLoading.setVisibility(View.GONE);
                 } else {

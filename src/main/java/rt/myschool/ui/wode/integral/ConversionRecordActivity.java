@@ -286,7 +286,7 @@ public class ConversionRecordActivity extends BaseActivity implements SwipeRefre
             public void onLoadMoreRequested() {
                 // When the row count equals the server total, the footer switches from the spinner
                 // to the no-more message instead of sending another request.
-                if (mList.size() == totalCount) {
+                if (mList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     animLoading.setVisibility(View.GONE);
                 } else {
