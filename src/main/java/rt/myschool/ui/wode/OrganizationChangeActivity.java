@@ -416,6 +416,8 @@ public class OrganizationChangeActivity extends BaseActivity {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
+                runOnUiThread(new Runnable() {
+                    public void run() {
                 if (userType.equals("1")) {//老师
                     dismissDialog();
                     LoginContext.getInstance().setmState(new TeacherLoginState());
@@ -431,6 +433,8 @@ public class OrganizationChangeActivity extends BaseActivity {
                     String studentId = PreferenceUtil.getPreference_String("studentId", "");
                     sendInfo(parentId, studentId);
                 }
+                    }
+                });
             }
 
             @Override
@@ -459,6 +463,7 @@ public class OrganizationChangeActivity extends BaseActivity {
     private void sendInfo(String parentId, String studentId) {
         List<String> deviceMessage = getDeviceMessage();
         if (studentId.equals("") || parentId.equals("")) {
+            dismissDialog();
             ToastUtil.show(this, getString(R.string.studentsParent_explain));
             return;
         }
