@@ -77,7 +77,7 @@ public class QuanZiDongTaiActivity extends BaseActivity implements SwipeRefreshL
     @BindView(R.id.ll_null_content)
     LinearLayout llNullContent;
     /**
-     * Set only by Data(). Load-more responses do not update pageSize or totalCount.
+     * Set by Data(). A load-more that returns an empty page sets totalCount to the fetched count.
      */
     private int pageSize;//一页显示的数量
     private int totalCount;//总条数
@@ -205,6 +205,9 @@ public class QuanZiDongTaiActivity extends BaseActivity implements SwipeRefreshL
                 try {
                     List<DongTaiBean.DataBean> data = dongTaiBean.getData();
                     quanZiDongTaiBeanList.addAll(data);
+                    if (data.isEmpty()) {
+                        totalCount = quanZiDongTaiBeanList.size();
+                    }
                     // The next page follows the page number the server reports, not the local
                     // counter.
                     pageNO = dongTaiBean.getPageNo();
@@ -267,11 +270,13 @@ public class QuanZiDongTaiActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void _onError(Throwable e) {
+                dismissDialog();
                 ToastUtil.show(QuanZiDongTaiActivity.this, e.getMessage());
             }
 
             @Override
             public void _onErrorLocal(Throwable e, String message, int code) {
+                dismissDialog();
                 ToastUtil.show(QuanZiDongTaiActivity.this, message);
             }
 
