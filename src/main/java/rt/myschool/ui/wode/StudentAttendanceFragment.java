@@ -210,6 +210,8 @@ public class StudentAttendanceFragment extends BaseFragment {
 
                     tvNullMessage.setText(R.string.no_student_attendance);
 
+                    initList();
+
                 }
 
 
