@@ -137,11 +137,13 @@ public class StuentAttendaceActivity extends BaseActivity implements CalendarVie
     }
 
     private void initDate() {
-        // The header starts at the calendar's current year and month, not at the date from the
-        // extra. mMonth stays 0 until onDateChange runs.
-        mTextYear.setText(String.valueOf(mCalendarView.getCurYear()));
-        mYear = mCalendarView.getCurYear();
-        mTextMonthDay.setText(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth() );
+        // The header starts at the year and month of the date from the extra.
+        int year_int = Integer.valueOf(TimeData.timetYear(extra_dateTime));
+        int month_int = Integer.valueOf(TimeData.timeMonth(extra_dateTime));
+        mTextYear.setText(String.valueOf(year_int));
+        mYear = year_int;
+        mMonth = month_int;
+        mTextMonthDay.setText(year_int + "-" + month_int );
         mTextLunar.setText(R.string.today_one);
         mTextCurrentDay.setVisibility(View.GONE);
     }
@@ -307,13 +309,11 @@ public class StuentAttendaceActivity extends BaseActivity implements CalendarVie
                 if(img_down.getVisibility() ==View.VISIBLE){
                     baseFinish();
                 }else {
-                    java.util.Calendar calendar = java.util.Calendar.getInstance();
-                    // Calendar.MONTH is zero-based; the +1 here and the -1 below cancel out.
-                    int month = calendar.get(java.util.Calendar.MONTH) + 1;
+                    int month = mMonth;
                     // month page index, counted from January 2004
                     int currentposition = (mYear - 2004) * 12 + month - 1;
-                    // Uses today's month, not the month last shown. For mYear 2018 in March: (2018
-                    // - 2004) * 12 + 3 - 1 = 170. A year before 2004 gives a negative index.
+                    // Uses the month last shown. For mYear 2018 and mMonth 3: (2018 - 2004) * 12
+                    // + 3 - 1 = 170. A year before 2004 gives a negative index.
                     mCalendarView.closeSelectLayout(currentposition);
                 }
                 break;
@@ -345,8 +345,7 @@ public class StuentAttendaceActivity extends BaseActivity implements CalendarVie
                 if(img_down.getVisibility() ==View.VISIBLE){
                     baseFinish();
                 }else {
-                    java.util.Calendar calendar = java.util.Calendar.getInstance();
-                    int month = calendar.get(java.util.Calendar.MONTH) + 1;
+                    int month = mMonth;
                     int currentposition = (mYear - 2004) * 12 + month - 1;
                     mCalendarView.closeSelectLayout(currentposition);
                 }
