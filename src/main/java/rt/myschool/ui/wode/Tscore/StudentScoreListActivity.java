@@ -137,6 +137,7 @@ public class StudentScoreListActivity extends BaseActivity implements SwipeRefre
                 if (mList.size() == 0) {
                     llNullContent.setVisibility(View.VISIBLE);
                     tvNullMessage.setText(R.string.no_score);
+                    initList();
                 } else {
                     llNullContent.setVisibility(View.GONE);
                     initList();
