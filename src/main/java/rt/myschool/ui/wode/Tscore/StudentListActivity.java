@@ -119,7 +119,9 @@ public class StudentListActivity extends BaseActivity implements SwipeRefreshLay
                 if (mList.size() == 0||TextUtils.isEmpty(term)||TextUtils.isEmpty(subjectId)){
                     llNullContent.setVisibility(View.VISIBLE);
                     tvNullMessage.setText(R.string.no_score);
-
+                    if (rcvManage.getAdapter() != null) {
+                        rcvManage.getAdapter().notifyDataSetChanged();
+                    }
                 }else {
                     llNullContent.setVisibility(View.GONE);
                     // Each successful load builds a new adapter over mList.

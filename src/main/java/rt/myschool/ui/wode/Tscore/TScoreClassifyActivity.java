@@ -239,6 +239,9 @@ public class TScoreClassifyActivity extends BaseActivity implements SwipeRefresh
                 } else {
                     llNullContent.setVisibility(View.VISIBLE);
                     tvNullMessage.setText(getString(R.string.no_score));
+                    if (rcvManage.getAdapter() != null) {
+                        rcvManage.getAdapter().notifyDataSetChanged();
+                    }
                 }
 
             }
