@@ -87,6 +87,7 @@ public class TeachClassListActivity extends BaseActivity implements SwipeRefresh
                 if(mList.size() == 0){
                     llNullContent.setVisibility(View.VISIBLE);
                     tvNullMessage.setText(R.string.no_score);
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 }else{
                     llNullContent.setVisibility(View.GONE);
                     // A new adapter is built on every non-empty success, including each
