@@ -129,6 +129,7 @@ public class TeacherPanelAllActivity extends BaseActivity {
                     //没有表头时显示空页面
                     if (tableTile.size() == 0) {
                         llNullContent.setVisibility(View.VISIBLE);
+                        scrollablePanel.setVisibility(View.GONE);
                     } else {
                         llNullContent.setVisibility(View.GONE);
                         scrollablePanelAdapter = new ScrollablePanelAdapter(classId, term, examType, TeacherPanelAllActivity.this);
@@ -146,7 +147,7 @@ public class TeacherPanelAllActivity extends BaseActivity {
 
                         for (int i = 0; i < strings.size(); i++) {
                             // A row with no cells throws IndexOutOfBoundsException here. The catch
-                            // below swallows it, which leaves the panel without a new adapter.
+                            // below hides the panel and shows the error message.
                             mFirst.add(strings.get(i).get(0));
                         }
                         scrollablePanelAdapter.setRoomInfoList(mFirst);
@@ -166,6 +167,7 @@ public class TeacherPanelAllActivity extends BaseActivity {
                         scrollablePanelAdapter.setOrdersList(ordersList);
 
                         scrollablePanel.setPanelAdapter(scrollablePanelAdapter);
+                        scrollablePanel.setVisibility(View.VISIBLE);
                         scrollablePanel.notifyDataSetChanged();
 
                         // With headers but no rows there is nothing to send, so the send button is
@@ -177,6 +179,9 @@ public class TeacherPanelAllActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    scrollablePanel.setVisibility(View.GONE);
+                    llNullContent.setVisibility(View.VISIBLE);
+                    ToastUtil.show(TeacherPanelAllActivity.this, e.getMessage());
                 }
 
 
