@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import rt.myschool.R;
+import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.wode.DailyCheckActivity;
@@ -108,6 +110,12 @@ public class RollCallTest {
         await(root(history), "请假1人");
         text(root(history), "旷课1人");
         text(root(history), "正常0人");
+
+        // Opened again once confirmed, the roll call lists no one; the status bar asks for a choice.
+        UnConfirmCheckActivity again = (UnConfirmCheckActivity) Screens.start(rollCallIntent);
+        AppFlow.settle();
+        again.findViewById(R.id.tv_normal).performClick();
+        assertEquals(again.getString(R.string.please_choose_student_type), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -277,6 +277,10 @@ public class UnConfirmCheckActivity extends BaseActivity implements OnItemClickL
 
     //批量修改
     private void BatchChange(String checkStatus) {
+        if (mAdapter == null) {
+            ToastUtil.show(this,getString(R.string.please_choose_student_type));
+            return;
+        }
         // Selection map from the adapter, keyed by list position starting at 0.
         Map<Integer, Boolean> map = mAdapter.getMap();
         UpChangeList.clear();
