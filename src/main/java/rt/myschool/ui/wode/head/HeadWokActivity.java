@@ -82,7 +82,7 @@ public class HeadWokActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private int pageSize=0;
     /**
-     * Total item count from the server. Load-more stops once mList holds exactly this many.
+     * Total item count from the server. Load-more stops once mList holds at least this many.
      */
     private int totalCount = 0;
     private String classId = "";
@@ -213,9 +213,9 @@ public class HeadWokActivity extends BaseActivity implements SwipeRefreshLayout.
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Equality check. With totalCount 45, after pages of 20, 20 and 5 the list holds
-                // 45 and "no more" is shown instead of another request.
-                if (mList.size() == totalCount) {
+                // With totalCount 45, after pages of 20, 20 and 5 the list holds 45 and
+                // "no more" is shown instead of another request.
+                if (mList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     loadingView.setVisibility(View.GONE);
                 } else {
@@ -237,6 +237,7 @@ public class HeadWokActivity extends BaseActivity implements SwipeRefreshLayout.
                 try {
                     List<allWorkBean.DataBean> list = data.getData();
                     mList.addAll(list);
+                    totalCount = data.getTotalCount();
                     // The next page follows the page number the server echoes back, not the one
                     // that was sent.
                     pageNO = data.getPageNo();
