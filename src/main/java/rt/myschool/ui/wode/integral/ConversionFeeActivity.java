@@ -88,7 +88,7 @@ public class ConversionFeeActivity extends BaseActivity {
      */
     private String dictCode = "2";
     /**
-     * Read from the intent extra, 0 if absent. Nothing here lowers it after a successful
+     * Read from the intent extra, 0 if absent. Lowered by the conversion cost after a successful
      * conversion.
      */
     private int bonusPoint;
@@ -360,8 +360,15 @@ public class ConversionFeeActivity extends BaseActivity {
             @Override public void onSuccess(String s, String message) {
                dismissDialog();
                 showFeeDialog();
-                // Lets other screens refresh their point totals. The local bonusPoint stays at the
-                // intent value.
+                // Lets other screens refresh their point totals. The local bonusPoint is lowered by
+                // the cost for this number.
+                if (mobile.equals(PreferenceUtil.getPreference_String("MOBILE", ""))) {
+                    bonusPoint -= feeNum * 10;
+                } else {
+                    bonusPoint -= feeNum * 20;
+                }
+                DecimalFormat df = new DecimalFormat("0.0");
+                tvNowJifen.setText(bonusPoint + "积分="+df.format((float)bonusPoint/10)+"元");
                 EventBus.getDefault().post(new refreshIntegralEvent(true));
             }
 
