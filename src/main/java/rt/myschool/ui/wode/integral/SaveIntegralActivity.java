@@ -103,6 +103,7 @@ public class SaveIntegralActivity extends BaseActivity {
             @Override
             public void onSuccess(List<TaskBean> taskBean, String message) {
                 dismissDialog();
+                llNullContent.setVisibility(View.GONE);
                 // Clearing before adding makes a reload replace the tasks instead of appending a
                 // second copy.
                 taskList.clear();
