@@ -69,6 +69,10 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
      * every refresh or reload event.
      */
     private int pageNO = 1;
+    /**
+     * Advanced on every first-page load, so load-more replies started before it can be told apart.
+     */
+    private int loadGeneration;
     private RecycleView_ZuoYeManageAdapter hadWorkAdapter;
     private String schoolId, uid, studentId;
     /**
@@ -179,6 +183,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
         // The type is reread from the arguments on every load. It must be one of the eight strings
         // below; any other value loads nothing.
         type = getArguments().getString(TYPE);
+        loadGeneration++;
         if (type.equals("hadWork")) {
             WorkSendData();
         } else if (type.equals("hadNews")) {
@@ -676,10 +681,10 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Paging stops only when the list size equals totalCount exactly. With totalCount
+                // Paging stops once the list size reaches totalCount. With totalCount
                 // 45 and pages of 20, the size goes 20, 40, 45, and the next call shows the
                 // no-more row instead of loading.
-                if (workList.size() == totalCount) {
+                if (workList.size() >= totalCount) {
                     //没有更多的了。。
                     ll_nomore.setVisibility(View.VISIBLE);
                     loadingView.setVisibility(View.GONE);
@@ -694,10 +699,13 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
         String page = String.valueOf(pageNO);
         // Picks the request by type. Only "hadWork" and "DraftsWork" reach this method, because
         // only they build the homework adapter.
+        final int generation = loadGeneration;
         if (type.equals("hadWork")) {
             HttpsService.getMySendWork("4", page, "20", new HttpResultObserver<MyWorkBean>() {
                 @Override
                 public void onSuccess(MyWorkBean myWorkBean, String message) {
+                    if (generation != loadGeneration)
+                        return;
                     try {
                         List<MyWorkBean.DataBean> data = myWorkBean.getData();
                         // Appends to the same list the adapter holds, so notifying the wrapper is
@@ -733,6 +741,8 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
             HttpsService.getDraftHomeworkList( page, "20", new HttpResultObserver<MyWorkBean>() {
                 @Override
                 public void onSuccess(MyWorkBean myWorkBean, String message) {
+                    if (generation != loadGeneration)
+                        return;
                     try {
                         List<MyWorkBean.DataBean> data = myWorkBean.getData();
                         workList.addAll(data);
@@ -783,7 +793,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
                     public void run() {
 
                         // The check runs after the delay, so it sees any rows added while waiting.
-                        if (xiaoyuanList.size() == totalCount) {
+                        if (xiaoyuanList.size() >= totalCount) {
                             //没有更多的了。。
                             ll_nomore.setVisibility(View.VISIBLE);
                             loadingView.setVisibility(View.GONE);
@@ -799,10 +809,13 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private void loadMoreDataNews() {
         String page = String.valueOf(pageNO);
+        final int generation = loadGeneration;
         if (type.equals("hadNews")) {
             HttpsService.getMySend("2", page, "20", new HttpResultObserver<XiaoYuanBean>() {
                 @Override
                 public void onSuccess(XiaoYuanBean xiaoYuanBean, String message) {
+                    if (generation != loadGeneration)
+                        return;
                     try {
                         List<XiaoYuanBean.DataBean> data = xiaoYuanBean.getData();
                         xiaoyuanList.addAll(data);
@@ -833,6 +846,8 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
             HttpsService.getDraftSchoolNewsList("2", page, "20", new HttpResultObserver<XiaoYuanBean>() {
                 @Override
                 public void onSuccess(XiaoYuanBean xiaoYuanBean, String message) {
+                    if (generation != loadGeneration)
+                        return;
                     try {
                         List<XiaoYuanBean.DataBean> data = xiaoYuanBean.getData();
                         xiaoyuanList.addAll(data);
@@ -880,7 +895,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
                     @Override
                     public void run() {
 
-                        if (noticeBeanList.size() == totalCount) {
+                        if (noticeBeanList.size() >= totalCount) {
                             //没有更多的了。。
                             ll_nomore.setVisibility(View.VISIBLE);
                             loadingView.setVisibility(View.GONE);
@@ -896,10 +911,13 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private void loadMoreDataNotice() {
         String page = String.valueOf(pageNO);
+        final int generation = loadGeneration;
         if (type.equals("hadNotice")) {
             HttpsService.getMySend("3", page, "20", new HttpResultObserver<XiaoYuanBean>() {
                 @Override
                 public void onSuccess(XiaoYuanBean xiaoYuanBean, String message) {
+                    if (generation != loadGeneration)
+                        return;
                     try {
                         List<XiaoYuanBean.DataBean> data = xiaoYuanBean.getData();
                         noticeBeanList.addAll(data);
@@ -930,6 +948,8 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
             HttpsService.getDraftSchoolNoticeList( page, "20", new HttpResultObserver<XiaoYuanBean>() {
                 @Override
                 public void onSuccess(XiaoYuanBean xiaoYuanBean, String message) {
+                    if (generation != loadGeneration)
+                        return;
                     try {
                         List<XiaoYuanBean.DataBean> data = xiaoYuanBean.getData();
                         noticeBeanList.addAll(data);
@@ -977,7 +997,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
                     @Override
                     public void run() {
 
-                        if (fengcaiList.size() == totalCount) {
+                        if (fengcaiList.size() >= totalCount) {
                             //没有更多的了。。
                             ll_nomore.setVisibility(View.VISIBLE);
                             loadingView.setVisibility(View.GONE);
@@ -993,10 +1013,13 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private void loadMoreDataStyle() {
         String page = String.valueOf(pageNO);
+        final int generation = loadGeneration;
         if (type.equals("hadStyle")) {
             HttpsService.getMySend("1", page, "20", new HttpResultObserver<XiaoYuanBean>() {
                 @Override
                 public void onSuccess(XiaoYuanBean xiaoYuanBean, String message) {
+                    if (generation != loadGeneration)
+                        return;
                     try {
                         List<XiaoYuanBean.DataBean> data = xiaoYuanBean.getData();
                         fengcaiList.addAll(data);
@@ -1027,6 +1050,8 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
             HttpsService.getDraftSchoolNewsList( "1", page, "20", new HttpResultObserver<XiaoYuanBean>() {
                 @Override
                 public void onSuccess(XiaoYuanBean xiaoYuanBean, String message) {
+                    if (generation != loadGeneration)
+                        return;
                     try {
                         List<XiaoYuanBean.DataBean> data = xiaoYuanBean.getData();
                         fengcaiList.addAll(data);
