@@ -261,6 +261,9 @@ public class CommonDetailActivity extends BaseActivity implements
                         // An empty page shows the empty view and builds no new adapter.
                         if(mCommonList.size() == 0 ){
                             llNullContent.setVisibility(View.VISIBLE);
+                            if (mLoadMoreWrapper != null) {
+                                mLoadMoreWrapper.notifyDataSetChanged();
+                            }
                         }else{
                             llNullContent.setVisibility(View.GONE);
                             tvMore.setTextColor(getResources().getColor(R.color.kaoqin));
@@ -328,9 +331,9 @@ public class CommonDetailActivity extends BaseActivity implements
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Exact match with the server total: 40 of 40 shows "no more" and hides the
+                // Reaching the server total: 40 of 40 shows "no more" and hides the
                 // spinner; otherwise the next page is requested.
-                if (mCommonList.size() == totalCount) {
+                if (mCommonList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     animLoading.setVisibility(View.GONE);
                 } else {
@@ -384,13 +387,17 @@ public class CommonDetailActivity extends BaseActivity implements
     }
     @Override
     public void onRefresh() {
-        // Runs on the main thread after Constant.RefreshDelay. It reloads only the current term's
-        // first page, not the term list.
+        // Runs on the main thread after Constant.RefreshDelay. It reloads the current term's
+        // first page, or the term list when no term has been chosen yet.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageNO = 1;
-                ordinaryDtae(term);
+                if (term == null) {
+                    getTearmList();
+                } else {
+                    ordinaryDtae(term);
+                }
             }
         }, Constant.RefreshDelay);
     }
