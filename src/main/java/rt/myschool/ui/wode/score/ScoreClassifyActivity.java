@@ -97,11 +97,14 @@ public class ScoreClassifyActivity extends BaseActivity implements SwipeRefreshL
      * Loads the exam types for one term of the stored class and replaces the whole list with the
      * result.
      */
-    private void data(String term) {
+    private void data(final String term) {
         String classId = PreferenceUtil.getPreference_String("BANJIQUAN_ID", "");
         HttpsService.getExamTypeList(classId, term, "", "", new HttpResultObserver<List<ExamTypeBean>>() {
             @Override
             public void onSuccess(List<ExamTypeBean> examTypeBeen, String message) {
+                if (!TextUtils.equals(term, tvMore.getText().toString())) {
+                    return;
+                }
                 dismissDialog();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -117,6 +120,9 @@ public class ScoreClassifyActivity extends BaseActivity implements SwipeRefreshL
                 } else {
                     llNullContent.setVisibility(View.VISIBLE);
                     tvNullMessage.setText(getString(R.string.no_score));
+                    if (rcvManage.getAdapter() != null) {
+                        rcvManage.getAdapter().notifyDataSetChanged();
+                    }
                 }
             }
 
