@@ -248,9 +248,10 @@ public class ScoreDetailActivity extends BaseActivity implements SwipeRefreshLay
                 // than append to them.
                 mCommonList.clear();
                 mCommonList.addAll(data);
-                // An empty result shows the empty view and hides "more". The adapter already on
-                // rcvManage is not replaced.
+                // An empty result shows the empty view, hides "more" and detaches the adapter
+                // from rcvManage.
                 if (mCommonList.size() == 0) {
+                    rcvManage.setAdapter(null);
                     llNullContent.setVisibility(View.VISIBLE);
                     more.setVisibility(View.GONE);
                 } else {
@@ -310,9 +311,8 @@ public class ScoreDetailActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onLoadMoreRequested() {
                 // Once every row is loaded, the "no more" view shows instead of another request.
-                // For example, totalCount 45 is reached after 20 + 20 + 5 rows. The check is exact
-                // equality.
-                if (mCommonList.size() == totalCount){
+                // For example, totalCount 45 is reached after 20 + 20 + 5 rows.
+                if (mCommonList.size() >= totalCount){
                     ll_nomore.setVisibility(View.VISIBLE);
                     avLoadingIndicatorView.setVisibility(View.GONE);
                 }else{
@@ -407,6 +407,7 @@ public class ScoreDetailActivity extends BaseActivity implements SwipeRefreshLay
                 // The empty view shows only when both the head list and the subject list are
                 // empty.
                 if (mHeadList.size() == 0 && mTearmList.size() == 0) {
+                    rcvManage.setAdapter(null);
                     llNullContent.setVisibility(View.VISIBLE);
                 } else {
                     llNullContent.setVisibility(View.GONE);
