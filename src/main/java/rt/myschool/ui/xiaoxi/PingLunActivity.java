@@ -127,6 +127,8 @@ public class PingLunActivity extends BaseActivity {
                 }catch (Exception e){
                     e.printStackTrace();
                     Log.e(TAG, "json解析异常: " + e);
+                    dismissDialog();
+                    ll_null_content.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -190,9 +192,9 @@ public class PingLunActivity extends BaseActivity {
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Paging stops only when the row count equals totalCount exactly. Until then each
+                // Paging stops once the row count reaches totalCount. Until then each
                 // request fetches the next page.
-                if (mList.size() == totalCount) {
+                if (mList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     animLoading.setVisibility(View.GONE);
                 } else {
@@ -214,6 +216,7 @@ public class PingLunActivity extends BaseActivity {
                 try{
                     List<PingLunBean.DataBean> data = pingLunBean.getData();
                     mList.addAll(data);
+                    totalCount = pingLunBean.getTotalCount();
                     pageNo = pingLunBean.getPageNo();
                     pageNo = pageNo + 1;
                     mLoadMoreWrapper.notifyDataSetChanged();
@@ -253,7 +256,10 @@ public class PingLunActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, String message) {
                         mList.clear();
-                        mLoadMoreWrapper.notifyDataSetChanged();
+                        totalCount = 0;
+                        if (mLoadMoreWrapper != null) {
+                            mLoadMoreWrapper.notifyDataSetChanged();
+                        }
                         ll_null_content.setVisibility(View.VISIBLE);
                     }
 
