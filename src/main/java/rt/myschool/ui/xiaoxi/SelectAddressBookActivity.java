@@ -89,6 +89,7 @@ public class SelectAddressBookActivity extends BaseActivity {
                     pageNO = pageNO + 1;
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.show(SelectAddressBookActivity.this, e.getMessage());
                 }
             }
             @Override
@@ -142,8 +143,8 @@ public class SelectAddressBookActivity extends BaseActivity {
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Loading stops when banjiList holds exactly totalCount rows.
-                if (banjiList.size() == totalCount) {
+                // Loading stops when banjiList holds at least totalCount rows.
+                if (banjiList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     animLoading.setVisibility(View.GONE);
                 } else {
