@@ -73,9 +73,9 @@ public class BannerWebActivity extends BaseActivity {
                 if (newProgress == 100) {
                     progress_bar.setVisibility(View.GONE);
                 } else {
-                    // 4 is View.INVISIBLE. A bar that is already GONE is not shown again, so after
-                    // the first full load later navigations only update a hidden bar.
-                    if (4 == progress_bar.getVisibility()) {
+                    // A hidden bar (INVISIBLE or GONE) is shown again, so later navigations
+                    // after the first full load also display progress.
+                    if (View.VISIBLE != progress_bar.getVisibility()) {
                         progress_bar.setVisibility(View.VISIBLE);
                     }
                     progress_bar.setProgress(newProgress);
