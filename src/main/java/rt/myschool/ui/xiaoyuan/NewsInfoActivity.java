@@ -125,8 +125,8 @@ public class NewsInfoActivity extends BaseActivity implements View.OnClickListen
         } else {
             isVisiable = false;
         }
-        Log.e("detailid", detailid);
-        Log.e("detailUrl", detailUrl);
+        Log.e("detailid", String.valueOf(detailid));
+        Log.e("detailUrl", String.valueOf(detailUrl));
         if (detailUrl != null) {
             init();
             intWeb();
@@ -658,7 +658,7 @@ public class NewsInfoActivity extends BaseActivity implements View.OnClickListen
                     setResult(RESULT_OK);
                     baseFinish();
                 }
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
