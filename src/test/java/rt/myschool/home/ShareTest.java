@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -20,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +34,7 @@ import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 import rt.myschool.ui.MainActivity;
 import rt.myschool.ui.xiaoyuan.NewsInfoActivity;
+import rt.myschool.ui.xiaoyuan.ShareSelectActivity;
 import rt.myschool.ui.xiaoyuan.Share_BanjiActivity;
 import rt.myschool.ui.xiaoyuan.Share_SelectBanjiActivity;
 import rt.myschool.ui.xiaoyuan.XiaoYuanNewsListFragment;
@@ -89,6 +95,38 @@ public class ShareTest {
                     .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
             assertEquals("推荐大家看看", first.get("content").getAsString());
             assertTrue(first.get("shareLink").getAsString().contains("h5/news.html?id=5001"));
+        }
+    }
+
+    @Test
+    public void friendsOfEveryKindStayChosenWhenOnlySomeTeachersComeBack() throws Exception {
+        NewsInfoActivity item = openNews();
+        share(item, R.id.ll_friend);
+        final ShareSelectActivity select = HomeLogin.next(item, ShareSelectActivity.class).get();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        Wait.waitFor(() -> !loading.isShowing());
+        select.findViewById(R.id.checkBoxStudent).performClick();
+        select.findViewById(R.id.checkBoxTeacher).performClick();
+        select.findViewById(R.id.checkBoxGroup).performClick();
+
+        // Back from the group picker with every group, then from the teacher picker with only some.
+        select.findViewById(R.id.tvGroup).performClick();
+        Intent groups = Shadows.shadowOf(select).getNextStartedActivity();
+        Shadows.shadowOf(select).receiveResult(groups, 47, new Intent().putExtra("allGroup", true));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.tv_laoshi).performClick();
+        String teacher = MyApplication.getInstance().PEOPLNameEmap.values().stream()
+                .map(t -> t.getLoginName()).filter(name -> !name.equals("wang")).findFirst().get();
+        Intent teachers = Shadows.shadowOf(select).getNextStartedActivity();
+        Shadows.shadowOf(select).receiveResult(teachers, 45, new Intent().putExtra("allTeacher", false));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // The parents of the teacher's class and the teachers still chosen get the item.
+        select.findViewById(R.id.more).performClick();
+        assertEquals("分享成功~", ShadowToast.getTextOfLatestToast());
+        for (String friend : new String[] {"13900000001", teacher}) {
+            EMConversation chat = EMClient.getInstance().chatManager().getConversation(friend);
+            assertEquals("shareType", chat.getLastMessage().getStringAttribute("ShareExtType", ""));
         }
     }
 }

@@ -101,6 +101,7 @@ public class ShareSelectActivity extends BaseActivity {
     private String detailUrl;
     private String shareImgUrl;
     private String detailId;
+    private boolean syncingBoxes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,6 +236,7 @@ public class ShareSelectActivity extends BaseActivity {
 
             @Override
             public void _onLoginOut(Throwable e, String message, int code) {
+                dismissDialog();
                 logout(ShareSelectActivity.this);
             }
         });
@@ -257,6 +259,9 @@ public class ShareSelectActivity extends BaseActivity {
         checkBoxAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (syncingBoxes) {
+                    return;
+                }
                 // Ticking the three boxes also fires their own listeners, so each map may be
                 // filled twice. Each put overwrites the same keys, so the result is the same.
                 if (b) {
@@ -277,8 +282,11 @@ public class ShareSelectActivity extends BaseActivity {
                     MyApplication.getInstance().isAllStudent = true;
                     MyApplication.getInstance().isAllGroup = true;
                 } else {
-                    // Unticking this box does not untick the three boxes below it. It only clears
-                    // the maps and resets the flags.
+                    // Unticking this box also unticks the three boxes below it, clears the maps
+                    // and resets the flags.
+                    checkBoxStudent.setChecked(false);
+                    checkBoxTeacher.setChecked(false);
+                    checkBoxGroup.setChecked(false);
                     tvQuanxuan.setText("全选");
                     MyApplication.getInstance().Classmap.clear();
                     MyApplication.getInstance().Grademap.clear();
@@ -301,7 +309,7 @@ public class ShareSelectActivity extends BaseActivity {
                         setclassmap(mClassData);
                     }
                     MyApplication.getInstance().isAllStudent = true;
-                } else {
+                } else if (!syncingBoxes) {
                     // Classmap alone decides who gets the class messages, and both class maps are
                     // cleared together.
                     MyApplication.getInstance().Grademap.clear();
@@ -318,7 +326,7 @@ public class ShareSelectActivity extends BaseActivity {
                         setmap(mData);
                     }
                     MyApplication.getInstance().isAllTeacher = true;
-                } else {
+                } else if (!syncingBoxes) {
                     // This clears every teacher map, including picks made one by one on the picker
                     // screen.
                     MyApplication.getInstance().BMmap.clear();
@@ -337,7 +345,7 @@ public class ShareSelectActivity extends BaseActivity {
                         setGroupmap(mGroupData);
                     }
                     MyApplication.getInstance().isAllGroup = true;
-                } else {
+                } else if (!syncingBoxes) {
                     MyApplication.getInstance().ShareGroupmap.clear();
                     MyApplication.getInstance().isAllGroup = false;
                 }
@@ -513,8 +521,9 @@ public class ShareSelectActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result codes 45, 46 and 47 carry a picker's "all" state. setChecked runs the box's
-        // listener only when the state changes. A change here therefore refills or clears the maps
-        // for that category.
+        // listener only when the state changes. A change to ticked here refills the maps for that
+        // category; unticking clears nothing while syncingBoxes is set.
+        syncingBoxes = true;
         if (resultCode == 45 && data != null) {
             boolean allTeacher = data.getBooleanExtra("allTeacher", false);
             checkBoxTeacher.setChecked(allTeacher);
@@ -531,8 +540,8 @@ public class ShareSelectActivity extends BaseActivity {
             MyApplication.getInstance().isAllGroup = allGroup;
         }
 
-        // Keeps the "all" box in line with the other three. When its state changes, its listener
-        // runs too. Going from ticked to unticked clears every selection map.
+        // Keeps the "all" box in line with the other three. Its listener is skipped here, so the
+        // maps of the other categories stay as they are.
         if (checkBoxTeacher.isChecked() && checkBoxStudent.isChecked() && checkBoxGroup.isChecked()) {
             checkBoxAll.setChecked(true);
             tvQuanxuan.setText("全不选");
@@ -540,6 +549,7 @@ public class ShareSelectActivity extends BaseActivity {
             checkBoxAll.setChecked(false);
             tvQuanxuan.setText("全选");
         }
+        syncingBoxes = false;
 
         // A picker that returns RESULT_OK triggers an immediate send with the current maps and the
         // same payload as the Done button.
