@@ -83,7 +83,7 @@ public class Share_BanjiActivity extends BaseActivity {
         Log.e("htmlUrl",htmlUrl);
         Log.e("imageUrl",imageUrl);
         Log.e("textTitle",textTitle);
-        Log.e("communityId",communityId);
+        Log.e("communityId",String.valueOf(communityId));
         // init runs before data, and both run after bind, so every bound view is set before it is
         // used.
         init();
