@@ -140,14 +140,25 @@ public class Share_ClassActivity extends BaseActivity {
     }
 
     /**
-     * Removal is by loginName, so unchecking one grade also drops children that another checked
-     * grade shares.
+     * Removal is by loginName; children that another checked grade shares are kept.
      */
     private void removeMap(List<ClassParentBean.ChildTreeListBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            MyApplication.getInstance().Classmap.remove(list.get(i).getLoginName());
+            if (!inOtherCheckedGrade(list.get(i).getLoginName())) {
+                MyApplication.getInstance().Classmap.remove(list.get(i).getLoginName());
+            }
         }
 
+    }
+
+    private boolean inOtherCheckedGrade(String loginName) {
+        for (ClassParentBean g : data) {
+            if (!Boolean.TRUE.equals(MyApplication.getInstance().Grademap.get(g.getId()))) continue;
+            for (ClassParentBean.ChildTreeListBean c : g.getChildTreeList()) {
+                if (loginName == null ? c.getLoginName() == null : loginName.equals(c.getLoginName())) return true;
+            }
+        }
+        return false;
     }
 
     private void setmap(List<ClassParentBean.ChildTreeListBean> list) {
