@@ -107,6 +107,7 @@ public class Share_GroupActivity extends BaseActivity {
                 // The loop expects the map keys to be the positions 0 to size-1, with a value for
                 // each.
                 Map<Integer, Boolean> map = recycleView_groupListAdapter.getMap();
+                trueNum = 0;
                 for (int i = 0; i < map.size(); i++) {
                     if (map.get(i)) {
                         trueNum++;
@@ -147,6 +148,7 @@ public class Share_GroupActivity extends BaseActivity {
             case KeyEvent.KEYCODE_BACK:
                 Intent intent = new Intent();
                 Map<Integer, Boolean> map = recycleView_groupListAdapter.getMap();
+                trueNum = 0;
                 for (int i = 0; i < map.size(); i++) {
                     if (map.get(i)) {
                         trueNum++;
