@@ -127,6 +127,8 @@ public class Share_SelectBanjiActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ll_null_content.setVisibility(View.VISIBLE);
+                    ToastUtil.show(Share_SelectBanjiActivity.this, e.getMessage());
                 }
             }
 
@@ -193,9 +195,9 @@ public class Share_SelectBanjiActivity extends BaseActivity {
         mLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The end is found by equality, not >=. Once every item is loaded, the spinner is
+                // The end is found by >=. Once every item is loaded, the spinner is
                 // swapped for the "no more" view.
-                if (banjiList.size() == totalCount) {
+                if (banjiList.size() >= totalCount) {
                     ll_nomore.setVisibility(View.VISIBLE);
                     loadingView.setVisibility(View.GONE);
                 } else {
