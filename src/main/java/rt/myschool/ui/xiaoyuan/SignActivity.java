@@ -137,6 +137,7 @@ public class SignActivity extends BaseActivity {
                 Show("+1");
                 tvSignBtn.setText("已签到");
                 tvSigndayNum.setText("连续签到" + 25 + "天");
+                ivbtnSignBtn.setEnabled(false);
                 break;
         }
     }
