@@ -48,6 +48,8 @@ public class XiaoYuanNewsListFragment extends BaseFragment {
     private int pageNo = 1;
     private boolean loading;
     private boolean hasMore = true;
+    /** Counts the requests sent; only the reply to the latest one is shown. */
+    private int requestSeq;
 
     public static XiaoYuanNewsListFragment newInstance(String type) {
         XiaoYuanNewsListFragment fragment = new XiaoYuanNewsListFragment();
@@ -102,9 +104,13 @@ public class XiaoYuanNewsListFragment extends BaseFragment {
     @Override
     protected void Data() {
         loading = true;
+        final int seq = ++requestSeq;
         HttpResultObserver<AllListBean> observer = new HttpResultObserver<AllListBean>() {
             @Override
             public void onSuccess(AllListBean allListBean, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 if (pageNo == 1) {
                     list.clear();
