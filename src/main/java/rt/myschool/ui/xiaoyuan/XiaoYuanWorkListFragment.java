@@ -43,6 +43,7 @@ public class XiaoYuanWorkListFragment extends BaseFragment {
     private int pageNo = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private int requestSeq;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,10 +90,14 @@ public class XiaoYuanWorkListFragment extends BaseFragment {
     @Override
     protected void Data() {
         loading = true;
+        final int seq = ++requestSeq;
         String studentId = PreferenceUtil.getPreference_String("studentId", "");
         HttpsService.getHomeworkList(studentId, String.valueOf(pageNo), PAGE_SIZE, new HttpResultObserver<XiaoYuan_WorkBean>() {
             @Override
             public void onSuccess(XiaoYuan_WorkBean workBean, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 if (pageNo == 1) {
                     list.clear();
