@@ -59,11 +59,13 @@ public class ImagePagerActivity extends BaseActivity {
     location = getIntent().getStringArrayListExtra(EXTRA_IMAGE_LOCATION);
     isDeleteShow = getIntent().getBooleanExtra(EXTRA_IMAGE_DELETE, false);
 
-    // Without passed locations only one entry exists, while getItem reads location at every page
-    // index.
+    // Without passed locations one entry per image is filled in, since getItem reads location at
+    // every page index.
     if(location == null){
       location = new ArrayList<String>();
-      location.add("left");
+      do {
+        location.add("left");
+      } while (urls != null && location.size() < urls.size());
     }
 
     mPager = (HackyViewPager) findViewById(R.id.pager);
@@ -103,7 +105,7 @@ public class ImagePagerActivity extends BaseActivity {
 
           } else if (urls.size() == 2) {
 
-            pagerPosition = 1;
+            pagerPosition = Math.min(pagerPosition, 1);
           }
         } else if (urls.size() == 0) {
 
@@ -171,6 +173,7 @@ public class ImagePagerActivity extends BaseActivity {
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putInt(STATE_POSITION, mPager.getCurrentItem());
   }
 
