@@ -62,6 +62,9 @@ public class ImagePagerActivity_two extends BaseActivity {
     if(location == null){
       location = new ArrayList<String>();
       location.add("left");
+      while (urls != null && location.size() < urls.size()) {
+        location.add("left");
+      }
     }
 
     mPager = (HackyViewPager) findViewById(R.id.pager);
@@ -98,7 +101,7 @@ public class ImagePagerActivity_two extends BaseActivity {
 
           } else if (urls.size() == 2) {
 
-            pagerPosition = 1;
+            pagerPosition = Math.min(pagerPosition, 1);
           }
         } else if (urls.size() == 0) {
 
@@ -164,6 +167,7 @@ public class ImagePagerActivity_two extends BaseActivity {
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putInt(STATE_POSITION, mPager.getCurrentItem());
   }
 
