@@ -49,6 +49,7 @@ public class RecordingService extends Service {
         folder.mkdirs();
         DBHelper db = new DBHelper(this);
         int number = db.getCount();
+        db.close();
         File file;
         do {
             number++;
@@ -88,6 +89,8 @@ public class RecordingService extends Service {
         }
         mRecorder.release();
         mRecorder = null;
-        new DBHelper(this).addRecording(mFileName, mFilePath, length);
+        DBHelper db = new DBHelper(this);
+        db.addRecording(mFileName, mFilePath, length);
+        db.close();
     }
 }
