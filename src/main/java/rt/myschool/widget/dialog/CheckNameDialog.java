@@ -134,8 +134,8 @@ public class CheckNameDialog extends DialogFragment {
         tv_Name.setText(studentName);
         tv_Stu_Id.setText(studentNo);
         et_benzhu.setText(Data.getRemark());
-        // Puts the cursor at the end of the remark. A null remark throws here.
-        et_benzhu.setSelection(Data.getRemark().length());
+        // Puts the cursor at the end of the remark. A null remark shows as empty text.
+        et_benzhu.setSelection(et_benzhu.getText().length());
 
         //标签勾选
         tagLayout.setOnTagSelectListener(new OnTagSelectListener() {
