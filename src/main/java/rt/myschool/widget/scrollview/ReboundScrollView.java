@@ -63,6 +63,13 @@ public class ReboundScrollView extends ScrollView {
                     pulling = next != 0;
                     content.setTranslationY(next);
                     if (pulling) {
+                        if (!wasPulling) {
+                            // the pull takes over this gesture: children stop tracking it
+                            MotionEvent cancel = MotionEvent.obtain(ev);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            super.dispatchTouchEvent(cancel);
+                            cancel.recycle();
+                        }
                         return true;
                     }
                     if (wasPulling) {
