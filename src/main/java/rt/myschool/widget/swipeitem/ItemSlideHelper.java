@@ -78,6 +78,9 @@ public class ItemSlideHelper implements RecyclerView.OnItemTouchListener {
         }
         switch (e.getAction()) {
             case MotionEvent.ACTION_MOVE:
+                if (animator != null) {
+                    animator.cancel();
+                }
                 int next = (int) (targetView.getScrollX() + (lastX - e.getX()));
                 targetView.scrollTo(Math.max(0, Math.min(range, next)), 0);
                 lastX = e.getX();
