@@ -37,8 +37,8 @@ public class NoticeCopyTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    @Test
-    public void teacherRecipientsAndCopyUsersPickedFromTheTreesReceiveTheNotice() throws Exception {
+    /** Li, logged in, starts a 校务通知 and picks 王芳 from the department tree as its recipient. */
+    private static SendNoticeFirActivity noticeToWangFang() throws Exception {
         Flow.login("li", "li123", true);
         Intent typed = new Intent(RuntimeEnvironment.getApplication(), SendNoticeFirActivity.class)
                 .putExtra("NoticeTypeCode", "3").putExtra("NoticeTypeName", "校务通知");
@@ -53,6 +53,12 @@ public class NoticeCopyTest {
         Flow.click(teachers, R.id.more);
         Flow.returnTo(teachers, who);
         Flow.returnTo(who, first);
+        return first;
+    }
+
+    @Test
+    public void teacherRecipientsAndCopyUsersPickedFromTheTreesReceiveTheNotice() throws Exception {
+        SendNoticeFirActivity first = noticeToWangFang();
 
         Flow.click(first, R.id.next_step);
         SendNoticeSecActivity second = Flow.next(first, SendNoticeSecActivity.class);
@@ -88,20 +94,7 @@ public class NoticeCopyTest {
 
     @Test
     public void aTeacherRemovedFromTheRecipientsBesideClassesDoesNotReceiveTheNotice() throws Exception {
-        Flow.login("li", "li123", true);
-        Intent typed = new Intent(RuntimeEnvironment.getApplication(), SendNoticeFirActivity.class)
-                .putExtra("NoticeTypeCode", "3").putExtra("NoticeTypeName", "校务通知");
-        SendNoticeFirActivity first = Flow.open(typed, SendNoticeFirActivity.class);
-        Flow.settle();
-        Flow.tap(Flow.rows(first, R.id.rcv_object, 1), 0);
-        NoticeWhoActivity who = Flow.next(first, NoticeWhoActivity.class);
-        Flow.settle();
-        Flow.click(who, R.id.tv_laoshi);
-        NoticeWho_FirActivity teachers = Flow.next(who, NoticeWho_FirActivity.class);
-        Flow.row(Flow.rows(teachers, R.id.rcv, 2), 0).findViewById(R.id.checkBox).performClick(); // 校长室: 王芳
-        Flow.click(teachers, R.id.more);
-        Flow.returnTo(teachers, who);
-        Flow.returnTo(who, first);
+        SendNoticeFirActivity first = noticeToWangFang();
         Flow.tap(Flow.rows(first, R.id.rcv_object, 2), 1); // the add tile after 王芳
         NoticeWhoActivity again = Flow.next(first, NoticeWhoActivity.class);
         Flow.settle();

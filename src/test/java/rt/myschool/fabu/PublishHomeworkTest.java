@@ -31,8 +31,8 @@ public class PublishHomeworkTest {
     @Rule
     public final ServerRule server = new ServerRule();
 
-    @Test
-    public void homeworkSentToAClassShowsInItsHeadTeachersList() throws Exception {
+    /** Wang, logged in, starts homework for 语文 and taps the add tile of its classes. */
+    private static WorkActivity startHomework() throws Exception {
         Flow.login("wang", "wang123", true);
         WorkActivity work = Flow.start(WorkActivity.class);
         Flow.click(work, R.id.ll_subject);
@@ -41,6 +41,27 @@ public class PublishHomeworkTest {
         waitFor(() -> subjects.getChildCount() > 0);
         subjects.getChildAt(0).performClick(); // 语文
         Flow.tap(Flow.rows(work, R.id.rcv_class, 1), 0); // the add tile
+        return work;
+    }
+
+    /** Goes on from the classes step with a title, the offered date and a content, and publishes. */
+    private static void send(WorkActivity work, String title, String content) throws Exception {
+        Flow.click(work, R.id.next_step);
+        WorkSecActivity second = Flow.next(work, WorkSecActivity.class);
+        ((EditText) second.findViewById(R.id.et_title)).setText(title);
+        Flow.click(second, R.id.ll_choose_time);
+        Flow.clickText(Flow.dialog(), second.getString(R.string.sure));
+        Flow.click(second, R.id.next_step);
+
+        WorkThrActivity last = Flow.next(second, WorkThrActivity.class);
+        ((EditText) last.findViewById(R.id.et_content)).setText(content);
+        Flow.click(last, R.id.btn_finish);
+        waitFor(last::isFinishing);
+    }
+
+    @Test
+    public void homeworkSentToAClassShowsInItsHeadTeachersList() throws Exception {
+        WorkActivity work = startHomework();
         SelectClass2Activity classes = Flow.next(work, SelectClass2Activity.class);
         RecyclerView classList = Flow.rows(classes, R.id.rcv_list, 2);
         for (int i = 0; i < classList.getAdapter().getItemCount(); i++) {
@@ -51,17 +72,7 @@ public class PublishHomeworkTest {
         Flow.click(classes, R.id.more);
         Flow.returnTo(classes, work);
 
-        Flow.click(work, R.id.next_step);
-        WorkSecActivity second = Flow.next(work, WorkSecActivity.class);
-        ((EditText) second.findViewById(R.id.et_title)).setText("Read chapter 3");
-        Flow.click(second, R.id.ll_choose_time);
-        Flow.clickText(Flow.dialog(), second.getString(R.string.sure));
-        Flow.click(second, R.id.next_step);
-
-        WorkThrActivity last = Flow.next(second, WorkThrActivity.class);
-        ((EditText) last.findViewById(R.id.et_content)).setText("Pages 10 to 14.");
-        Flow.click(last, R.id.btn_finish);
-        waitFor(last::isFinishing);
+        send(work, "Read chapter 3", "Pages 10 to 14.");
         assertEquals(1, PublishModule.homeworkOfClass(server.server().db(), 11).size());
 
         HeadClassActivity heads = Flow.start(HeadClassActivity.class);
@@ -73,14 +84,7 @@ public class PublishHomeworkTest {
 
     @Test
     public void homeworkSentToAClassPickedFromTheSearchReachesThatClassOnly() throws Exception {
-        Flow.login("wang", "wang123", true);
-        WorkActivity work = Flow.start(WorkActivity.class);
-        Flow.click(work, R.id.ll_subject);
-        Flow.settle();
-        RecyclerView subjects = (RecyclerView) Flow.dialog().findViewById(R.id.rcv_kemu);
-        waitFor(() -> subjects.getChildCount() > 0);
-        subjects.getChildAt(0).performClick(); // 语文
-        Flow.tap(Flow.rows(work, R.id.rcv_class, 1), 0); // the add tile
+        WorkActivity work = startHomework();
         SelectClass2Activity classes = Flow.next(work, SelectClass2Activity.class);
         Flow.rows(classes, R.id.rcv_list, 2);
         ((EditText) classes.findViewById(R.id.etSearch)).setText("2班");
@@ -90,17 +94,7 @@ public class PublishHomeworkTest {
         Flow.click(classes, R.id.more);
         Flow.returnTo(classes, work);
 
-        Flow.click(work, R.id.next_step);
-        WorkSecActivity second = Flow.next(work, WorkSecActivity.class);
-        ((EditText) second.findViewById(R.id.et_title)).setText("Read chapter 4");
-        Flow.click(second, R.id.ll_choose_time);
-        Flow.clickText(Flow.dialog(), second.getString(R.string.sure));
-        Flow.click(second, R.id.next_step);
-
-        WorkThrActivity last = Flow.next(second, WorkThrActivity.class);
-        ((EditText) last.findViewById(R.id.et_content)).setText("Pages 15 to 20.");
-        Flow.click(last, R.id.btn_finish);
-        waitFor(last::isFinishing);
+        send(work, "Read chapter 4", "Pages 15 to 20.");
         assertEquals(1, PublishModule.homeworkOfClass(server.server().db(), 12).size());
         assertEquals(0, PublishModule.homeworkOfClass(server.server().db(), 11).size());
     }
