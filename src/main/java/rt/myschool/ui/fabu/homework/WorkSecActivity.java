@@ -78,7 +78,7 @@ public class WorkSecActivity extends BaseActivity {
      * False only when a loaded draft's finish time is more than a day in the past; it blocks the
      * next step until a new date is picked.
      */
-    private boolean FinishTimeOut = true;
+    private boolean finishTimeValid = true;
     private String kemuId;
     private MyWorkBean.DataBean draftsData;
     private String DraftsId;
@@ -149,7 +149,7 @@ public class WorkSecActivity extends BaseActivity {
             aLongFinishTime = aLongFinishTime + (24 * 60 * 60 * 1000);
             if (aLongTime > aLongFinishTime) {
                 tvFinishTime.setTextColor(getResources().getColor(R.color.red));
-                FinishTimeOut = false;
+                finishTimeValid = false;
             }
         }
     }
@@ -187,7 +187,7 @@ public class WorkSecActivity extends BaseActivity {
                 } else {
                     // The checks run in order: a date is chosen, the date is not overdue, and the
                     // title is non-empty.
-                    if (FinishTimeOut) {
+                    if (finishTimeValid) {
                         if (TextUtils.isEmpty(etTitle.getText().toString())) {
                             ToastUtil.show(this, getString(R.string.toast_title_null));
                         } else {
@@ -250,7 +250,7 @@ public class WorkSecActivity extends BaseActivity {
                 mFinishtime = getTime(date);
                 tvFinishTime.setText(mFinishtime);
                 tvFinishTime.setTextColor(getResources().getColor(R.color.black_on));
-                FinishTimeOut = true;
+                finishTimeValid = true;
             }
         })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)

@@ -112,7 +112,7 @@ public class SendNoticeFirActivity extends BaseActivity {
     private String mSignTime = "";
     private Map<String, String> IDmap = new HashMap<>();
     private ArrayList<String> IdList = new ArrayList<>();
-    private boolean FinishTimeOut = true;
+    private boolean finishTimeValid = true;
     private String isValid;
     private List<NoticeTypeBean> mNoticeTypeList = new ArrayList<>();
     private List<ApprovalCopyBean.ApprovalUserListBean> mApprovalUserList = new ArrayList<>();
@@ -326,11 +326,11 @@ public class SendNoticeFirActivity extends BaseActivity {
                 Long aLong = Long.valueOf(time1);
                 Long aLong1 = Long.valueOf(signExp);
                 aLong1 = aLong1 + 24*60*60*1000;
-                // An expired deadline turns red and sets FinishTimeOut to false. Next step is then
+                // An expired deadline turns red and sets finishTimeValid to false. Next step is then
                 // refused until a new date is picked in the time picker.
                 if (aLong > aLong1){
                     tvHuiqiantime.setTextColor(getResources().getColor(R.color.red));
-                    FinishTimeOut = false;
+                    finishTimeValid = false;
                 }
             }else {
                 tvHuiqiantime.setText("");
@@ -394,7 +394,7 @@ public class SendNoticeFirActivity extends BaseActivity {
                     ToastUtil.show(this,getString(R.string.please_select_receive_type));
                     return;
                 }
-                if (!FinishTimeOut){
+                if (!finishTimeValid){
                     ToastUtil.show(this,getString(R.string.please_input_cor_time));
                     return;
                 }
@@ -511,7 +511,7 @@ public class SendNoticeFirActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 time = getTime(date);
                 tvHuiqiantime.setText(time);
-                FinishTimeOut = true;
+                finishTimeValid = true;
             }
         })
                 .setType(TimePickerView.Type.YEAR_MONTH_DAY)
@@ -569,7 +569,7 @@ public class SendNoticeFirActivity extends BaseActivity {
                             llHuiqianTime.setVisibility(View.VISIBLE);
                             huiqianLine.setVisibility(View.VISIBLE);
                         }else {
-                            FinishTimeOut = true;
+                            finishTimeValid = true;
                             tvHuiqiantime.setText(getString(R.string.choose_time));
                             llHuiqianTime.setVisibility(View.GONE);
                             huiqianLine.setVisibility(View.GONE);
