@@ -9,13 +9,13 @@ public class TokenOutEvent {
     }
 
     /**
-     * Returns the time-out flag, despite the method's name.
+     * Returns the time-out flag.
      */
-    public boolean isChange() {
+    public boolean isTimeOut() {
         return isTimeOut;
     }
 
-    public void setChange(boolean timeOut) {
+    public void setTimeOut(boolean timeOut) {
         isTimeOut = timeOut;
     }
 }
