@@ -106,8 +106,8 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
     /**
      * 点击时是否切换为明文显示密码
      */
-    private boolean isVisiable = true;
-    private boolean isVisiable2 = true;
+    private boolean passwordHidden = true;
+    private boolean passwordAgainHidden = true;
     /**
      * 输入的密码
      */
@@ -238,13 +238,13 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
                 baseFinish();
                 break;
             case R.id.rl_see:
-                updatePass();
+                togglePasswordVisibility();
                 break;
             case R.id.iv_cleanpass:
                 etPass.setText("");
                 break;
             case R.id.rl_see_again:
-                updatePass2();
+                togglePasswordAgainVisibility();
 
                 break;
             case R.id.iv_cleanpass_again:
@@ -308,36 +308,36 @@ public class AccRegistPassActivity extends BaseActivity implements OnItemClickLi
         });
     }
 
-    private void updatePass() {
+    private void togglePasswordVisibility() {
         String str_pass = etPass.getText().toString();
 
-        if (isVisiable) {
+        if (passwordHidden) {
             ivSee.setImageResource(R.mipmap.password_conceal);
             etPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             etPass.setSelection(str_pass.length());
-            isVisiable = false;
+            passwordHidden = false;
         } else {
             etPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
             ivSee.setImageResource(R.mipmap.password_visiblems);
             etPass.setSelection(str_pass.length());
-            isVisiable = true;
+            passwordHidden = true;
         }
 
     }
 
-    private void updatePass2() {
+    private void togglePasswordAgainVisibility() {
         String str_pass = etPassAgain.getText().toString();
 
-        if (isVisiable2) {
+        if (passwordAgainHidden) {
             ivSeeAgain.setImageResource(R.mipmap.password_conceal);
             etPassAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             etPassAgain.setSelection(str_pass.length());
-            isVisiable2 = false;
+            passwordAgainHidden = false;
         } else {
             etPassAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
             ivSeeAgain.setImageResource(R.mipmap.password_visiblems);
             etPassAgain.setSelection(str_pass.length());
-            isVisiable2 = true;
+            passwordAgainHidden = true;
         }
     }
 
