@@ -210,18 +210,18 @@ public class JiGouListActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void initDropDownMenu() {
 
-        SecView contactView = new SecView(this, dropDownMenu);
-        popupViews.add(contactView.secView());
-        FirstView orderView = new FirstView(this, dropDownMenu);
-        popupViews.add(orderView.firstView());
-        ThrView shopView = new ThrView(this, dropDownMenu);
-        popupViews.add(shopView.ThrView());
+        SecView courseTypeMenu = new SecView(this, dropDownMenu);
+        popupViews.add(courseTypeMenu.secView());
+        FirstView areaMenu = new FirstView(this, dropDownMenu);
+        popupViews.add(areaMenu.firstView());
+        ThrView sortMenu = new ThrView(this, dropDownMenu);
+        popupViews.add(sortMenu.ThrView());
         //init dropdownview
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, fifthView);
         //绑定适配器
-        RecycleView_JiGouAdapter recycleView_hangyeAdapter = new RecycleView_JiGouAdapter(this, R.layout.rt_item_jigou, jigouList);
-        RecycleViewUtil.setRecyclView(this, rcvJigou, "linearlayout", "v", new DefaultItemAnimator(), true, recycleView_hangyeAdapter);
-        recycleView_hangyeAdapter.setOnItemClickListner(new BaseRecycleViewAdapter_T.OnItemClickListner() {
+        RecycleView_JiGouAdapter jigouAdapter = new RecycleView_JiGouAdapter(this, R.layout.rt_item_jigou, jigouList);
+        RecycleViewUtil.setRecyclView(this, rcvJigou, "linearlayout", "v", new DefaultItemAnimator(), true, jigouAdapter);
+        jigouAdapter.setOnItemClickListner(new BaseRecycleViewAdapter_T.OnItemClickListner() {
             @Override
             public void onItemClickListner(View view, int position, Object object) {
                 // Every row opens ShopActivity; position and item are not passed on.
