@@ -109,9 +109,8 @@ public class BanJiQuanHomeActivity$$ViewBinder<T extends BanJiQuanHomeActivity> 
       });
       // Bound as a plain View, with no cast.
       target.rl_new_message = finder.findRequiredView(source, R.id.rl_new_message, "field 'rl_new_message'");
-      view = finder.findRequiredView(source, R.id.tv_new_message, "field 'test' and method 'onViewClicked'");
-      // The tv_new_message view is stored in the field named test.
-      target.test = finder.castView(view, R.id.tv_new_message, "field 'test'");
+      view = finder.findRequiredView(source, R.id.tv_new_message, "field 'tvNewMessage' and method 'onViewClicked'");
+      target.tvNewMessage = finder.castView(view, R.id.tv_new_message, "field 'tvNewMessage'");
       view2131755525 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -142,7 +141,7 @@ public class BanJiQuanHomeActivity$$ViewBinder<T extends BanJiQuanHomeActivity> 
       target.rlQuanliao = null;
       target.rlClassphoto = null;
       target.rl_new_message = null;
-      target.test = null;
+      target.tvNewMessage = null;
       target.swipeRefreshLayout = null;
       target.ll_null_content = null;
 

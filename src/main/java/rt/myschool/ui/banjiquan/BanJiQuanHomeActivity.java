@@ -93,7 +93,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
     @BindView(R.id.rl_new_message)
     View rl_new_message;
     @BindView(R.id.tv_new_message)
-    TextView test;
+    TextView tvNewMessage;
     @BindView(R.id.swipe_RefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.ll_null_content)
@@ -159,7 +159,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
                     // The unread count travels on the first post only. It drives the "new
                     // messages" banner.
                     if (data.get(0).getNoReadCount() > 0) {
-                        test.setText(data.get(0).getNoReadCount() + "条新消息");
+                        tvNewMessage.setText(data.get(0).getNoReadCount() + "条新消息");
                         rl_new_message.setVisibility(View.VISIBLE);
                     } else {
                         rl_new_message.setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
                     count = banjiList.get(0).getNoReadCount();
                     banjiList.get(0).setNoReadCount(list.size() + count);
                 }
-                test.setText((list.size() + count) + "条新消息");
+                tvNewMessage.setText((list.size() + count) + "条新消息");
                 rl_new_message.setVisibility(View.VISIBLE);
             }
         }
