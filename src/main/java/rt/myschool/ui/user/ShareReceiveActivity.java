@@ -410,7 +410,7 @@ public class ShareReceiveActivity extends BaseActivity {
         Log.i(tag, msg);
     }
 
-    private List<String> test(String htmlText) {
+    private List<String> extractImagePaths(String htmlText) {
         // 添加匹配到的image地址到ArrayList中
         List<String> imagePaht = new ArrayList<>();
 
