@@ -122,10 +122,10 @@ public class AppraiseDetailActivity extends BaseActivity {
                     // 2 previews IMG_BASE_URL plus the third entry's path name.
                     mCommentPhotoList.add(Constant.IMG_BASE_URL + imgUrlList.get(i).getPathName());
                 }
-                RecycleView_GridViewMyAppraise_Adapter RecycleView_GridView_comment_Adapter = new RecycleView_GridViewMyAppraise_Adapter(AppraiseDetailActivity.this, imgUrlList);
+                RecycleView_GridViewMyAppraise_Adapter photoAdapter = new RecycleView_GridViewMyAppraise_Adapter(AppraiseDetailActivity.this, imgUrlList);
                 // 3 is the column count of the photo grid.
-                RecycleViewUtil.setGridView(AppraiseDetailActivity.this, rcvPhoto, 3, RecycleView_GridView_comment_Adapter);
-                RecycleView_GridView_comment_Adapter.setOnItemClicklistener(new OnItemOnClickListener() {
+                RecycleViewUtil.setGridView(AppraiseDetailActivity.this, rcvPhoto, 3, photoAdapter);
+                photoAdapter.setOnItemClicklistener(new OnItemOnClickListener() {
                     @Override
                     public void onItemClick(View view, final int position, Object mDatas) {
                         PhotoPickerUtil.PreviewPhoto(mCommentPhotoList, position, false, AppraiseDetailActivity.this);
