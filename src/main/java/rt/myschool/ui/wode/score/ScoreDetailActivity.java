@@ -438,12 +438,12 @@ public class ScoreDetailActivity extends BaseActivity implements SwipeRefreshLay
     //初始化list
     private void initList() {
 //        有班主任成绩时才添加头布局，否则直接显示科目成绩
-        RecycleView_ScoreDetailAdapter mTearmAdapter = new RecycleView_ScoreDetailAdapter(this, R.layout.item_score_detail, mTearmList);
+        RecycleView_ScoreDetailAdapter scoreDetailAdapter = new RecycleView_ScoreDetailAdapter(this, R.layout.item_score_detail, mTearmList);
         if (mHeadList.size() != 0) {
 
             // The head block goes in as a header view of the subject list, so both scroll as one
             // list in rcvManage.
-            HeaderAndFooterWrapper headerAndFooterWrapper = new HeaderAndFooterWrapper<>(mTearmAdapter);
+            HeaderAndFooterWrapper headerAndFooterWrapper = new HeaderAndFooterWrapper<>(scoreDetailAdapter);
             final View headview = LayoutInflater.from(this).inflate(R.layout.item_score_detail_head, null);
             RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             headview.setLayoutParams(p);
@@ -497,7 +497,7 @@ public class ScoreDetailActivity extends BaseActivity implements SwipeRefreshLay
             RecycleViewUtil.setRecyclView(this, rcvManage, "linearlayout", "v", new DefaultItemAnimator(), true, headerAndFooterWrapper);
             headerAndFooterWrapper.notifyDataSetChanged();
         } else {
-            RecycleViewUtil.setRecyclView(this, rcvManage, "linearlayout", "v", new DefaultItemAnimator(), true, mTearmAdapter);
+            RecycleViewUtil.setRecyclView(this, rcvManage, "linearlayout", "v", new DefaultItemAnimator(), true, scoreDetailAdapter);
         }
 
     }
