@@ -81,11 +81,11 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         // When the app is brought up again from the launcher while this task already exists, this
         // second launcher entry is dropped so the existing stack is shown instead of a new copy.
         if (!this.isTaskRoot()) {
-            Intent iISSue = getIntent();
-            String action = iISSue.getAction();
-            boolean A = iISSue.hasCategory(Intent.CATEGORY_LAUNCHER);
-            boolean B = Intent.ACTION_MAIN.equals(action);
-            if (A && B) {
+            Intent launchIntent = getIntent();
+            String action = launchIntent.getAction();
+            boolean isLauncherCategory = launchIntent.hasCategory(Intent.CATEGORY_LAUNCHER);
+            boolean isMainAction = Intent.ACTION_MAIN.equals(action);
+            if (isLauncherCategory && isMainAction) {
                 finish();
                 return;
             }
