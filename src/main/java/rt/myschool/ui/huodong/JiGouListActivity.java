@@ -210,12 +210,12 @@ public class JiGouListActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void initDropDownMenu() {
 
-        SecView courseTypeMenu = new SecView(this, dropDownMenu);
-        popupViews.add(courseTypeMenu.secView());
-        FirstView areaMenu = new FirstView(this, dropDownMenu);
-        popupViews.add(areaMenu.firstView());
-        ThrView sortMenu = new ThrView(this, dropDownMenu);
-        popupViews.add(sortMenu.ThrView());
+        CourseTypeMenuView courseTypeMenu = new CourseTypeMenuView(this, dropDownMenu);
+        popupViews.add(courseTypeMenu.createView());
+        AreaMenuView areaMenu = new AreaMenuView(this, dropDownMenu);
+        popupViews.add(areaMenu.createView());
+        SortMenuView sortMenu = new SortMenuView(this, dropDownMenu);
+        popupViews.add(sortMenu.createView());
         //init dropdownview
         dropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, fifthView);
         //绑定适配器

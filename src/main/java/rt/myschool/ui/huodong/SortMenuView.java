@@ -18,19 +18,19 @@ import rt.myschool.bean.huodong.SortBean;
 import rt.myschool.utils.RecycleViewUtil;
 import rt.myschool.utils.ToastUtil;
 
-public class ThrView {
+public class SortMenuView {
     private List<SortBean> mTypeList = new ArrayList<>();
     private RecyclerView type_rcv;
     private Context context;
     private DropDownMenu dropDownMenu;
     private RecycleView_SortTypeAdapter recycleView_SortAdapter;
 
-    ThrView(Context context, DropDownMenu dropDownMenu) {
+    SortMenuView(Context context, DropDownMenu dropDownMenu) {
         this.context = context;
         this.dropDownMenu = dropDownMenu;
     }
 
-    View ThrView() {
+    View createView() {
         View view = LayoutInflater.from(context).inflate(R.layout.rt_quyu, null);
         type_rcv = (RecyclerView) view.findViewById(R.id.type_rcv);
         Data();

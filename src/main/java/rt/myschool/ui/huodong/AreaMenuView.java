@@ -24,7 +24,7 @@ import rt.myschool.utils.ToastUtil;
  * Builds the two-column area picker shown inside the drop-down menu. Districts are on the left,
  * and the spots for the tapped district are on the right.
  */
-public class FirstView {
+public class AreaMenuView {
     private Context context;
     private RecyclerView leftRcv, rightRcv;
     private DropDownMenu dropDownMenu;
@@ -49,7 +49,7 @@ public class FirstView {
     ArrayList<List<RightBean>> mAllRight = new ArrayList<>();
 
 
-    FirstView(Context context, DropDownMenu dropDownMenu) {
+    AreaMenuView(Context context, DropDownMenu dropDownMenu) {
         this.context = context;
         this.dropDownMenu = dropDownMenu;
     }
@@ -58,7 +58,7 @@ public class FirstView {
      * Data() must run before initList(), because initList() sizes isClicks from mLeftList. Each
      * call appends the whole data set again.
      */
-    View firstView() {
+    View createView() {
         View view = LayoutInflater.from(context).inflate(R.layout.rt_kecheng_type, null);
         leftRcv = (RecyclerView) view.findViewById(R.id.left_rcv);
         rightRcv = (RecyclerView) view.findViewById(R.id.right_rcv);

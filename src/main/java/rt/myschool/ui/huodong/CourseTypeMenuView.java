@@ -21,7 +21,7 @@ import rt.myschool.utils.ToastUtil;
 /**
  * Builds the dropdown panel that lists course types; the context and menu belong to the caller.
  */
-public class SecView {
+public class CourseTypeMenuView {
 
     private Context context;
     private RecycleView_kechengTypeAdapter recycleView_typeAdapter;
@@ -29,7 +29,7 @@ public class SecView {
     private RecyclerView type_rcv;
     private DropDownMenu dropDownMenu;
 
-    SecView(Context context, DropDownMenu dropDownMenu) {
+    CourseTypeMenuView(Context context, DropDownMenu dropDownMenu) {
         this.context = context;
         this.dropDownMenu = dropDownMenu;
     }
@@ -38,7 +38,7 @@ public class SecView {
      * Each call inflates a new view and appends the nine types to mTypeList again, so a second
      * call leaves 18 entries.
      */
-    View secView() {
+    View createView() {
         View view = LayoutInflater.from(context).inflate(R.layout.rt_quyu, null);
         type_rcv = (RecyclerView) view.findViewById(R.id.type_rcv);
         Data();
