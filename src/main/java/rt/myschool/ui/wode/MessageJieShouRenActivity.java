@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rt.myschool.R;
-import rt.myschool.adapter.RecycleView_MessagePerson2Adapter;
-import rt.myschool.adapter.RecycleView_MessagePersonAdapter;
+import rt.myschool.adapter.RecycleView_ReadPersonAdapter;
+import rt.myschool.adapter.RecycleView_NoReadPersonAdapter;
 import rt.myschool.bean.fabu.ReadWorkBean;
 import rt.myschool.service.HttpResultObserver;
 import rt.myschool.service.serviceutil.HttpsService;
@@ -29,8 +29,8 @@ public class MessageJieShouRenActivity extends BaseActivity {
     private TextView tvNoReadCount;
     private final List<ReadWorkBean.ReadUserListBean> readList = new ArrayList<>();
     private final List<ReadWorkBean.NoReadUserListBean> noReadList = new ArrayList<>();
-    private RecycleView_MessagePerson2Adapter readAdapter;
-    private RecycleView_MessagePersonAdapter noReadAdapter;
+    private RecycleView_ReadPersonAdapter readAdapter;
+    private RecycleView_NoReadPersonAdapter noReadAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +54,8 @@ public class MessageJieShouRenActivity extends BaseActivity {
         tvNoReadCount = (TextView) findViewById(R.id.tv_noread_count);
         RecyclerView rcvRead = (RecyclerView) findViewById(R.id.rcv_read);
         RecyclerView rcvNoRead = (RecyclerView) findViewById(R.id.rcv_noread);
-        readAdapter = new RecycleView_MessagePerson2Adapter(this, R.layout.rt_list_read_person, readList);
-        noReadAdapter = new RecycleView_MessagePersonAdapter(this, R.layout.rt_list_read_person, noReadList);
+        readAdapter = new RecycleView_ReadPersonAdapter(this, R.layout.rt_list_read_person, readList);
+        noReadAdapter = new RecycleView_NoReadPersonAdapter(this, R.layout.rt_list_read_person, noReadList);
         rcvRead.setLayoutManager(new LinearLayoutManager(this));
         rcvNoRead.setLayoutManager(new LinearLayoutManager(this));
         rcvRead.setAdapter(readAdapter);

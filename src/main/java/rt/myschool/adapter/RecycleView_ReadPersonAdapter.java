@@ -11,9 +11,9 @@ import rt.myschool.bean.fabu.ReadWorkBean;
 /**
  * 已读的人
  */
-public class RecycleView_MessagePerson2Adapter extends BaseRecycleViewAdapter_T<ReadWorkBean.ReadUserListBean> {
+public class RecycleView_ReadPersonAdapter extends BaseRecycleViewAdapter_T<ReadWorkBean.ReadUserListBean> {
 
-    public RecycleView_MessagePerson2Adapter(Context context, int layoutId, List<ReadWorkBean.ReadUserListBean> data) {
+    public RecycleView_ReadPersonAdapter(Context context, int layoutId, List<ReadWorkBean.ReadUserListBean> data) {
         super(context, layoutId, data);
     }
 

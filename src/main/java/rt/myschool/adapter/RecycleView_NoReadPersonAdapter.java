@@ -11,9 +11,9 @@ import rt.myschool.bean.fabu.ReadWorkBean;
 /**
  * 未读的人
  */
-public class RecycleView_MessagePersonAdapter extends BaseRecycleViewAdapter_T<ReadWorkBean.NoReadUserListBean> {
+public class RecycleView_NoReadPersonAdapter extends BaseRecycleViewAdapter_T<ReadWorkBean.NoReadUserListBean> {
 
-    public RecycleView_MessagePersonAdapter(Context context, int layoutId, List<ReadWorkBean.NoReadUserListBean> data) {
+    public RecycleView_NoReadPersonAdapter(Context context, int layoutId, List<ReadWorkBean.NoReadUserListBean> data) {
         super(context, layoutId, data);
     }
 
