@@ -81,9 +81,9 @@ public class CouponSearchResultActivity extends BaseActivity implements SwipeRef
         // Intent extra "search" holds the search text; it is used both in the title and in every
         // request.
         str_search=getIntent().getStringExtra("search");
-        schoolId=(String) PreferenceUtil.getPreference_String("schoolId","");
-        uid=(String) PreferenceUtil.getPreference_String("UID","");
-        studentId=(String) PreferenceUtil.getPreference_String("studentId","");
+        schoolId=PreferenceUtil.getPreference_String("schoolId","");
+        uid=PreferenceUtil.getPreference_String("UID","");
+        studentId=PreferenceUtil.getPreference_String("studentId","");
         // init runs after binding and after str_search is read, since the title is built from it.
         init();
         // The loading dialog shown here is dismissed by data()'s success and error callbacks, but
