@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         }
         // The login time is stored in seconds, under the same key that getNewToken writes after a
         // refresh. Long.valueOf throws if the stored text is not a number.
-        String loginTime = PreferenceUtil.getPreference_String("", "");
+        String loginTime = PreferenceUtil.getPreference_String(Constant.LOGIN_TIME, "");
         if (!TextUtils.isEmpty(loginTime)){
             long time= System.currentTimeMillis()/1000;
             Long aLong = Long.valueOf(loginTime);
@@ -681,7 +681,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
                 PreferenceUtil.setPreference_String("TOKEN", "Bearer "+token);
                 long time= System.currentTimeMillis()/1000;
                 // A new login time in seconds restarts the one-day check in onCreate.
-                PreferenceUtil.setPreference_String("",time+"");
+                PreferenceUtil.setPreference_String(Constant.LOGIN_TIME,time+"");
             }
 
             @Override

@@ -244,7 +244,7 @@ public class Login extends BaseActivity {
 
                 long timesamp = System.currentTimeMillis() / 1000;
                 //存储token的创建时间
-                PreferenceUtil.setPreference_String("", timesamp+"");
+                PreferenceUtil.setPreference_String(Constant.LOGIN_TIME, timesamp+"");
 
                 Constant.IMG_BASE_URL = imageService;
 
