@@ -281,7 +281,7 @@ public class Manage_FengCaiActivity extends BaseActivity implements SwipeRefresh
                 // arrives.
                 swipeRefreshLayout.setRefreshing(false);
             }
-        }, 1000);
+        }, Constant.RefreshDelay);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rt.myschool.Constant;
 import rt.myschool.R;
 import rt.myschool.adapter.BaseRecycleViewAdapter_T;
 import rt.myschool.adapter.RecycleView_XiaoYuanNewsAdapter;
@@ -216,7 +217,7 @@ public class Manage_NewsActivity extends BaseActivity implements SwipeRefreshLay
                             loadMoreData();
                         }
                     }
-                }, 1000);
+                }, Constant.RefreshDelay);
             }
         });
     }

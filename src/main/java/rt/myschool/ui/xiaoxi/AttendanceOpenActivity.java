@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import rt.myschool.Constant;
 import rt.myschool.R;
 import rt.myschool.adapter.RecycleView_AttendanceListAdapter;
 import rt.myschool.bean.wode.AttendanceListBean;
@@ -297,6 +298,6 @@ public class AttendanceOpenActivity extends BaseActivity implements SwipeRefresh
                 loadMoreData();
                 swipeRefreshLayout.setRefreshing(false);
             }
-        }, 1000);
+        }, Constant.RefreshDelay);
     }
 }

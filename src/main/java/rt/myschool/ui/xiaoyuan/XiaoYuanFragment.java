@@ -326,7 +326,7 @@ public class XiaoYuanFragment extends BaseFragment implements SwipeRefreshLayout
                 //发送首页更新事件
                 EventBus.getDefault().post(new HomeUpdateEvent(true));
             }
-        }, 1000);
+        }, Constant.RefreshDelay);
     }
     /**
      * Same rebuild as Data(), except every callback ends the swipe spinner rather than relying on

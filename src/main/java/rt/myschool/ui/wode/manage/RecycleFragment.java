@@ -802,7 +802,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
                             loadMoreDataNews();
 
                     }
-                }, 1000);
+                }, Constant.RefreshDelay);
             }
         });
     }
@@ -904,7 +904,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
                             loadMoreDataNotice();
 
                     }
-                }, 1000);
+                }, Constant.RefreshDelay);
             }
         });
     }
@@ -1006,7 +1006,7 @@ public class RecycleFragment extends BaseFragment implements SwipeRefreshLayout.
                             loadMoreDataStyle();
 
                     }
-                }, 1000);
+                }, Constant.RefreshDelay);
             }
         });
     }
