@@ -145,7 +145,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
      */
     private void data() {
         String page = String.valueOf(pageNO);
-        HttpsService.getBanjiDongtai(communityId, page, "20", new HttpResultObserver<BanJiQuanHomeBean>() {
+        HttpsService.getBanjiDongtai(communityId, page, Constant.pageSize, new HttpResultObserver<BanJiQuanHomeBean>() {
             @Override
             public void onSuccess(BanJiQuanHomeBean banJiQuanHomeBean, String message) {
                 try {
@@ -561,7 +561,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
      */
     private void loadMoreData() {
         String page = String.valueOf(pageNO);
-        HttpsService.getBanjiDongtai(communityId, page, "20", new HttpResultObserver<BanJiQuanHomeBean>() {
+        HttpsService.getBanjiDongtai(communityId, page, Constant.pageSize, new HttpResultObserver<BanJiQuanHomeBean>() {
             @Override
             public void onSuccess(BanJiQuanHomeBean banJiQuanHomeBean, String message) {
                 try {
@@ -601,7 +601,7 @@ public class BanJiQuanHomeActivity extends BaseActivity implements SwipeRefreshL
      */
     private void replayUpta(String pageNO, final PopupWindow popupWindow) {
         final Integer ye = Integer.valueOf(pageNO);
-        HttpsService.getBanjiDongtai(communityId, pageNO, "20", new HttpResultObserver<BanJiQuanHomeBean>() {
+        HttpsService.getBanjiDongtai(communityId, pageNO, Constant.pageSize, new HttpResultObserver<BanJiQuanHomeBean>() {
             @Override
             public void onSuccess(BanJiQuanHomeBean banJiQuanHomeBean, String message) {
                 // Dismissed before parsing, so the loading dialog closes even if the loop throws.

@@ -162,7 +162,7 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
     @Override
     protected void Data() {
         String page = String.valueOf(pageNO);
-        HttpsService.getBanjiDongtai(communityId, page, "20", new HttpResultObserver<BanJiQuanHomeBean>() {
+        HttpsService.getBanjiDongtai(communityId, page, Constant.pageSize, new HttpResultObserver<BanJiQuanHomeBean>() {
             @Override
             public void onSuccess(BanJiQuanHomeBean banJiQuanHomeBean, String message) {
                 try {
@@ -525,7 +525,7 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
      */
     private void replayUpta(String pageNO, final PopupWindow pop) {
         final Integer ye = Integer.valueOf(pageNO);
-        HttpsService.getBanjiDongtai(communityId, pageNO + "", "20", new HttpResultObserver<BanJiQuanHomeBean>() {
+        HttpsService.getBanjiDongtai(communityId, pageNO + "", Constant.pageSize, new HttpResultObserver<BanJiQuanHomeBean>() {
             @Override
             public void onSuccess(BanJiQuanHomeBean banjiQuanHomeBean, String message) {
                 dismissDialog();
@@ -605,7 +605,7 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
 
     private void loadMoreData() {
         String page = String.valueOf(pageNO);
-        HttpsService.getBanjiDongtai(communityId, page, "20", new HttpResultObserver<BanJiQuanHomeBean>() {
+        HttpsService.getBanjiDongtai(communityId, page, Constant.pageSize, new HttpResultObserver<BanJiQuanHomeBean>() {
             @Override
             public void onSuccess(BanJiQuanHomeBean banJiQuanHomeBean, String message) {
                 try {

@@ -99,7 +99,7 @@ public class CouponSearchResultActivity extends BaseActivity implements SwipeRef
      */
     private void data() {
         String page=String.valueOf(pageNo);
-        HttpsService.getTicketSearch(page, "20",schoolId,uid,studentId, str_search,new HttpResultObserver<CouponSearchBean>(){
+        HttpsService.getTicketSearch(page, Constant.pageSize,schoolId,uid,studentId, str_search,new HttpResultObserver<CouponSearchBean>(){
 
             @Override
             public void onSuccess(CouponSearchBean couponSearchBean, String message) {
@@ -214,7 +214,7 @@ public class CouponSearchResultActivity extends BaseActivity implements SwipeRef
      */
     private void lodaMoreData() {
         String page=String.valueOf(pageNo);
-        HttpsService.getTicketSearch(page, "20",schoolId,uid,studentId, str_search,new HttpResultObserver<CouponSearchBean>(){
+        HttpsService.getTicketSearch(page, Constant.pageSize,schoolId,uid,studentId, str_search,new HttpResultObserver<CouponSearchBean>(){
 
             @Override
             public void onSuccess(CouponSearchBean couponSearchBean, String message) {

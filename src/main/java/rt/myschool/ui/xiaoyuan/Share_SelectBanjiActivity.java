@@ -21,6 +21,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rt.myschool.Constant;
 import rt.myschool.R;
 import rt.myschool.adapter.BaseRecycleViewAdapter_T;
 import rt.myschool.adapter.RecycleView_BanJiQuanAdapter;
@@ -100,7 +101,7 @@ public class Share_SelectBanjiActivity extends BaseActivity {
      */
     private void data() {
         String page = String.valueOf(pageNO);
-        HttpsService.getAttentionList(page, "20", new HttpResultObserver<MyAttentionBean>() {
+        HttpsService.getAttentionList(page, Constant.pageSize, new HttpResultObserver<MyAttentionBean>() {
             @Override
             public void onSuccess(MyAttentionBean myAttentionBean, String message) {
                 try {
@@ -212,7 +213,7 @@ public class Share_SelectBanjiActivity extends BaseActivity {
      */
     private void loadMoreData() {
         String page = String.valueOf(pageNO);
-        HttpsService.getAttentionList(page, "20", new HttpResultObserver<MyAttentionBean>() {
+        HttpsService.getAttentionList(page, Constant.pageSize, new HttpResultObserver<MyAttentionBean>() {
             @Override
             public void onSuccess(MyAttentionBean myAttentionBean, String message) {
                 try {
