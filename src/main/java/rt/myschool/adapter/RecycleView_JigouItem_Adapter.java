@@ -73,8 +73,7 @@ public class RecycleView_JigouItem_Adapter extends RecyclerView.Adapter<RecycleV
         //通过LayoutInflater把引入文件变成一个view
         LinearLayout v = (LinearLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.rt_item_jigou_seconditem, parent, false);
         //实例化viewholder
-        RecycleView_JigouItem_Adapter.ViewHolder viewHolder = new RecycleView_JigouItem_Adapter.ViewHolder(v);
-        return viewHolder;
+        return new RecycleView_JigouItem_Adapter.ViewHolder(v);
     }
 
     //viewbind

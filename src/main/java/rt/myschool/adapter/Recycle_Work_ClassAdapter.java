@@ -74,8 +74,7 @@ public class Recycle_Work_ClassAdapter extends RecyclerView.Adapter<Recycle_Work
     public int getItemCount() {
         // One extra slot for the add tile. For example, 3 names give 4 items, and an empty list
         // still shows the add tile alone.
-        int count = photoPaths.size() + 1;
-        return count;
+        return photoPaths.size() + 1;
     }
 
     @Override

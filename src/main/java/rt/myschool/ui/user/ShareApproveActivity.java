@@ -643,8 +643,7 @@ public class ShareApproveActivity extends BaseActivity {
     private class GridAdapterCopy extends BaseAdapter {
         @Override
         public int getCount() {
-            int count = mCopyNameData.size() + 1;
-            return count;
+            return mCopyNameData.size() + 1;
         }
 
         @Override

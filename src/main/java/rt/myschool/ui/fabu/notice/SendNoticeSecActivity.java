@@ -571,8 +571,7 @@ public class SendNoticeSecActivity extends BaseActivity {
         @Override
         public int getCount() {
             // Unbounded: one add cell plus one cell per entry in mCopyNameData.
-            int count = mCopyNameData.size() + 1;
-            return count;
+            return mCopyNameData.size() + 1;
         }
 
         @Override
