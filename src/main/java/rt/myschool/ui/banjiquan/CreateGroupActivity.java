@@ -380,8 +380,7 @@ public class CreateGroupActivity extends BaseActivity {
                         String ss = string.substring(0, 12);
                         groupName = ss + "...";
                     } else {
-                        String ss = string.substring(0, string.length() - 1);
-                        groupName = ss;
+                        groupName = string.substring(0, string.length() - 1);
                     }
                     // Members are sent as a JSON array of the selected contact beans.
                     String membersStr = GsonUtil.GsonString(members);

@@ -709,8 +709,7 @@ public class SendNewsSecActivity extends BaseActivity {
                         }
                     } else {
                         //去掉末尾逗号
-                        String substring = stringBuffer.substring(0, stringBuffer.length() - 1);
-                        endApprovalUserId = substring;
+                        endApprovalUserId = stringBuffer.substring(0, stringBuffer.length() - 1);
                     }
 
 
