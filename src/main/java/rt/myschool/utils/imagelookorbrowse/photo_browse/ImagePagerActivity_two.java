@@ -16,6 +16,7 @@ import java.util.List;
 import rt.myschool.Constant;
 import rt.myschool.R;
 import rt.myschool.ui.BaseActivity;
+import rt.myschool.utils.imagelookorbrowse.imageViewer.Bimp;
 
 /**
  * Twin of ImagePagerActivity; the two alternate on each deletion so the pager is rebuilt from the
@@ -87,6 +88,7 @@ public class ImagePagerActivity_two extends BaseActivity {
         urls.remove(pagerPosition);
         urlssd.remove(pagerPosition);
         location.remove(pagerPosition);
+        Bimp.tempSelectBitmap.remove(pagerPosition);
         // Move to the previous image, e.g. deleting index 2 of 4 opens index 1; index 0 stays 0.
         if (pagerPosition > 0) {
           pagerPosition = pagerPosition - 1;
