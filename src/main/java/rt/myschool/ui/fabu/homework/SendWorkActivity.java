@@ -406,15 +406,15 @@ public class SendWorkActivity extends BaseActivity {
                 showDialog("删除录音","是否要删除本段录音？",new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Deletes the audio file and its row, removes the view, and moves both the
-                        // editor's recording position and voicePos back by one so the next
-                        // recording is read from the right row.
+                        // Deletes the audio file and its row, removes the view, sets the editor's
+                        // recording position to the last recording left and moves voicePos back by
+                        // one so the next recording is read from the right row.
                         try {
                             File file = new File(getItem(position).getFilePath());
                             file.delete();
                             mDatabase.removeItemWithId(getItem(position).getId());
                             editor.onImageCloseClick(v);
-                            editor.setLuYinPosition(position-1);
+                            editor.setLuYinPosition(voicePos - 2);
                             voicePos = voicePos - 1;
                         } catch (Exception e) {
                             Log.e("Exception", "exception", e);
