@@ -65,6 +65,16 @@ final class Screens {
         return controller.get();
     }
 
+    /** Recreates a screen as a rotation does (its state saved, then built again) and returns the new one. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T recreate(T activity) {
+        ActivityController<? extends Activity> controller = OPEN.get(activity).recreate();
+        OPEN.remove(activity);
+        OPEN.put(controller.get(), controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) controller.get();
+    }
+
     /** Ends every screen the test started, newest first. */
     static void closeAll() {
         List<ActivityController<? extends Activity>> open = new ArrayList<>(OPEN.values());

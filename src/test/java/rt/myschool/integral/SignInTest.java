@@ -65,4 +65,16 @@ public class SignInTest {
         Screens.shows(points.getWindow().getDecorView(), R.id.tv_jifennum, "5");
         assertEquals("已连续签到1天", ((TextView) points.findViewById(R.id.tv_sign_message)).getText().toString());
     }
+
+    @Test
+    public void theSignInDialogShowsItsPointsAgainAfterARotation() throws Exception {
+        MainActivity main = Screens.login("li", "li123");
+        Screens.click(Screens.tab(main, -1).findViewById(R.id.ll_sign));
+        SignActivity sign = Screens.next(main, SignActivity.class);
+        Wait.waitFor(() -> sign.getSupportFragmentManager().findFragmentByTag("IntegralDialog") != null);
+        SignActivity rotated = Screens.recreate(sign);
+        DialogFragment dialog = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("IntegralDialog");
+        assertEquals("恭喜您签到成功获得5积分\n得积分换话费。",
+                ((TextView) dialog.getView().findViewById(R.id.tv_message)).getText().toString());
+    }
 }

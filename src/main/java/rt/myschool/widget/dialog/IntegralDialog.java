@@ -22,18 +22,20 @@ import rt.myschool.ui.wode.integral.SaveIntegralActivity;
  * screen. Any other type shows fee conversion success and a close button.
  */
 public class IntegralDialog extends DialogFragment {
-    private String type;
-    private int num;
+    private static final String TYPE = "type";
+    private static final String NUM = "num";
 
     /**
-     * This constructor leaves type null. onCreateView calls type.equals, so a dialog built this
-     * way throws when its view is created.
+     * The system recreates the dialog through this constructor; type and num come back from the
+     * arguments that the other constructor sets.
      */
     public IntegralDialog(){}
 
     public IntegralDialog(String type, int num) {
-        this.type = type;
-        this.num = num;
+        Bundle bundle = new Bundle();
+        bundle.putString(TYPE, type);
+        bundle.putInt(NUM, num);
+        setArguments(bundle);
     }
 
     @Override
@@ -62,10 +64,10 @@ public class IntegralDialog extends DialogFragment {
         ImageView iv_Sign=contentView.findViewById(R.id.iv_sign);
         ImageView iv_Fee=contentView.findViewById(R.id.iv_fee);
 
-        if (type.equals("sign")){
+        if (getArguments().getString(TYPE).equals("sign")){
             tv_Title.setText(R.string.integral_get);
             // With num 5, the text reads "恭喜您签到成功获得5积分" followed by a new line and "得积分换话费。".
-            tv_Message.setText("恭喜您签到成功获得"+num+"积分\n得积分换话费。");
+            tv_Message.setText("恭喜您签到成功获得"+getArguments().getInt(NUM)+"积分\n得积分换话费。");
             iv_Sign.setVisibility(View.VISIBLE);
             iv_Fee.setVisibility(View.GONE);
             tv_Btn.setText(R.string.get_more_integral);
