@@ -60,6 +60,16 @@ final class Flow {
         return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen), screen);
     }
 
+    /** Recreates a screen as a rotation does (its state saved, then built again) and returns the new one. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T recreate(T activity) {
+        ActivityController<?> controller = controllers.get(activity).recreate();
+        controllers.remove(activity);
+        controllers.put(controller.get(), controller);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (T) controller.get();
+    }
+
     /** Waits until the loading dialog of the current request is gone. */
     static void settle() throws InterruptedException {
         waitFor(() -> {

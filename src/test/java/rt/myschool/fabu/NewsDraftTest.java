@@ -3,8 +3,11 @@ package rt.myschool.fabu;
 import static org.junit.Assert.assertEquals;
 import static rt.myschool.testsupport.Wait.waitFor;
 
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import rt.myschool.R;
@@ -92,5 +96,19 @@ public class NewsDraftTest {
         assertEquals(1, PublishModule.published(db, "2").size());
         assertEquals("Book fair", PublishModule.published(db, "2").get(0).title);
         assertEquals(1, PublishModule.publications(db).size());
+    }
+
+    @Test
+    public void theDraftQuestionIsAskedAgainAfterARotation() throws Exception {
+        Flow.login("li", "li123", true);
+        SendNewsFourActivity four = Flow.open(new Intent(RuntimeEnvironment.getApplication(), SendNewsFourActivity.class)
+                .putExtra("newsType", "2"), SendNewsFourActivity.class);
+        Flow.click(four, R.id.rl_click_pic);
+        AppFlow.pickPhotos(four, "cover.jpg");
+        Flow.click(four, R.id.more);
+        SendNewsFourActivity rotated = Flow.recreate(four);
+        DialogFragment drafts = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("DraftsDialog");
+        assertEquals("是否将这条新闻保存到草稿箱？",
+                ((TextView) ((ViewGroup) drafts.getView()).getChildAt(0)).getText().toString());
     }
 }
