@@ -22,13 +22,15 @@ import rt.myschool.widget.dialog.event.DialogDismissEvent;
  * DialogDismissEvent, on which the sending screen finishes.
  */
 public class SendSuccessDialog extends DialogFragment {
-    private String title;
+    private static final String TITLE = "title";
 
     public SendSuccessDialog() {
     }
 
     public SendSuccessDialog(String title) {
-        this.title = title;
+        Bundle bundle = new Bundle();
+        bundle.putString(TITLE, title);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -37,7 +39,7 @@ public class SendSuccessDialog extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout box = DialogViews.box(getActivity());
-        box.addView(DialogViews.text(getActivity(), title, 17));
+        box.addView(DialogViews.text(getActivity(), getArguments().getString(TITLE), 17));
         box.addView(DialogViews.buttons(getActivity(), new int[]{R.string.sure}, new View.OnClickListener[]{
                 new View.OnClickListener() {
                     @Override
