@@ -17,12 +17,17 @@ import rt.myschool.R;
  * Shows only the given message. Touching outside the dialog cancels it.
  */
 public class Down_AccessoryDialog extends DialogFragment {
-    String message;
+    private static final String MESSAGE = "message";
+
+    public Down_AccessoryDialog(){}
+
     /**
-     * The text is held in a field passed through this constructor, not in the arguments Bundle.
+     * The text is kept in the arguments Bundle, so the dialog the system recreates shows it again.
      */
     public Down_AccessoryDialog(String message){
-        this.message=message;
+        Bundle bundle = new Bundle();
+        bundle.putString(MESSAGE, message);
+        setArguments(bundle);
     }
     @Override
     public void onStart() {
@@ -37,7 +42,7 @@ public class Down_AccessoryDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(true);
         View contentView = inflater.inflate(R.layout.dialog_load_accessory, container, false);
         TextView tvMessage =  contentView.findViewById(R.id.test);
-        tvMessage.setText(message);
+        tvMessage.setText(getArguments().getString(MESSAGE));
 
         return contentView;
     }
