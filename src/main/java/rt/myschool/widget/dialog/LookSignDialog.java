@@ -21,19 +21,24 @@ import rt.myschool.utils.ImageLoaderUtils;
  */
 public class LookSignDialog extends DialogFragment {
 
-    private String gradeName;
-    private  String mClassName;
-    private  String studentName;
-    private  String signImg;
+    private static final String GRADE_NAME = "gradeName";
+    private static final String CLASS_NAME = "className";
+    private static final String STUDENT_NAME = "studentName";
+    private static final String SIGN_IMG = "signImg";
+
+    public LookSignDialog(){}
 
     /**
-     * All four values are held in fields set by this constructor, not in the arguments Bundle.
+     * All four values are kept in the arguments Bundle, so the dialog the system recreates shows
+     * them again.
      */
     public LookSignDialog(String gradeName,String className,String studentName,String signImg){
-        this.gradeName=gradeName;
-        this.mClassName = className;
-        this.studentName = studentName;
-        this.signImg=signImg;
+        Bundle bundle = new Bundle();
+        bundle.putString(GRADE_NAME, gradeName);
+        bundle.putString(CLASS_NAME, className);
+        bundle.putString(STUDENT_NAME, studentName);
+        bundle.putString(SIGN_IMG, signImg);
+        setArguments(bundle);
     }
     @Override
     public void onStart() {
@@ -57,11 +62,12 @@ public class LookSignDialog extends DialogFragment {
         TextView className=contentView.findViewById(R.id.tv_class_name);
         TextView  stuName=contentView.findViewById(R.id.tv_stu_name);
         ImageView  iv_Sign=contentView.findViewById(R.id.iv_sign);
+        Bundle args = getArguments();
         // Grade and class are joined with no separator, so gradeName "3" and className "2" give
         // the label, ":" and then "32".
-        className.setText(getString(R.string.classname)+":"+gradeName+mClassName);
-        stuName.setText(getString(R.string.student)+":"+studentName);
-        ImageLoaderUtils.getGlideImage(getActivity(),signImg,iv_Sign);
+        className.setText(getString(R.string.classname)+":"+args.getString(GRADE_NAME)+args.getString(CLASS_NAME));
+        stuName.setText(getString(R.string.student)+":"+args.getString(STUDENT_NAME));
+        ImageLoaderUtils.getGlideImage(getActivity(),args.getString(SIGN_IMG),iv_Sign);
         return contentView;
     }
 }
