@@ -99,16 +99,18 @@ public class NewsDraftTest {
     }
 
     @Test
-    public void theDraftQuestionIsAskedAgainAfterARotation() throws Exception {
+    public void theDraftQuestionIsAskedAgainAfterARotationAndStillSaves() throws Exception {
         Flow.login("li", "li123", true);
         SendNewsFourActivity four = Flow.open(new Intent(RuntimeEnvironment.getApplication(), SendNewsFourActivity.class)
-                .putExtra("newsType", "2"), SendNewsFourActivity.class);
-        Flow.click(four, R.id.rl_click_pic);
-        AppFlow.pickPhotos(four, "cover.jpg");
+                .putExtra("newsType", "2").putExtra("newsTitle", "Book fair")
+                .putExtra("newString", "On Friday in the hall.").putExtra("titleImgUrl", "cover.jpg"),
+                SendNewsFourActivity.class);
         Flow.click(four, R.id.more);
         SendNewsFourActivity rotated = Flow.recreate(four);
         DialogFragment drafts = (DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("DraftsDialog");
         assertEquals("是否将这条新闻保存到草稿箱？",
                 ((TextView) ((ViewGroup) drafts.getView()).getChildAt(0)).getText().toString());
+        Flow.clickText(drafts.getView(), rotated.getString(R.string.widget_save));
+        waitFor(rotated::isFinishing);
     }
 }

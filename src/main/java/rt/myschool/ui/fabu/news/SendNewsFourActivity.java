@@ -373,7 +373,9 @@ public class SendNewsFourActivity extends BaseActivity {
                         }
                     }else{
                         ToastUtil.show(SendNewsFourActivity.this, getString(R.string.had_save_drafts));
-                        DraftsDialogmd.dismiss();
+                        if(DraftsDialogmd!=null){
+                            DraftsDialogmd.dismiss();
+                        }
                         setResult(53);
                         baseFinish();
                     }
