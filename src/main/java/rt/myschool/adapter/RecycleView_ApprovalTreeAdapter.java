@@ -20,8 +20,8 @@ import rt.myschool.bean.fabu.NoticeTeacherTreeBean;
 public class RecycleView_ApprovalTreeAdapter extends BaseRecycleViewAdapter_T<NoticeTeacherTreeBean> {
 
     /**
-     * Grows by one on every bind of a checked row, including rebinds of the same row.
-     * setAllCheckNum sets it back.
+     * Recounted from BMmap and PEOPLEmap over the whole list whenever a checked row is bound,
+     * so rebinding a row does not count it again; setAllCheckNum overwrites it.
      */
     private int selectNum=0;
     private List<NoticeTeacherTreeBean> mDataList;
@@ -52,7 +52,7 @@ public class RecycleView_ApprovalTreeAdapter extends BaseRecycleViewAdapter_T<No
             String id = bean.getId();
             if (MyApplication.getInstance().BMmap.containsKey(id)) {
                 checkBox.setChecked(true);
-                selectNum++;
+                selectNum = countChecked();
             } else {
                 checkBox.setChecked(false);
             }
@@ -63,7 +63,7 @@ public class RecycleView_ApprovalTreeAdapter extends BaseRecycleViewAdapter_T<No
             String userId = bean.getUserId();
             if (MyApplication.getInstance().PEOPLEmap.containsKey(userId)) {
                 checkBox.setChecked(true);
-                selectNum++;
+                selectNum = countChecked();
             } else {
                 checkBox.setChecked(false);
             }
@@ -85,6 +85,17 @@ public class RecycleView_ApprovalTreeAdapter extends BaseRecycleViewAdapter_T<No
     }
     public void setAllCheckNum(int selectNum){
          this.selectNum=selectNum;
+    }
+
+    private int countChecked() {
+        int n = 0;
+        for (NoticeTeacherTreeBean b : mDataList) {
+            if (b.getUserId().equals("") ? MyApplication.getInstance().BMmap.containsKey(b.getId())
+                    : MyApplication.getInstance().PEOPLEmap.containsKey(b.getUserId())) {
+                n++;
+            }
+        }
+        return n;
     }
     private OnCheckListener OnCheckListener = null;
 

@@ -1,6 +1,7 @@
 package rt.myschool.fabu;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static rt.myschool.testsupport.Wait.waitFor;
 
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import rt.myschool.R;
+import rt.myschool.adapter.RecycleView_ApprovalTreeAdapter;
 import rt.myschool.server.Db;
 import rt.myschool.server.PublishModule;
 import rt.myschool.testsupport.ServerRule;
@@ -92,5 +94,36 @@ public class PublishNoticeTest {
         Db db = server.server().db();
         assertEquals(1, PublishModule.noticesFor(db, db.user(3001), 2003).size()); // 陈小华, class 11
         assertEquals(0, PublishModule.noticesFor(db, db.user(3002), 2002).size()); // 张小红, class 21
+    }
+
+    @Test
+    public void approverPickerCountsEachCheckedTeacherOnceWhenRowsAreBoundAgain() throws Exception {
+        Flow.login("li", "li123", true);
+        NoticeTypeActivity types = Flow.start(NoticeTypeActivity.class);
+        Flow.row(Flow.rows(types, R.id.rcv_manage, 6), 3).performClick();
+        SendNoticeFirActivity first = Flow.next(types, SendNoticeFirActivity.class);
+        Flow.settle();
+        Flow.tap(Flow.rows(first, R.id.rcv_object, 1), 0);
+        NoticeWhoActivity who = Flow.next(first, NoticeWhoActivity.class);
+        Flow.settle();
+        Flow.click(who, R.id.checkBoxTeacher); // every teacher, 王芳 too
+        Flow.click(who, R.id.more);
+        Flow.returnTo(who, first);
+        Flow.click(first, R.id.next_step);
+        SendNoticeSecActivity second = Flow.next(first, SendNoticeSecActivity.class);
+        Flow.settle();
+        Flow.click(second, R.id.ll_shenpi_yes);
+        GridView approvers = (GridView) second.findViewById(R.id.gridview_shenpi);
+        waitFor(() -> approvers.getChildCount() > 0);
+        approvers.getChildAt(0).findViewById(R.id.button_avatar).performClick();
+        ApprovalListActivity departments = Flow.next(second, ApprovalListActivity.class);
+        Flow.row(Flow.rows(departments, R.id.rcv, 2), 0).performClick(); // 校长室
+        ApprovalListActivity principals = Flow.next(departments, ApprovalListActivity.class);
+        RecyclerView list = Flow.rows(principals, R.id.rcv, 1);
+        RecycleView_ApprovalTreeAdapter adapter = (RecycleView_ApprovalTreeAdapter) list.getAdapter();
+        assertEquals(1, adapter.getAllChecknum()); // 王芳
+        adapter.notifyDataSetChanged(); // the rows are bound again, as when scrolled back
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, adapter.getAllChecknum());
     }
 }
