@@ -52,8 +52,10 @@ public class RecycleView_GroupChatMemberAdapter extends BaseRecycleViewAdapter_C
         final MyViewHold viewHold = (MyViewHold) holder;
         if(position<datas.size())
         {
-            // The name is shown again because a recycled add cell may have left it GONE.
+            // The name is shown again and the default avatar replaces the add icon, because a
+            // recycled add cell may have left them.
             viewHold.tv_username.setVisibility(View.VISIBLE);
+            viewHold.iv_image.setImageResource(R.mipmap.rt_family_icon);
         }else if(position==datas.size())
         {
             // The add cell has no member, so the name is hidden and the add icon shown.
