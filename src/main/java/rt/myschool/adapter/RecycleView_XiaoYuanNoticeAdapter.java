@@ -48,7 +48,7 @@ public class RecycleView_XiaoYuanNoticeAdapter extends BaseRecycleViewAdapter_T<
             data.add(data.get(0));
             // Adding before removing leaves a one-item list unchanged rather than briefly empty.
             data.remove(0);
-            notifyItemRangeRemoved(0, 1);
+            notifyItemChanged(0);
         }
     }
 
