@@ -25,8 +25,8 @@ public class RecycleView_XiaoYuanNoticeAdapter extends BaseRecycleViewAdapter_T<
 
     @Override
     public int getItemCount() {
-        // Reports exactly one row, whatever data holds.
-        return 1;
+        // Reports one row, or none while data is empty (binding reads the item at the row).
+        return Math.min(data.size(), 1);
     }
 
     @Override
