@@ -59,6 +59,9 @@ public class RecycleView_ConfirmDialogAdapter extends BaseRecycleViewAdapter_T<C
         } else if (attendanceTimeType.equals("4")) {
             holder.setText(R.id.tv_time, context.getString(R.string.attendance_night) + "  " + startTime + endTime);
             holder.setImageResource(R.id.iv_apm, R.mipmap.punch_night);
+        } else if (attendanceTimeType.equals("5")) {
+            holder.setText(R.id.tv_time, context.getString(R.string.attendance_custom) + "  " + startTime + endTime);
+            holder.setImageResource(R.id.iv_apm, 0);
         } else {
             holder.setText(R.id.tv_time, context.getString(R.string.all_day) + "  " + startTime + endTime);
             holder.setImageResource(R.id.iv_apm, R.mipmap.punch_am);

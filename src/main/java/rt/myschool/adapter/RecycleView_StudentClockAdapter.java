@@ -48,8 +48,8 @@ public class RecycleView_StudentClockAdapter extends BaseRecycleViewAdapter_T<St
             checkouttime = "-" + TimeData.timethour(checkoutTime);
         }
 
-        // Codes 2, 3 and 4 are morning, afternoon and evening. Every other code, including 1, is
-        // shown as full day with the morning icon.
+        // Codes 2, 3 and 4 are morning, afternoon and evening, and 5 is custom, without an icon.
+        // Every other code, including 1, is shown as full day with the morning icon.
         if (attendanceTimeType.equals("2")) {
             //上午
             holder.setText(R.id.tv_time, context.getString(R.string.am) + "  " + checkintime + checkouttime);
@@ -64,6 +64,11 @@ public class RecycleView_StudentClockAdapter extends BaseRecycleViewAdapter_T<St
             //晚上
             holder.setText(R.id.tv_time, context.getString(R.string.attendance_night) + "  " + checkintime + checkouttime);
             holder.setImageResource(R.id.iv_apm, R.mipmap.punch_night);
+
+        } else if (attendanceTimeType.equals("5")) {
+            //自定义
+            holder.setText(R.id.tv_time, context.getString(R.string.attendance_custom) + "  " + checkintime + checkouttime);
+            holder.setImageResource(R.id.iv_apm, 0);
 
         } else {
             //全天

@@ -18,6 +18,7 @@ import com.haibin.calendarview.CalendarView;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import rt.myschool.R;
+import rt.myschool.server.AttendanceModule;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
 
@@ -51,6 +53,10 @@ public class AttendanceHistoryTest {
     @Test
     public void headTeacherLooksBackAtADayAndAStudent() throws Exception {
         new ServerCalls(server.server(), "wang", "wang123", "1").markAndConfirmToday("陈小华", "0", "");
+        // Three school days ago the class had a roll call at custom times (type 5).
+        long customDay = schoolDaysAgo(3).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        server.server().db().table(AttendanceModule.Tables.class).rollCalls.stream()
+                .filter(r -> r.classId == 11 && r.day == customDay).forEach(r -> r.attendanceTimeType = "5");
         Activity main = Screens.login("wang", "wang123", false);
         tap(text(root(main), "我的"));
         Wait.waitFor(() -> main.findViewById(R.id.rl_my_dianming) != null);
@@ -87,5 +93,19 @@ public class AttendanceHistoryTest {
         // the status, beside the remark that has the word too
         assertTrue(Screens.texts(root(student), "请假").stream().anyMatch(v -> "请假".contentEquals(v.getText())));
         assertFalse(Screens.texts(root(student), "张小明").isEmpty());
+
+        // The custom roll call is labelled custom, with its times, in the day's totals, and with
+        // the student's clock times in the student's record and the student's day.
+        LocalDate custom = schoolDaysAgo(3);
+        ((CalendarView) history.findViewById(R.id.att_calendarView))
+                .setSelectData(custom.getYear(), custom.getMonthValue(), custom.getDayOfMonth());
+        await(root(history), "自定义  08:00-17:00");
+        history.findViewById(R.id.btn_looh_att).performClick();
+        FragmentActivity customStudents = (FragmentActivity) Screens.next(history);
+        tap(await(root(customStudents), "张小明"));
+        Wait.waitFor(() -> customStudents.getSupportFragmentManager().findFragmentByTag("LookAttendanceDialog") != null);
+        await(((DialogFragment) customStudents.getSupportFragmentManager().findFragmentByTag("LookAttendanceDialog")).getView(), "自定义  07:48-17:06");
+        tap(await(root(history), "张小明"));
+        await(root(Screens.next(history)), "自定义  07:48-17:06");
     }
 }
