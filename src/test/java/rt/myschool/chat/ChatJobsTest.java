@@ -41,6 +41,7 @@ import rt.myschool.hyphenate.ui.ChatDetailActivity;
 import rt.myschool.hyphenate.ui.EditActivity;
 import rt.myschool.hyphenate.ui.GroupAllMembersActivity;
 import rt.myschool.hyphenate.ui.SelectAtUserActivity;
+import rt.myschool.service.ServiceFactory;
 import rt.myschool.testsupport.AppFlow;
 import rt.myschool.testsupport.ServerRule;
 import rt.myschool.testsupport.Wait;
@@ -322,5 +323,21 @@ public class ChatJobsTest {
             assertEquals("地点打卡:示例实验小学", text(list, i, R.id.tv_address));
         }
         assertEquals(2, in);
+    }
+
+    @Test
+    public void aPullShowsTheClockRecordsAfterAFailedFirstLoad() throws Exception {
+        MainActivity parent = login("13900000001", "chen123", false).get();
+        messagesTab(parent);
+        parent.findViewById(R.id.ll_attendance).performClick();
+        Intent started = next(parent, AttendanceOpenActivity.class);
+        // No server answers the first load; the pull reaches the server again.
+        System.setProperty(ServiceFactory.SERVER_PROPERTY, "http://127.0.0.1:1/");
+        AttendanceOpenActivity clocks = open(AttendanceOpenActivity.class, started);
+        Wait.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty(ServiceFactory.SERVER_PROPERTY, server.server().url());
+        clocks.onRefresh();
+        RecyclerView list = (RecyclerView) clocks.findViewById(R.id.rcv_attendance);
+        Wait.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
     }
 }

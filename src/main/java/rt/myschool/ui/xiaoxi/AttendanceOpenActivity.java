@@ -242,7 +242,11 @@ public class AttendanceOpenActivity extends BaseActivity implements SwipeRefresh
                 pageSize = attendanceListBean.getPageSize();
                 mList.addAll(data);
                 pageNO += 1;
-                // Notifies the inner adapter, not mLoadMoreWrapper.
+                // Builds the adapter as data() does if the first load failed; notifies the inner
+                // adapter, not mLoadMoreWrapper.
+                if (recycleView_attendanceListAdapter == null) {
+                    initList();
+                }
                 recycleView_attendanceListAdapter.notifyDataSetChanged();
 
             }
