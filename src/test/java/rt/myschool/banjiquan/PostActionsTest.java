@@ -108,6 +108,36 @@ public class PostActionsTest {
     }
 
     @Test
+    public void aCommentAfterDeletingOnesPostStaysUnderThePostCommented() throws Exception {
+        // 22 posts, the parent's on top: a page of 20, then two more.
+        for (int i = 1; i <= 21; i++) {
+            Screens.post(server, "wang", "wang123", "1", "111", "第" + i + "帖");
+        }
+        Screens.post(server, "13900000001", "chen123", "2", "111", "运动会");
+        RecyclerView list = parentFeed().findViewById(R.id.rcv);
+        // Deleted while the list shows its top rows only, before the next page is asked for.
+        Screens.click(list.getChildAt(0).findViewById(R.id.tv_delete));
+        Screens.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Wait.waitFor(() -> Screens.findText(list, "运动会") == null);
+        // The first page holds 20 posts again (and the footer) before the next page is asked for.
+        Wait.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        Wait.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.rows(list);
+            return Screens.findText(list, "第1帖") != null;
+        });
+        Screens.click(Screens.rowOf(Screens.findText(list, "第1帖")).findViewById(R.id.rt_class_menu));
+        Screens.click(Screens.popup().getChildAt(1));
+        ((EditText) Screens.popup().findViewById(R.id.comment_et)).setText("孩子会参加");
+        Screens.click(Screens.popup().findViewById(R.id.comment_send));
+        Wait.waitFor(() -> {
+            Screens.rows(list);
+            TextView comment = Screens.findText(list, "孩子会参加");
+            return comment != null && Screens.findText(Screens.rowOf(comment), "第1帖") != null;
+        });
+    }
+
+    @Test
     public void theAuthorDeletesHisPostForEveryone() throws Exception {
         Screens.post(server, "wang", "wang123", "1", "111", "运动会");
         BanJiQuanHomeActivity home = teacherCircle();

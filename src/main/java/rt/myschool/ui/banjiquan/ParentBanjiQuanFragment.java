@@ -353,9 +353,12 @@ public class ParentBanjiQuanFragment extends BaseFragment implements SwipeRefres
             @Override
             public void onSuccess(String s, String message) {
                 // position was captured when the delete dialog was confirmed. The item at that
-                // index is removed and the wrapper is told about the same index.
+                // index is removed and the wrapper is told about the same index; the list is then
+                // reloaded from page 1 so that its offsets match the server's pages again.
                 banjiList.remove(position);
                 mLoadMoreWrapper.notifyItemRemoved(position);
+                pageNO = 1;
+                Data();
             }
 
             @Override
