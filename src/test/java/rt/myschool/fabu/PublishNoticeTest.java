@@ -62,11 +62,7 @@ public class PublishNoticeTest {
         Flow.click(first, R.id.next_step);
         SendNoticeSecActivity second = Flow.next(first, SendNoticeSecActivity.class);
         Flow.settle();
-        Flow.click(second, R.id.ll_shenpi_yes);
-        GridView approvers = (GridView) second.findViewById(R.id.gridview_shenpi);
-        waitFor(() -> approvers.getChildCount() > 0);
-        approvers.getChildAt(0).findViewById(R.id.button_avatar).performClick();
-        ApprovalListActivity departments = Flow.next(second, ApprovalListActivity.class);
+        ApprovalListActivity departments = approvers(second);
         Flow.row(Flow.rows(departments, R.id.rcv, 2), 0).performClick(); // 校长室
         ApprovalListActivity principals = Flow.next(departments, ApprovalListActivity.class);
         Flow.row(Flow.rows(principals, R.id.rcv, 1), 0).performClick(); // 王芳
@@ -112,11 +108,7 @@ public class PublishNoticeTest {
         Flow.click(first, R.id.next_step);
         SendNoticeSecActivity second = Flow.next(first, SendNoticeSecActivity.class);
         Flow.settle();
-        Flow.click(second, R.id.ll_shenpi_yes);
-        GridView approvers = (GridView) second.findViewById(R.id.gridview_shenpi);
-        waitFor(() -> approvers.getChildCount() > 0);
-        approvers.getChildAt(0).findViewById(R.id.button_avatar).performClick();
-        ApprovalListActivity departments = Flow.next(second, ApprovalListActivity.class);
+        ApprovalListActivity departments = approvers(second);
         Flow.row(Flow.rows(departments, R.id.rcv, 2), 0).performClick(); // 校长室
         ApprovalListActivity principals = Flow.next(departments, ApprovalListActivity.class);
         RecyclerView list = Flow.rows(principals, R.id.rcv, 1);
@@ -125,5 +117,14 @@ public class PublishNoticeTest {
         adapter.notifyDataSetChanged(); // the rows are bound again, as when scrolled back
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, adapter.getAllChecknum());
+    }
+
+    /** Turns approval on in the second step and opens the approver picker's departments. */
+    private static ApprovalListActivity approvers(SendNoticeSecActivity second) throws Exception {
+        Flow.click(second, R.id.ll_shenpi_yes);
+        GridView approvers = (GridView) second.findViewById(R.id.gridview_shenpi);
+        waitFor(() -> approvers.getChildCount() > 0);
+        approvers.getChildAt(0).findViewById(R.id.button_avatar).performClick();
+        return Flow.next(second, ApprovalListActivity.class);
     }
 }
